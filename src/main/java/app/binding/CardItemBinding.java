@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class CardItemBinding extends ViewDataBinding {
+    public final View divider;
+    public final ImageView iconView;
+    public final ImageView imageView;
+    public final CardView cardView;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public final ImageView arrowView;
+
+    /**
+     * Parameter order (icon, image, divider, card, title, arrow, subtitle) differs from field
+     * order. The three ImageViews share a type, so a misplaced argument still compiles.
+     */
+    public CardItemBinding(View view,
+                           ImageView iconView, ImageView imageView, View divider, CardView cardView,
+                           TextView titleText, ImageView arrowView, TextView subtitleText) {
+        super(null, view, 0);
+        this.iconView = iconView;
+        this.imageView = imageView;
+        this.divider = divider;
+        this.cardView = cardView;
+        this.titleText = titleText;
+        this.arrowView = arrowView;
+        this.subtitleText = subtitleText;
+
+    }
+}

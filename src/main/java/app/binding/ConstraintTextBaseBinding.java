@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ConstraintTextBaseBinding extends ViewDataBinding {
+
+    public final ConstraintLayout rootLayout;
+
+    public final TextView messageText;
+
+    public final TextView messageTimeText;
+
+    public final TextView unreadText;
+
+    /**
+     * Parameters run root layout, message, message time, unread. The three TextViews must come in
+     * this order.
+     */
+    public ConstraintTextBaseBinding(View paramView, ConstraintLayout paramConstraintLayout, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3) {
+        super(null, paramView, 0);
+        this.rootLayout = paramConstraintLayout;
+        this.messageText = paramTextView1;
+        this.messageTimeText = paramTextView2;
+        this.unreadText = paramTextView3;
+    }
+}

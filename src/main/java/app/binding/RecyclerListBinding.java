@@ -1,0 +1,69 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * This binding has no variables, so q only clears the flag and refreshRecycler does nothing.
+ */
+public final class RecyclerListBinding
+  extends RecyclerBinding2
+{
+  public static final SparseIntArray sViewsWithIds;
+  public long mDirtyFlags = -1L;
+  
+  static
+  {
+    SparseIntArray localSparseIntArray = new SparseIntArray();
+    sViewsWithIds = localSparseIntArray;
+    localSparseIntArray.put(net.mivalix.R.id.recyclerView, 1);
+  }
+  
+  public RecyclerListBinding(View paramView)
+  {
+    // The array length 2 covers the recycler at slot 1.
+    this(paramView, ViewDataBinding.v(null, paramView, 2, sViewsWithIds));
+  }
+  
+  private RecyclerListBinding(View paramView, Object[] paramArrayOfObject)
+  {
+    super(paramView, (RecyclerView)paramArrayOfObject[1]);
+    ((LinearLayout)paramArrayOfObject[0]).setTag(null);
+    paramView.setTag(net.mivalix.R.id.dataBinding, this);
+    synchronized (this)
+    {
+      // A nonzero start value makes s report pending work until the first q pass clears it.
+      this.mDirtyFlags = 2L;
+    }
+    w();
+  }
+  
+  @Override
+  public final void q()
+  {
+    synchronized (this)
+    {
+      this.mDirtyFlags = 0L;
+      return;
+    }
+  }
+  
+  @Override
+  public final boolean s()
+  {
+    synchronized (this)
+    {
+      if (this.mDirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+  
+  @Override
+  public final void refreshRecycler() {}
+}

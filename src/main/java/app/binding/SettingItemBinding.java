@@ -1,0 +1,70 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * This binding has no variables or listeners, so q only clears the dirty flag.
+ */
+public final class SettingItemBinding
+  extends InfoBinding
+{
+  public static final SparseIntArray sViewsWithIds;
+  public long mDirtyFlags = -1L;
+  
+  static
+  {
+    SparseIntArray localSparseIntArray = new SparseIntArray();
+    sViewsWithIds = localSparseIntArray;
+    localSparseIntArray.put(net.mivalix.R.id.settingTitle, 1);
+    sViewsWithIds.put(net.mivalix.R.id.settingValue, 2);
+    sViewsWithIds.put(net.mivalix.R.id.icon, 3);
+  }
+  
+  public SettingItemBinding(View paramView)
+  {
+    // The array length 4 covers slots 0 to 3: root layout, title, value and icon.
+    this(paramView, ViewDataBinding.v(null, paramView, 4, sViewsWithIds));
+  }
+  
+  private SettingItemBinding(View paramView, Object[] paramArrayOfObject)
+  {
+    super(paramView, (LinearLayout)paramArrayOfObject[0], (TextView)paramArrayOfObject[1], (TextView)paramArrayOfObject[2]);
+    ImageView localImageView = (ImageView)paramArrayOfObject[3];
+    this.layout.setTag(null);
+    paramView.setTag(net.mivalix.R.id.dataBinding, this);
+    synchronized (this)
+    {
+      // A nonzero start value makes s report pending work until the first q pass clears it.
+      this.mDirtyFlags = 1L;
+    }
+    w();
+  }
+  
+  @Override
+  public final void q()
+  {
+    synchronized (this)
+    {
+      this.mDirtyFlags = 0L;
+      return;
+    }
+  }
+  
+  @Override
+  public final boolean s()
+  {
+    synchronized (this)
+    {
+      if (this.mDirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.profile.SecessionFragment;
+import net.mivalix.view.ui.MainActivity;
+
+public abstract class SpinnerBarBinding extends ViewDataBinding {
+    /**
+     * Order is header layout, spinner, footer; each is assigned once and never reassigned.
+     */
+    public SpinnerBarBinding(View root, RelativeLayout headerLayout, Spinner spinner, LinearLayout footer) {
+        super(null, root, 0);
+        this.headerLayout = headerLayout;
+        this.spinner = spinner;
+        this.footer = footer;
+    }
+
+    @NonNull
+    public final RelativeLayout headerLayout;
+
+    @NonNull
+    public final Spinner spinner;
+
+    @NonNull
+    public final LinearLayout footer;
+
+    /**
+     * activity and viewModel are separate nullable targets with their own setters; either may be
+     * null when read.
+     */
+    public abstract void setActivity(@Nullable MainActivity activity);
+
+    @Nullable
+    public MainActivity activity;
+
+    public abstract void setViewModel(@Nullable SecessionFragment item);
+
+    @Nullable
+    public SecessionFragment viewModel;
+}

@@ -1,0 +1,59 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.profile.RegisterFragment;
+
+public abstract class SpinnerFormBinding extends ViewDataBinding {
+    /**
+     * Parameter order (label, title, item, delete, three spinners) differs from the assignment
+     * order; subclasses must pass views in parameter order.
+     */
+    public SpinnerFormBinding(View root, TextView txtLabel, TextView txtTitle, EditText edtItem, ImageView btnDelete, Spinner spnFirst, Spinner spnSecond, Spinner spnThird) {
+        super(null, root, 0);
+        this.edtItem = edtItem;
+        this.btnDelete = btnDelete;
+        this.spnFirst = spnFirst;
+        this.spnSecond = spnSecond;
+        this.spnThird = spnThird;
+        this.txtLabel = txtLabel;
+        this.txtTitle = txtTitle;
+    }
+
+    @NonNull
+    public final EditText edtItem;
+
+    @NonNull
+    public final ImageView btnDelete;
+
+    @NonNull
+    public final Spinner spnFirst;
+
+    @NonNull
+    public final Spinner spnSecond;
+
+    @NonNull
+    public final Spinner spnThird;
+
+    @NonNull
+    public final TextView txtLabel;
+
+    @NonNull
+    public final TextView txtTitle;
+
+    public abstract void setViewModel(@Nullable RegisterFragment viewModel);
+
+    /**
+     * May be null; readers must check before use.
+     */
+    @Nullable
+    public RegisterFragment viewModel;
+}

@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public final class TitleIconBinding extends app.binding.TitleContentBinding {
+
+    public long dirtyFlags = -1L;
+
+    public static final SparseIntArray idToIndex;
+    static {
+        // Slots 1 to 3 hold title, content and icon; 4 is one past the last.
+        idToIndex = new SparseIntArray();
+        idToIndex.put(net.mivalix.R.id.title, 1);
+        idToIndex.put(net.mivalix.R.id.content, 2);
+        idToIndex.put(net.mivalix.R.id.icon, 3);
+    }
+
+    public TitleIconBinding(@NonNull View root) {
+        this(root, ViewDataBinding.v(null, root, 4, idToIndex));
+    }
+
+    private TitleIconBinding(View root, Object[] bindings) {
+        // titleView gets slot 2 (content), iconView slot 3, container slot 0 and contentView slot
+        // 1 (title).
+        super(root
+        , (TextView) bindings[2]
+        , (ImageView) bindings[3]
+        , (LinearLayout) bindings[0]
+        , (TextView) bindings[1]
+        );
+        this.container.setTag(null);
+        root.setTag(net.mivalix.R.id.dataBinding, this);
+        synchronized(this) {
+            // Only 0x1 is set; q clears it without applying anything.
+            dirtyFlags = 0x1L;
+        }
+        w();
+    }
+
+    @Override
+    public final boolean s() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void q() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+/**
+ * Binding for a layout that holds only a WebView. It has no variables, so q() only clears the
+ * flags.
+ */
+public final class WebViewBinding extends WebOnlyBinding {
+	
+	public long dirtyFlags = -1L;
+	
+	public WebViewBinding(View root) {
+		super(root, (WebView)v(null, root, 1, null)[0]);
+		webView.setTag(null);
+		root.setTag(net.mivalix.R.id.dataBinding, this);
+		synchronized (this) {
+			// Bit 2 marks the initial pass, but no bit is ever read.
+			dirtyFlags = 2L;
+		}
+		w();
+	}
+	
+	@Override
+	public final boolean s() {
+		synchronized (this) {
+			if(dirtyFlags != 0) return true;
+		}
+		return false;
+	}
+	
+	@Override
+	public final void setup() {
+	}
+	
+	@Override
+	public final void q() {
+		synchronized (this) {
+			dirtyFlags = 0L;
+		}
+	}
+}

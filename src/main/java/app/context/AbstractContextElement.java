@@ -1,0 +1,46 @@
+package app.context;
+
+import g1.x_2;
+
+import y6.p;
+
+/**
+ * A lone element is itself a context that holds just that element under its key.
+ */
+public abstract class AbstractContextElement implements CoroutineContext.Element {
+    private final CoroutineContext.Key<?> key;
+
+    public AbstractContextElement(CoroutineContext.Key<?> key) {
+        x_2.h(key, "key");
+        this.key = key;
+    }
+
+    @Override // app.context.CoroutineContext
+    public <R> R fold(R r, p<? super R, ? super CoroutineContext.Element, ? extends R> function2) {
+        x_2.h(function2, "operation");
+        // With a single element, the operation is applied exactly once.
+        return function2.l(r, this);
+    }
+
+    @Override // app.context.CoroutineContext
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+        // Yields this element only when the key matches; otherwise null.
+        return CoroutineContext.Element.ElementHelpers.getElementOf(this, key);
+    }
+
+    @Override // app.context.CoroutineContext.Element
+    public CoroutineContext.Key<?> getKey() {
+        return this.key;
+    }
+
+    @Override // app.context.CoroutineContext
+    public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
+        // Removing its own key leaves EmptyContext; any other key leaves the element unchanged.
+        return CoroutineContext.Element.ElementHelpers.minusElementKey(this, key);
+    }
+
+    @Override // app.context.CoroutineContext
+    public CoroutineContext plus(CoroutineContext coroutineContext) {
+        return CoroutineContext.Element.ElementHelpers.plusContextElement(this, coroutineContext);
+    }
+}

@@ -1,0 +1,48 @@
+package app.context;
+
+import g1.x_2;
+
+import java.io.Serializable;
+
+import y6.p;
+
+/**
+ * Callers test for the empty context by identity with INSTANCE, so this one instance stands for
+ * "no elements".
+ */
+public final class EmptyContext implements CoroutineContext, Serializable {
+    public static final EmptyContext INSTANCE = new EmptyContext();
+
+    @Override // app.context.CoroutineContext
+    public final <R> R fold(R r, p<? super R, ? super Element, ? extends R> function2) {
+        // There are no elements, so the initial value comes back untouched.
+        return r;
+    }
+
+    @Override // app.context.CoroutineContext
+    public final <E extends Element> E get(Key<E> key) {
+        x_2.h(key, "key");
+        return null;
+    }
+
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override // app.context.CoroutineContext
+    public final CoroutineContext minusKey(Key<?> key) {
+        x_2.h(key, "key");
+        return this;
+    }
+
+    @Override // app.context.CoroutineContext
+    public final CoroutineContext plus(CoroutineContext coroutineContext) {
+        x_2.h(coroutineContext, "context");
+        // Empty plus any context is just that context.
+        return coroutineContext;
+    }
+
+    public final String toString() {
+        return "EmptyCoroutineContext";
+    }
+}

@@ -1,0 +1,60 @@
+package app.dialog
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.m
+
+import app.binding.AgeRangeBaseBinding
+
+import net.mivalix.R
+
+class AgeRangeDialog : m() {
+    lateinit var binding: AgeRangeBaseBinding;
+
+    companion object {
+    }
+
+    override fun I(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = a1.a_2.b(inflater, R.layout.fragment_custom_dialog_age_range, null, false,
+            R.layout.fragment_custom_dialog_age_range,
+            "inflate(inflater, R.layo\u2026g_age_range, null, false)") as AgeRangeBaseBinding
+        binding.x(this)
+        k0()
+        // age range
+        val ageArray = ArrayList<String>()
+        // Index 0 is the "unselected" entry, so age i sits at index i - 17. Age 18 is index 1 and
+        // age 99 is index 82.
+        ageArray.add(w(R.string.text_unselected))
+        for (i in 18 until 100) {
+            ageArray.add(x(R.string.text_age_value, i))
+        }
+        binding.fromAgePicker.apply {
+            displayedValues = ageArray.toTypedArray()
+            // maxValue must match the last index of displayedValues, which here is 82.
+            maxValue = ageArray.size - 1
+            minValue = 0
+            // A missing argument gives 0, which selects "unselected".
+            value = Y().getInt("ARG_FROM_AGE", 0)
+        }
+        binding.toAgePicker.apply {
+            displayedValues = ageArray.toTypedArray()
+            maxValue = ageArray.size - 1
+            minValue = 0
+            value = Y().getInt("ARG_TO_AGE", 0)
+        }
+        return binding.I
+    }
+
+    override fun R() {
+        super.R()
+        // The window fills the screen with a transparent background, so only the layout's own
+        // drawing shows. Both calls are skipped while v0 is null.
+        v0?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        v0?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+}

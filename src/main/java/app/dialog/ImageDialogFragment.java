@@ -1,0 +1,73 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.DialogFragment;
+
+import com.bumptech.glide.Glide;
+
+import app.binding.ImageBinding2;
+import image.GlideRequests;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import net.mivalix.R;
+import util.Outlines;
+
+/**
+ * Dialog that shows one image loaded from a URL. Create it through FACTORY so ARG_IMAGE_URL is
+ * set.
+ */
+public final class ImageDialogFragment extends DialogFragment {
+    public static final Companion FACTORY = new Companion();
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.h(layoutInflater, "inflater");
+        ImageBinding2 imageBinding = (ImageBinding2) Outlines.inflateBinding(layoutInflater, R.layout.fragment_custom_dialog_image_view, (ViewGroup) null, false, R.layout.fragment_custom_dialog_image_view, "inflate(inflater, R.layo\u2026_image_view, null, false)");
+        imageBinding.setLifecycleOwner(this);
+        k0();
+        // The URL is handed to Glide, which loads it into imageView asynchronously.
+        String imageUrl = requireArguments().getString("ARG_IMAGE_URL");
+        ((GlideRequests) Glide.e(Z())).v(imageUrl).S().H(imageBinding.imageView);
+        View root = imageBinding.I;
+        Intrinsics.g(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public void R() {
+        Window window;
+        super.R();
+        Dialog dialog = this.v0;
+        if (!(dialog == null || (window = dialog.getWindow()) == null)) {
+            // -1 is MATCH_PARENT, so the image dialog fills the screen.
+            window.setLayout(-1, -1);
+        }
+        Dialog dialog2 = this.v0;
+        if (dialog2 != null) {
+            Window window2 = dialog2.getWindow();
+            if (window2 != null) {
+                // Colour 0 is fully transparent.
+                window2.setBackgroundDrawable(new ColorDrawable(0));
+            }
+        }
+    }
+
+    public static final class Companion {
+        public final ImageDialogFragment newInstance(String imageUrl) {
+            // A null URL fails here, when the dialog is built, rather than later when the image
+            // loads.
+            Intrinsics.h(imageUrl, "imageUrl");
+            ImageDialogFragment imageDialogFragment = new ImageDialogFragment();
+            imageDialogFragment.d0(BundleKt.bundleOf(new Pair("ARG_IMAGE_URL", imageUrl)));
+            return imageDialogFragment;
+        }
+    }
+}

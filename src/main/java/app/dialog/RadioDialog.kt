@@ -1,0 +1,92 @@
+package app.dialog
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.RadioButton
+
+import androidx.fragment.app.m
+
+import app.binding.RadioDialogBaseBinding
+import app.model.SerializableMap
+
+import net.mivalix.R
+
+import y.a_2
+
+class RadioDialog : m() {
+    companion object {
+        /**
+         * Builds the argument bundle. The caption is always empty and ARG_IS_CANCEL is always
+         * false here.
+         */
+        fun newInstance(requestKey: String, title: String, serializableMap: SerializableMap): RadioDialog {
+            val dialog = RadioDialog()
+            dialog.d0(f5.e_2.c(
+                "ARG_REQUEST_KEY" to requestKey,
+                "ARG_TITLE" to title,
+                "ARG_SERIALIZABLE_MAP" to serializableMap,
+                "ARG_CAPTION" to "",
+                "ARG_IS_CANCEL" to false))
+            return dialog
+        }
+    }
+
+    lateinit var binding: RadioDialogBaseBinding
+    var checkedId: Int = 0
+
+    override fun I(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = a1.a_2.b(inflater, R.layout.fragment_custom_dialog_radio, null, false,
+            R.layout.fragment_custom_dialog_radio,
+            "inflate(inflater, R.layo\u2026ialog_radio, null, false)") as RadioDialogBaseBinding
+        binding.x(this)
+        k0()
+        binding.footerText.text = Y().getString("ARG_TITLE", "")
+
+        // subtitle
+        var caption = Y().getString("ARG_CAPTION", "")
+        if (g7.i_2.K(caption)) {
+            // do nothing
+        } else {
+            binding.subtitleText.text = caption
+            binding.subtitleText.visibility = View.VISIBLE
+        }
+
+        // add radio buttons
+        val serializableMap = Y().getSerializable("ARG_SERIALIZABLE_MAP") as SerializableMap
+        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
+            // Converts 22dp to pixels for the top gap. At density 2.0 that is 44px.
+            setMargins(0, (Z().resources.displayMetrics.density * 22.0f).toInt(), 0, 0)
+        }
+        for (key in serializableMap.map.keys) {
+            RadioButton(Z()).apply {
+                // Each map key becomes the button id, so keys are what the group reports as
+                // checked and what selectedId must match.
+                id = key
+                text = serializableMap.map[key]
+                setTextColor(a_2.b(Z(), R.color.black1))
+                setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17f)
+                setPadding((Z().resources.displayMetrics.density * 10.0f).toInt(), 0, 0, 0)
+                // One LayoutParams instance is shared by every button.
+                this.layoutParams = layoutParams
+                binding.optionGroup.addView(this)
+            }
+        }
+        // If selectedId is not one of the keys, no button appears checked, but checkedId still
+        // takes that value.
+        binding.optionGroup.check(serializableMap.selectedId)
+        checkedId = serializableMap.selectedId
+        return binding.I
+    }
+
+    override fun R() {
+        super.R()
+        v0?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        v0?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+}

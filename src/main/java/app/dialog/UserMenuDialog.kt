@@ -1,0 +1,48 @@
+package app.dialog
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.m
+
+import app.binding.FourViewBaseBinding
+import app.model.User
+
+import net.mivalix.R
+
+class UserMenuDialog : m() {
+    lateinit var binding: FourViewBaseBinding;
+
+    override fun I(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = a1.a_2.b(inflater, R.layout.fragment_custom_dialog_user_menu, null, false,
+            R.layout.fragment_custom_dialog_user_menu,
+            "inflate(inflater, R.layo\u2026g_user_menu, null, false)") as FourViewBaseBinding
+        binding.x(this)
+        k0()
+        // ARG_USER is required: the cast throws if it is missing.
+        val user = Y().getSerializable("ARG_USER") as User
+        // Both flags are checked independently, so a user can lose the first row and the subtitle
+        // together.
+        if (user.isUnlimited) {
+            binding.firstView.visibility = View.GONE
+            binding.topDivider.visibility = View.GONE
+        }
+        if (user.isReport) {
+            binding.subtitleText.visibility = View.GONE
+            binding.bottomDivider.visibility = View.GONE
+        }
+        return binding.I
+    }
+
+    override fun R() {
+        super.R()
+        // The window fills the screen with a transparent background. Nothing happens while v0 is
+        // null.
+        v0?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        v0?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+}

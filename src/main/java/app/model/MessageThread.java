@@ -1,0 +1,149 @@
+package app.model;
+
+import androidx.activity.e_2;
+import checks.Nulls;
+import markers.ConstructorMarker;
+import strings.Builders;
+import text.BuilderTail;
+
+/**
+ * Value holder for one message thread row. equals and hashCode cover all fourteen fields, so a
+ * field added to one must also be added to the other.
+ */
+public final class MessageThread {
+    public final int messageId;
+    public final int messageType;
+    public final int userId;
+    public final int sexCd;
+    public final int age;
+    public final String nickname;
+    public final String distance;
+    public final String address;
+    public final String imageUrl;
+    public final String message;
+    public final String messageDateTime;
+    public final boolean isFavorite;
+    public final boolean isReceived;
+    /**
+     * This is the only mutable field, and it takes part in equals and hashCode. Flipping it
+     * changes the hash, so an instance used as a HashMap key or HashSet element can no longer be
+     * found after the change.
+     */
+    public boolean isUnread;
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = Builders.newBuilder("MessageThread(messageId=");
+        builder.append(this.messageId);
+        builder.append(", messageType=");
+        builder.append(this.messageType);
+        builder.append(", userId=");
+        builder.append(this.userId);
+        builder.append(", sexCd=");
+        builder.append(this.sexCd);
+        builder.append(", age=");
+        builder.append(this.age);
+        builder.append(", nickname=");
+        builder.append(this.nickname);
+        builder.append(", distance=");
+        builder.append(this.distance);
+        builder.append(", address=");
+        builder.append(this.address);
+        builder.append(", imageUrl=");
+        builder.append(this.imageUrl);
+        builder.append(", message=");
+        builder.append(this.message);
+        builder.append(", messageDateTime=");
+        builder.append(this.messageDateTime);
+        builder.append(", isFavorite=");
+        builder.append(this.isFavorite);
+        builder.append(", isReceived=");
+        builder.append(this.isReceived);
+        builder.append(", isUnread=");
+        return BuilderTail.appendAndClose(builder, this.isUnread, ')');
+    }
+
+    @Override
+    public final int hashCode() {
+        // The int fields are folded first in declaration order with multiplier 31. Then nickname,
+        // distance, address and imageUrl are passed to e_2.d in that same order.
+        int hash = e_2.d(this.imageUrl, e_2.d(this.address, e_2.d(this.distance, e_2.d(this.nickname, ((((((((this.messageId * 31) + this.messageType) * 31) + this.userId) * 31) + this.sexCd) * 31) + this.age) * 31, 31), 31), 31), 31);
+        int stringsHash = e_2.d(this.messageDateTime, e_2.d(this.message, hash, 31), 31);
+        boolean favorite = this.isFavorite;
+        int unreadHash = 1;
+        int favoriteHash = favorite ? 1 : 0;
+        if (favorite) {
+            favoriteHash = 1;
+        }
+        // Each boolean adds 1 when true and 0 when false. Example: isFavorite true, isReceived
+        // false and isUnread true give (stringsHash + 1) * 961 + 1.
+        int withFavorite = (stringsHash + favoriteHash) * 31;
+        boolean received = this.isReceived;
+        int receivedHash = received ? 1 : 0;
+        if (received) {
+            receivedHash = 1;
+        }
+        int withReceived = (withFavorite + receivedHash) * 31;
+        boolean unread = this.isUnread;
+        // unreadHash starts at 1 and drops to 0 only when the thread is not unread.
+        if (!unread) {
+            unreadHash = unread ? 1 : 0;
+        }
+        return withReceived + unreadHash;
+    }
+
+    /**
+     * Every String argument is null-checked before any field is assigned. The int and boolean
+     * arguments are taken as passed, with no range check.
+     */
+    public MessageThread(int messageId, int messageType, int userId, int sexCd, int age, String nickname, String distance, String address, String imageUrl, String message, String messageDateTime, boolean isFavorite, boolean isReceived, boolean isUnread) {
+        Nulls.checkNotNullParameter(nickname, "nickname");
+        Nulls.checkNotNullParameter(distance, "distance");
+        Nulls.checkNotNullParameter(address, "address");
+        Nulls.checkNotNullParameter(imageUrl, "imageUrl");
+        Nulls.checkNotNullParameter(message, "message");
+        Nulls.checkNotNullParameter(messageDateTime, "messageDateTime");
+        this.messageId = messageId;
+        this.messageType = messageType;
+        this.userId = userId;
+        this.sexCd = sexCd;
+        this.age = age;
+        this.nickname = nickname;
+        this.distance = distance;
+        this.address = address;
+        this.imageUrl = imageUrl;
+        this.message = message;
+        this.messageDateTime = messageDateTime;
+        this.isFavorite = isFavorite;
+        this.isReceived = isReceived;
+        this.isUnread = isUnread;
+    }
+
+    // Default-argument constructor; the passed values are ignored and defaults are used.
+    public MessageThread(int messageId, int messageType, int userId, int sexCd, int age, String nickname, String distance, String address, String imageUrl, String message, String messageDateTime, boolean isFavorite, boolean isReceived, boolean isUnread, int defaults, ConstructorMarker marker) {
+        this(0, 0, 0, 0, 0, "", "", "", "", "", "", false, false, false);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MessageThread)) {
+            return false;
+        }
+        MessageThread messageThread = (MessageThread) obj;
+        if (this.messageId != messageThread.messageId || this.messageType != messageThread.messageType || this.userId != messageThread.userId || this.sexCd != messageThread.sexCd || this.age != messageThread.age || !Nulls.areEqual(this.nickname, messageThread.nickname) || !Nulls.areEqual(this.distance, messageThread.distance) || !Nulls.areEqual(this.address, messageThread.address) || !Nulls.areEqual(this.imageUrl, messageThread.imageUrl) || !Nulls.areEqual(this.message, messageThread.message) || !Nulls.areEqual(this.messageDateTime, messageThread.messageDateTime) || this.isFavorite != messageThread.isFavorite || this.isReceived != messageThread.isReceived || this.isUnread != messageThread.isUnread) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Builds an all-zero, empty-string, all-false instance. Any two instances built this way are
+     * equal.
+     */
+    public MessageThread() {
+        this(0, 0, 0, 0, 0, "", "", "", "", "", "", false, false, false);
+    }
+}

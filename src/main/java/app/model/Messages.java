@@ -1,0 +1,45 @@
+package app.model;
+
+import checks.Nulls;
+import java.util.List;
+import strings.Builders;
+
+/**
+ * Equality delegates to List equality, which means the same elements in the same order.
+ */
+public final class Messages {
+    public final List<Message> messages;
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = Builders.newBuilder("Messages(messages=");
+        builder.append(this.messages);
+        builder.append(')');
+        return builder.toString();
+    }
+
+    public Messages(List<Message> messages) {
+        this.messages = messages;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Messages)) {
+            return false;
+        }
+        if (!Nulls.areEqual(this.messages, ((Messages) obj).messages)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Requires messages to be non-null, because it is dereferenced here and the constructor
+        // does not check it.
+        return this.messages.hashCode();
+    }
+}

@@ -1,0 +1,52 @@
+package app.model;
+
+import markers.ConstructorMarker;
+import strings.Builders;
+import text.BuilderTail;
+
+/**
+ * Every constructor sets isSuccess to true, so any two instances are equal and hashCode always
+ * returns 1.
+ */
+public final class ModifyProfileResult {
+    public final boolean isSuccess;
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = Builders.newBuilder("ModifyProfileResult(isSuccess=");
+        return BuilderTail.appendAndClose(builder, this.isSuccess, ')');
+    }
+
+    // Default-argument constructor; the result is always successful.
+    public ModifyProfileResult(boolean isSuccess, int defaults, ConstructorMarker marker) {
+        this.isSuccess = true;
+    }
+
+    public ModifyProfileResult() {
+        this.isSuccess = true;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ModifyProfileResult)) {
+            return false;
+        }
+        if (this.isSuccess != ((ModifyProfileResult) obj).isSuccess) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        boolean success = this.isSuccess;
+        // A true flag hashes to 1, and the fallthrough returns 0 for false.
+        if (success) {
+            return 1;
+        }
+        return success ? 1 : 0;
+    }
+}

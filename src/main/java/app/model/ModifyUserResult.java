@@ -1,0 +1,52 @@
+package app.model;
+
+import markers.ConstructorMarker;
+import strings.Builders;
+import text.BuilderTail;
+
+/**
+ * Both constructors end with isSuccess set to true, so all instances are equal and hash to 1.
+ */
+public final class ModifyUserResult {
+    public final boolean isSuccess;
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = Builders.newBuilder("ModifyUserResult(isSuccess=");
+        return BuilderTail.appendAndClose(builder, this.isSuccess, ')');
+    }
+
+    // Default-argument constructor; the result is always successful.
+    public ModifyUserResult(boolean isSuccess, int defaults, ConstructorMarker marker) {
+        this.isSuccess = true;
+    }
+
+    public ModifyUserResult() {
+        // Goes through the default-argument constructor, which sets isSuccess to true whatever is
+        // passed.
+        this(false, 1, null);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ModifyUserResult)) {
+            return false;
+        }
+        if (this.isSuccess != ((ModifyUserResult) obj).isSuccess) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        boolean success = this.isSuccess;
+        if (success) {
+            return 1;
+        }
+        return success ? 1 : 0;
+    }
+}

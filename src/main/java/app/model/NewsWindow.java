@@ -1,0 +1,47 @@
+package app.model;
+
+import strings.Builders;
+import text.BuilderTail;
+
+/**
+ * Equality and hash depend only on isShow: hashCode is 1 when shown and 0 otherwise.
+ */
+public final class NewsWindow {
+    public final boolean isShow;
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = Builders.newBuilder("NewsWindow(isShow=");
+        return BuilderTail.appendAndClose(builder, this.isShow, ')');
+    }
+
+    /**
+     * Unlike the result classes, the flag is taken as passed.
+     */
+    public NewsWindow(boolean isShow) {
+        this.isShow = isShow;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NewsWindow)) {
+            return false;
+        }
+        if (this.isShow != ((NewsWindow) obj).isShow) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        boolean show = this.isShow;
+        if (show) {
+            return 1;
+        }
+        return show ? 1 : 0;
+    }
+}

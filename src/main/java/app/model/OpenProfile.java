@@ -1,0 +1,61 @@
+package app.model;
+
+import androidx.activity.e_2;
+import checks.Nulls;
+import java.io.Serializable;
+import strings.Builders;
+import text.BuilderTail;
+
+public final class OpenProfile implements Serializable {
+    public final int type;
+    public final String title;
+    /**
+     * isOpen is mutable and part of equals and hashCode. Toggling it shifts the hash by exactly 1,
+     * so the instance must not sit in a hash-based collection while it changes.
+     */
+    public boolean isOpen;
+
+    @Override
+    public final int hashCode() {
+        int hash = e_2.d(this.title, this.type * 31, 31);
+        boolean open = this.isOpen;
+        if (open) {
+            return hash + 1;
+        }
+        return hash + (open ? 1 : 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = Builders.newBuilder("OpenProfile(type=");
+        builder.append(this.type);
+        builder.append(", title=");
+        builder.append(this.title);
+        builder.append(", isOpen=");
+        return BuilderTail.appendAndClose(builder, this.isOpen, ')');
+    }
+
+    /**
+     * title is stored without a null check, unlike the required Strings in the other models.
+     */
+    public OpenProfile(int type, String title, boolean isOpen) {
+        this.type = type;
+        this.title = title;
+        this.isOpen = isOpen;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OpenProfile)) {
+            return false;
+        }
+        OpenProfile openProfile = (OpenProfile) obj;
+        if (this.type != openProfile.type || !Nulls.areEqual(this.title, openProfile.title) || this.isOpen != openProfile.isOpen) {
+            return false;
+        }
+        return true;
+    }
+}

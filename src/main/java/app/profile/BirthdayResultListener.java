@@ -1,0 +1,44 @@
+package app.profile;
+
+import android.os.Bundle;
+
+import app.model.MyProfile;
+
+/**
+ * Turns a picked birthday into a profile update for MyProfileFragment.
+ */
+public final class BirthdayResultListener extends z6.f_2 implements y6.p {
+    public final MyProfileFragment fragment;
+
+    public BirthdayResultListener(MyProfileFragment myProfileFragment) {
+        super(2);
+        this.fragment = myProfileFragment;
+    }
+
+    @Override // y6.p
+    public final Object l(Object key, Object result) {
+        String requestKey = (String) key;
+        Bundle bundle = (Bundle) result;
+        g1.x_2.h(requestKey, "<anonymous parameter 0>");
+        g1.x_2.h(bundle, "bundle");
+        // Missing fields read as 0.
+        int i = bundle.getInt("RESULT_YEAR", 0);
+        int i2 = bundle.getInt("RESULT_MONTH", 0);
+        int i3 = bundle.getInt("RESULT_DAY", 0);
+        StringBuilder sb = new StringBuilder();
+        MyProfileFragment.Companion companion = MyProfileFragment.companion;
+        String tag = androidx.activity.e_2.k(sb, MyProfileFragment.TAG, " KEY_BIRTHDAY");
+        String message = i + "-" + i2 + "-" + i3;
+        g1.x_2.h(tag, "tag");
+        g1.x_2.h(message, "message");
+        // A zero or negative part means no update. The date is sent in both dash-separated and
+        // slash-separated form.
+        if (i > 0 && i2 > 0 && i3 > 0) {
+            String year = g7.m.Y(String.valueOf(i), 4);
+            String month = g7.m.Y(String.valueOf(i2), 2);
+            String day = g7.m.Y(String.valueOf(i3), 2);
+            MyProfileFragment.updateProfile(this.fragment, new MyProfile(5, 0, year + "-" + month + "-" + day, year + "/" + month + "/" + day, 2));
+        }
+        return p6.j_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.profile;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Finishes the host activity when the error dialog reports back. The bundle content is ignored.
+ */
+public final class FinishResultListener extends z6.f_2 implements y6.p {
+    public final RegistrationDeniedFragment fragment;
+
+    public FinishResultListener(RegistrationDeniedFragment registrationDeniedFragment) {
+        super(2);
+        this.fragment = registrationDeniedFragment;
+    }
+
+    @Override // y6.p
+    public final Object l(Object key, Object result) {
+        String requestKey = (String) key;
+        Bundle bundle = (Bundle) result;
+        g1.x_2.h(requestKey, "<anonymous parameter 0>");
+        g1.x_2.h(bundle, "<anonymous parameter 1>");
+        RegistrationDeniedFragment.Factory factory = RegistrationDeniedFragment.factory;
+        g1.x_2.h(RegistrationDeniedFragment.TAG + " setFragmentResultListener", "tag");
+        Activity activity = this.fragment.k();
+        // When k() returns null, the result is dropped.
+        if (activity != null) {
+            activity.finish();
+        }
+        return p6.j_2.a;
+    }
+}

@@ -1,0 +1,40 @@
+package app.profile;
+
+import android.os.Bundle;
+
+import basics.Unit;
+import checks.Intrinsics;
+import functions.Function2;
+import runtime.Lambda;
+
+/**
+ * Any result for this listener reloads the thread list and ignores the bundle.
+ */
+public final class LoadHandler extends Lambda implements Function2
+{
+
+    public final MessageThreadFragment fragment;
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2)
+    {
+        invoke((String) arg1, (Bundle) arg2);
+        return Unit.INSTANCE;
+    }
+
+    private void invoke(String str, Bundle bundle)
+    {
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
+        MessageThreadFragment.Companion companion = MessageThreadFragment.companion;
+        // Uses the fragment's current filter, so a reload keeps the active filter.
+        this.fragment.getListViewModel().load(this.fragment.filter);
+    }
+
+    public LoadHandler(MessageThreadFragment fragment)
+    {
+        super(2);
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.profile;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import java.util.Map;
+
+import g1.x_2;
+import i4.e_2;
+
+public final class LocationPermissionCallback implements ActivityResultCallback, e_2 {
+    public final RegisterFragment owner;
+
+    public LocationPermissionCallback(RegisterFragment registerFragment) {
+        this.owner = registerFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        RegisterFragment registerFragment = this.owner;
+        Map map = (Map) result;
+        RegisterFragment.Companion companion = RegisterFragment.companion;
+        x_2.h(registerFragment, "this$0");
+        Boolean fineGranted = (Boolean) map.get("android.permission.ACCESS_FINE_LOCATION");
+        boolean grantedByDefault = false;
+        // A fine location grant is enough to go on. Coarse location is checked only when fine is
+        // missing or denied.
+        if ((fineGranted != null && fineGranted.booleanValue()) ? false : true) {
+            Boolean coarseGranted = (Boolean) map.get("android.permission.ACCESS_COARSE_LOCATION");
+            // grantedByDefault is always false, so registration is submitted without a location
+            // exactly when both permissions are absent or denied.
+            if ((coarseGranted == null || !coarseGranted.booleanValue()) && !grantedByDefault) {
+                registerFragment.submitRegistration();
+                return;
+            }
+        }
+        registerFragment.requestLocation();
+    }
+
+    @Override // i4.e_2
+    public final void c(Exception exc) {
+        RegisterFragment registerFragment = this.owner;
+        RegisterFragment.Companion companion = RegisterFragment.companion;
+        x_2.h(registerFragment, "this$0");
+        registerFragment.submitRegistration();
+    }
+}

@@ -1,0 +1,117 @@
+package app.profile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.WebBannerBaseBinding
+import app.dialog.ConfirmDialogFragment
+import app.ui.list.MessageThreadListAdapter
+import app.model.MessageThread
+import net.mivalix.R
+import net.mivalix.view.ui.MainActivity
+import app.viewmodel.MainViewModel
+import app.viewmodel.MessageViewModel
+
+class MessageThreadFragment : Fragment() {
+    companion object
+
+    lateinit var binding: WebBannerBaseBinding
+    val listViewModel by viewModels<MessageViewModel>()
+    private val threadViewModel by activityViewModels<MainViewModel>()
+
+    private var filter = MessageThread()
+    private lateinit var adapter: ThreadAdapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate<WebBannerBaseBinding>(inflater, R.layout.fragment_message_thread, container, false).apply {
+            onRefresh()
+            activity = this@MessageThreadFragment.activity as MainActivity
+        }
+
+        // The thread chosen by a long click is deleted once the confirmation dialog reports back
+        setFragmentResultListener("KEY_DELETE") { _, _ ->
+            listViewModel.deleteMessageThread(filter.userId)
+        }
+
+        (activity as MainActivity).apply {
+            updateTabHighlight(3)
+            showProgressView()
+            fetchUserData()
+        }
+        threadViewModel.refreshUnreadCount()
+
+        // The adapter must be assigned here, before onViewCreated, because the messageThreads
+        // observer calls submitList on it.
+        adapter = ThreadAdapter(binding)
+        binding.recyclerView.setAdapter(adapter)
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+        // Fixed size lets the list skip a full relayout when items change, since the list's own
+        // size does not depend on its contents.
+        binding.recyclerView.setHasFixedSize(true)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        with (listViewModel) {
+            // Observing with viewLifecycleOwner drops these observers when the view is destroyed,
+            // so a recreated view does not register duplicates.
+            messageThreads.observe(viewLifecycleOwner) {
+                adapter.submitList(it)
+            }
+
+            uiState.observe(viewLifecycleOwner) { state ->
+                binding.onChange(requireActivity() as MainActivity, this@MessageThreadFragment, state)
+            }
+        }
+
+        threadViewModel.apply {
+            // Any non-empty status message from the shared view model reloads the threads; an
+            // empty message is ignored.
+            statusMessage.observe(viewLifecycleOwner) { message ->
+                if (message.isNotEmpty())
+                    listViewModel.getMessageThreads()
+            }
+        }
+
+        listViewModel.getMessageThreads()
+    }
+
+
+    /**
+     *  メッセージスレッド一覧画面のアダプタークラス
+     */
+    private inner class ThreadAdapter(private val binding: WebBannerBaseBinding)
+        : MessageThreadListAdapter() {
+
+        // タップされたアイテムをActivityへ処理依頼する
+        override fun onThreadClick(p: MessageThread) {
+            with(binding) {
+                (activity as MainActivity).showPageFragment(messageId = p.messageId, idMessageTo = p.userId)
+            }
+        }
+
+        override fun onThreadLongClick(p: MessageThread): Boolean {
+            // Remember the pressed thread: the KEY_DELETE result listener deletes by this thread's
+            // userId once the dialog confirms.
+            filter = p
+            // This request key must match the one passed to setFragmentResultListener in
+            // onCreateView.
+            ConfirmDialogFragment.newInstance("KEY_DELETE",
+                getString(R.string.dialog_title_confirm_delete),
+                getString(R.string.dialog_confirm_delete_message)
+            ).show(parentFragmentManager, "")
+            return true
+        }
+    }
+
+}

@@ -1,0 +1,249 @@
+package app.profile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ImageRecyclerBinding
+import app.model.MyProfile
+import app.model.User
+import app.ui.list.MyProfileAdapter
+import app.viewmodel.LoginUserViewModel
+import app.viewmodel.UserProfileViewModel
+import net.mivalix.R
+import net.mivalix.view.ui.MainActivity
+
+/**
+ * Profile list screen: each item opens an editor on top of this fragment, and the editor's result
+ * replaces the matching entry in myProfiles.
+ */
+class ModifyProfileFragment : Fragment() {
+
+    companion object {
+        val TAG: String = ModifyProfileFragment::class.java.simpleName
+        /**
+         * Each request key routes an editor's result to its own listener below; an editor reports
+         * back under the key it was given.
+         */
+        private const val REQUEST_KEY = "KEY_PARAM_LIST"
+        private const val REQUEST_KEY_NAME = "KEY_NICK_NAME"
+        private const val REQUEST_KEY_SELF = "KEY_SELF_INTRODUCTION"
+        private const val REQUEST_KEY_BIRTHDAY = "KEY_BIRTHDAY"
+        private const val REQUEST_KEY_ADDRESS = "KEY_ADDRESS"
+        private const val REQUEST_KEY_ATTACHMENT = "KEY_ATTACHMENT"
+        private const val REQUEST_KEY_UPDATE = "KEY_MODIFIED"
+    }
+
+    private lateinit var binding: ImageRecyclerBinding
+    private val viewModel: LoginUserViewModel by activityViewModels()
+    private val sharedViewModel: UserProfileViewModel by viewModels()
+
+    /**
+     * Entries are matched by profileType when results arrive, so each type is expected at most
+     * once.
+     */
+    private var myProfiles: ArrayList<MyProfile> = arrayListOf()
+
+    lateinit var myProfileListAdapter: MyProfileAdapter
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_modify_profile, container, false)
+        binding.fragment = this
+
+        // Listeners are owned by this fragment. A later registration under the same key replaces
+        // the earlier one, and results are only delivered while this fragment is at least STARTED.
+        // That means myProfileListAdapter, assigned further down, exists before any listener runs.
+        parentFragmentManager.setFragmentResultListener(REQUEST_KEY_NAME, this) { requestKey, bundle ->
+            val info = bundle.getSerializable("RESULT_MY_PROFILE") as MyProfile
+            // Builds a new list in which only the entry with the same profileType is swapped. With
+            // no match, the contents stay the same. toMutableList on a collection yields an
+            // ArrayList, so the cast holds.
+            myProfiles = myProfiles.map {
+                if (it.profileType == info.profileType) info else it
+            }.toMutableList() as ArrayList<MyProfile>
+            myProfileListAdapter.notifyItemChanged(2)
+        }
+
+        parentFragmentManager.setFragmentResultListener(REQUEST_KEY_SELF, this) { requestKey, bundle ->
+            val info = bundle.getSerializable("RESULT_MY_PROFILE") as MyProfile
+            myProfiles = myProfiles.map {
+                if (it.profileType == info.profileType) info else it
+            }.toMutableList() as ArrayList<MyProfile>
+            // Row position is profileType - 1, e.g. type 2 is row 1.
+            myProfileListAdapter.notifyItemChanged(info.profileType - 1)
+        }
+
+        parentFragmentManager.setFragmentResultListener(REQUEST_KEY, this) { requestKey, bundle ->
+            val info = bundle.getSerializable("RESULT_MY_PROFILE") as MyProfile
+            myProfiles = myProfiles.map {
+                if (it.profileType == info.profileType) info else it
+            }.toMutableList() as ArrayList<MyProfile>
+            myProfileListAdapter.notifyItemChanged(info.profileType - 1)
+        }
+
+        parentFragmentManager.setFragmentResultListener(REQUEST_KEY_BIRTHDAY, this) { requestKey, bundle ->
+            val info = bundle.getSerializable("RESULT_MY_PROFILE") as MyProfile
+            myProfiles = myProfiles.map {
+                if (it.profileType == info.profileType) info else it
+            }.toMutableList() as ArrayList<MyProfile>
+            myProfileListAdapter.notifyItemChanged(5)
+        }
+
+        parentFragmentManager.setFragmentResultListener(REQUEST_KEY_ADDRESS, this) { requestKey, bundle ->
+            val info = bundle.getSerializable("RESULT_MY_PROFILE") as MyProfile
+            myProfiles = myProfiles.map {
+                if (it.profileType == info.profileType) info else it
+            }.toMutableList() as ArrayList<MyProfile>
+            myProfileListAdapter.notifyItemChanged(6)
+        }
+
+        parentFragmentManager.setFragmentResultListener(REQUEST_KEY_ATTACHMENT, this) { requestKey, bundle ->
+            val info = bundle.getSerializable("RESULT_MY_PROFILE") as MyProfile
+            myProfiles = myProfiles.map {
+                if (it.profileType == info.profileType) info else it
+            }.toMutableList() as ArrayList<MyProfile>
+
+            // Attachments occupy two rows, 10 and 11, so both are redrawn.
+            if (info.profileType == PROFILE_ATTACHMENT) {
+                myProfileListAdapter.notifyItemChanged(10)
+                myProfileListAdapter.notifyItemChanged(11)
+            } else {
+                myProfileListAdapter.notifyItemChanged(info.profileType)
+            }
+        }
+
+        parentFragmentManager.setFragmentResultListener(REQUEST_KEY_UPDATE, this) { requestKey, bundle ->
+            val info = bundle.getSerializable(RESULT_USER) as User
+            // A changed user from an editor goes to the same handler as the logged-in user
+            // observed in onViewCreated.
+            sharedViewModel.onEvent(ProfileEvent.OnUserChange(info))
+        }
+
+        (activity as MainActivity).hideProgressView()
+
+        // A click on a profile item opens the matching editor on top of this screen.
+        myProfileListAdapter = object : MyProfileAdapter() {
+            override fun onProfileItemClick(myProfile: MyProfile) {
+
+                // Types with no branch here, such as 4, get no editor and the click does nothing.
+                when (myProfile.profileType) {
+                    1 -> {
+                        // add rather than replace keeps this fragment and its list alive
+                        // underneath. addToBackStack lets back return to it.
+                        parentFragmentManager
+                            .beginTransaction()
+                            .setReorderingAllowed(true)
+                            .add(R.id.container, RegisterNickNameFragment.newInstance(myProfile))
+                            .addToBackStack(null)
+                            .commit()
+                    }
+
+                    2 -> {
+                        parentFragmentManager
+                            .beginTransaction()
+                            .setReorderingAllowed(true)
+                            .add(R.id.container, RegisterSelfIntroductionFragment.newInstance(myProfile))
+                            .addToBackStack(null)
+                            .commit()
+                    }
+
+                    // These four types share one list editor and all report under REQUEST_KEY.
+                    3, 7, 8, 9 -> {
+                        parentFragmentManager
+                            .beginTransaction()
+                            .setReorderingAllowed(true)
+                            .add(R.id.container, RegisterParamListFragment().apply {
+                                arguments = bundleOf(
+                                    "ARG_REQUEST_KEY" to REQUEST_KEY,
+                                    "ARG_MY_PROFILE" to myProfile
+                                )
+                            })
+                            .addToBackStack(null)
+                            .commit()
+                    }
+
+                    5 -> {
+                        parentFragmentManager
+                            .beginTransaction()
+                            .setReorderingAllowed(true)
+                            .add(R.id.container, BirthdaySelectFragment().apply {
+                                arguments = bundleOf(
+                                    "ARG_REQUEST_KEY" to REQUEST_KEY_BIRTHDAY,
+                                    "ARG_MY_PROFILE" to myProfile
+                                )
+                            })
+                            .addToBackStack(null)
+                            .commit()
+                    }
+
+                    6 -> {
+                        parentFragmentManager
+                            .beginTransaction()
+                            .setReorderingAllowed(true)
+                            .add(R.id.container, AddressFragment.newInstance(myProfile))
+                            .addToBackStack(null)
+                            .commit()
+                    }
+
+                    10, 11 -> {
+                        parentFragmentManager
+                            .beginTransaction()
+                            .setReorderingAllowed(true)
+                            .add(R.id.container, ProfileAttachmentFragment().apply {
+                                arguments = bundleOf(
+                                    "ARG_REQUEST_KEY" to REQUEST_KEY_ATTACHMENT,
+                                    "ARG_MY_PROFILE" to myProfile
+                                )
+                            })
+                            .addToBackStack(null)
+                            .commit()
+                    }
+                }
+            }
+        }
+
+        binding.recyclerView.adapter = myProfileListAdapter
+
+        // on below line we are adding divider item decoration to our recycler view.
+        binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+        // Item changes never resize the RecyclerView itself, so it can skip a full relayout.
+        binding.recyclerView.setHasFixedSize(true)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // viewLifecycleOwner stops both observers when the view is destroyed, even if the fragment
+        // stays on the back stack.
+        viewModel.loginUser.observe(viewLifecycleOwner, EventObserver {
+            sharedViewModel.onEvent(ProfileEvent.OnUserChange(it))
+        })
+
+        sharedViewModel.stateEvent.observe(viewLifecycleOwner) {
+
+        }
+    }
+
+    fun goBack() {
+        // With nothing to pop, MyPageFragment takes over the container directly.
+        if (parentFragmentManager.backStackEntryCount > 0) {
+            parentFragmentManager.popBackStack();
+        } else {
+            parentFragmentManager
+                .beginTransaction()
+                .replace(R.id.container, MyPageFragment())
+                .commit()
+        }
+    }
+}

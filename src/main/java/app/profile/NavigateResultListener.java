@@ -1,0 +1,33 @@
+package app.profile;
+
+import android.os.Bundle;
+
+import app.viewmodel.UserViewModel;
+
+/**
+ * Reloads unlimited messages in MessageFragment whenever its result arrives. The bundle is
+ * ignored.
+ */
+public final class NavigateResultListener extends z6.f_2 implements y6.p {
+    public final MessageFragment fragment;
+
+    public NavigateResultListener(MessageFragment messageFragment) {
+        super(2);
+        this.fragment = messageFragment;
+    }
+
+    @Override // y6.p
+    public final Object l(Object key, Object result) {
+        String requestKey = (String) key;
+        Bundle bundle = (Bundle) result;
+        g1.x_2.h(requestKey, "<anonymous parameter 0>");
+        g1.x_2.h(bundle, "<anonymous parameter 1>");
+        MessageFragment.Companion companion = MessageFragment.companion2;
+        UserViewModel messageViewModel = this.fragment.getMessageViewModel();
+        // The filter and block mode are read when the result arrives, so the reload uses their
+        // current values.
+        String filterValue = this.fragment.filter.value;
+        messageViewModel.messageUnlimited(filterValue, this.fragment.getBlockViewModel().mode);
+        return p6.j_2.a;
+    }
+}

@@ -1,0 +1,31 @@
+package app.profile;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+/**
+ * Opens the fragment's url with an ACTION_VIEW intent when the application-URL result arrives. The
+ * bundle is ignored.
+ */
+public final class OpenUrlResultListener2 extends z6.f_2 implements y6.p {
+    public final RegistrationDeniedFragment fragment;
+
+    public OpenUrlResultListener2(RegistrationDeniedFragment registrationDeniedFragment) {
+        super(2);
+        this.fragment = registrationDeniedFragment;
+    }
+
+    @Override // y6.p
+    public final Object l(Object key, Object result) {
+        String requestKey = (String) key;
+        Bundle bundle = (Bundle) result;
+        g1.x_2.h(requestKey, "<anonymous parameter 0>");
+        g1.x_2.h(bundle, "<anonymous parameter 1>");
+        RegistrationDeniedFragment.Factory factory = RegistrationDeniedFragment.factory;
+        g1.x_2.h(RegistrationDeniedFragment.TAG + " setFragmentResultListener", "tag");
+        // url is read when the result arrives, not when the listener is created.
+        this.fragment.g0(new Intent("android.intent.action.VIEW").setData(Uri.parse(this.fragment.url)));
+        return p6.j_2.a;
+    }
+}

@@ -1,0 +1,13 @@
+package app.profile
+
+import android.os.Bundle
+import net.mivalix.service.model.MyProfile
+
+class ProfileUpdatedAt5Listener(val fragment: ModifyProfileFragment) : (String, Bundle) -> Unit {
+    override fun invoke(key: String, bundle: Bundle) {
+        // The cast throws if the bundle has no MyProfile under this key.
+        val myProfile = bundle.getSerializable("RESULT_MY_PROFILE") as MyProfile
+        fragment.updateProfile(myProfile)
+        fragment.myProfileListAdapter.d(5)
+    }
+}

@@ -1,0 +1,384 @@
+package app.profile;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationResult;
+
+import java.util.List;
+
+import app.binding.SpinnerFormBinding;
+import app.choices.ChoiceLabels;
+import app.model.Result;
+import app.viewmodel.LocationViewModel;
+import app.viewmodel.RegisterViewModel;
+import app.viewmodel.RegistrationCoroutine;
+import app.viewmodel.StartupViewModel;
+
+/**
+ * Registration form: collects nickname, gender, address and age, asks for a location fix, and
+ * passes the values to RegisterViewModel. All three view models are scoped to this fragment,
+ * because each owner provider returns the fragment itself.
+ */
+public final class RegisterFragment extends Fragment {
+
+   public static final Companion companion = new Companion();
+   public static final String TAG = RegisterFragment.class.getSimpleName();
+   public c4.a_2 fusedLocationClient;
+   public SpinnerFormBinding binding;
+   public final ViewModelLazy registerViewModel;
+   public final ViewModelLazy profileViewModel;
+   public final ViewModelLazy locationViewModel;
+   /**
+    * Starts empty and is passed unchanged to the registration coroutine.
+    */
+   public String address;
+   /**
+    * Stays -1 until a gender button is tapped. It is then 1 for female and 0 for male.
+    */
+   public int gender;
+   /**
+    * Position in thirdSpinner, also passed to loadCities, so its meaning follows the order of
+    * ChoiceLabels.countries.
+    */
+   public int countryIndex;
+   public int age;
+
+   public final c4.c_2 locationCallback;
+   public final androidx.fragment.app.n_2 permissionLauncher;
+
+   public RegisterFragment() {
+      final RegisterFragment registerFragment = this;
+
+      final ActivityOwnerProvider ownerProvider =
+          new ActivityOwnerProvider(registerFragment);
+
+      // "отложенная" версия
+      final p6.d ownerLazy =
+          f5.e_2.s(new ActivityStoreProvider(ownerProvider));
+
+      this.registerViewModel =
+          (ViewModelLazy) k1.a_2.g(
+              registerFragment,
+              z6.k_2.a(RegisterViewModel.class),
+              new ActivityStoreGetter(ownerLazy),
+              new ActivityExtrasProvider(ownerLazy),
+              new ActivityFactoryProvider(registerFragment, ownerLazy)
+          );
+      final FormOwnerProvider formOwnerProvider = new FormOwnerProvider(registerFragment);
+
+      final p6.d formLazy = f5.e_2.s(new FormStoreProvider(formOwnerProvider));
+
+       profileViewModel=
+        (ViewModelLazy) k1.a_2.g(
+                registerFragment,
+                z6.k_2.a(StartupViewModel.class),
+                new FormStoreGetter(formLazy),
+                new FormExtrasProvider(formLazy),
+                new OwnerFactoryProvider(registerFragment,formLazy));
+ OwnerProvider ownerRegisterProvider = new OwnerProvider(registerFragment);
+
+      final p6.d ownerLocationLazy =
+          f5.e_2.s(new OwnerStoreProvider(ownerRegisterProvider));
+
+      locationViewModel = (ViewModelLazy)
+          k1.a_2.g(
+                            this,
+                              z6.k_2.a(LocationViewModel.class),
+                              new ViewModelStoreProvider(ownerLocationLazy),
+                              new DefaultExtrasProvider(ownerLocationLazy),
+                              new DefaultFactoryProvider(this, ownerLocationLazy));
+
+        gender = -1;
+
+      address="";
+        // Both callbacks can end in submitRegistration. If both fire, the Loading check there
+        // starts only one registration.
+        locationCallback = new c4.c_2() {
+         @Override
+         public final void b(LocationResult result) {
+             g1.x_2.h(result, "result");
+             Location location = result.r();
+             // With no location the ternary yields a null Double, so the string becomes "null". A
+             // latitude of 55.75 becomes "55.75".
+             String latitude = String.valueOf(location != null ? Double.valueOf(location.getLatitude()) : null);
+             Location location1 = result.r();
+             String longitude = String.valueOf(location1 != null ? Double.valueOf(location1.getLongitude()) : null);
+             StringBuilder builder = new StringBuilder();
+             String tag = androidx.activity.e_2.k(builder, TAG, " onLocationResult");
+
+             String msg = latitude + "/" + longitude;
+             g1.x_2.h(tag, "tag");
+             g1.x_2.h(msg, "message");
+
+             // The coordinates are saved before submitRegistration runs.
+             getLocationViewModel().saveLocation(latitude, longitude);
+             fusedLocationClient.e(this);
+
+             submitRegistration();
+         }
+
+         @Override
+         public final void a(LocationAvailability locationAvailability) {
+             g1.x_2.h(locationAvailability, "locationAvailability");
+             boolean isLocationAvailable = locationAvailability.r();
+             // When location is unavailable, the form is submitted anyway instead of waiting for a
+             // result.
+             if (!isLocationAvailable) {
+                 submitRegistration();
+             }
+         }
+      };
+
+
+
+    this.permissionLauncher= (androidx.fragment.app.n_2)this.W(new c.c_2(),
+              new LocationPermissionCallback(this));
+
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      g1.x_2.h(inflater, "inflater");
+      DataBinderMapperImpl mapper = androidx.databinding.d.a;
+      binding = (SpinnerFormBinding) a1.a_2.b(inflater, net.mivalix.R.layout.fragment_register,
+              container, false,
+              net.mivalix.R.layout.fragment_register, "inflate(inflater, R.layo\u2026gister, container, false)");
+      binding.setViewModel(this);
+
+
+       Context context = Z();
+       d7.c_2 range = new d7.c_2(18, 99);
+       List numbers = q6.h_2.N(range);
+       ArrayAdapter adapter=new ArrayAdapter(context,
+               android.R.layout.simple_spinner_item,numbers);
+              adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+      binding.firstSpinner.setAdapter(adapter);
+      binding.firstSpinner.setSelection(22);
+
+       ChoiceLabels.Placeholder placeholder= ChoiceLabels.placeholder;
+              // The order comes from values() iteration. Positions 0 and 48 below refer to this
+              // list, as does countryIndex.
+              List countryList= q6.h_2.N(ChoiceLabels.countries.values());
+
+              ArrayAdapter adapter2 =new ArrayAdapter(Z(), android.R.layout.simple_spinner_item,countryList);
+       adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+      binding.thirdSpinner.setAdapter(adapter2);
+
+
+       binding.thirdSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+        @Override
+        public void onItemSelected(AdapterView<?> adapterView,
+                                   android.view.View view,
+                                   int countryPosition,
+                                   long id) {
+            countryIndex = countryPosition;
+
+
+            // для позиций 0 и 48 выбор города скрывается
+            if ((countryPosition == 0) || (countryPosition == 48)){
+             // 4 is View.INVISIBLE, so both views keep their layout space. The else branch does
+             // not make them visible again.
+             binding.secondSpinner.setVisibility(4);
+             binding.icon.setVisibility(4);
+         } else {
+
+             LocationViewModel model = getLocationViewModel();
+
+             // Cities come back through citiesState, which T observes.
+             model.loadCities(countryIndex);
+
+
+
+         }
+
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView<?> adapterView) {
+         }
+       });
+
+
+      View view = binding.I;
+      g1.x_2.g(view, "binding.root");
+      return view;
+   }
+
+
+    @Override
+    public final void O() {
+        // fusedLocationClient is null until requestLocation has run, hence the check.
+        R = true;
+        if (fusedLocationClient != null) {
+            fusedLocationClient.e(this.locationCallback);}
+
+    }
+   /**
+    * Observers for cities, registration state and the startup result, all bound to y().
+    */
+   @Override
+   public final void T(View view) {
+      g1.x_2.h(view, "view");
+      getLocationViewModel().citiesState.e(y(), new RegisterObserver(this, 0));
+      RegisterViewModel profileViewModel = (RegisterViewModel) this.registerViewModel.getValue();
+      profileViewModel.registerState.e(this.y(), new ObserverDispatcher(this, 17));
+      ((StartupViewModel) this.profileViewModel.getValue()).resultLiveData.e(this.y(), new RegisterObserver(this, 1));
+   }
+
+
+
+
+
+    public final LocationViewModel getLocationViewModel() {
+        return (LocationViewModel)this.locationViewModel.getValue();
+    }
+
+    /**
+     * Continues when either fine or coarse location is granted (0 is
+     * PackageManager.PERMISSION_GRANTED). With neither, no location is requested and nothing is
+     * submitted from here.
+     */
+    public final void requestLocation() {
+        if (y.a_2.a(this.Z(), "android.permission.ACCESS_FINE_LOCATION") == 0 || y.a_2.a(this.Z(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            androidx.fragment.app.s_2 activity = this.X();
+            this.fusedLocationClient = new c4.a_2(activity);
+            i4.i_2<Location> locationTask = this.fusedLocationClient.d();
+            androidx.fragment.app.y_2 successListener = new androidx.fragment.app.y_2(this, 8);
+            i4.u taskImpl = (i4.u) locationTask;
+            j3.t_2 executor = i4.k_2.a;
+            taskImpl.d(executor, successListener);
+            // Failures of the location task go to LocationPermissionCallback, the same class the
+            // permission launcher uses.
+            taskImpl.c(executor, new LocationPermissionCallback(this));
+
+        }
+
+    }
+
+    /**
+     * Only buttonFemale and buttonMale change gender; other views fall through with no effect.
+     * messageView takes the male styling and femaleButton the female styling, so each tap restyles
+     * both.
+     */
+    public final void onGenderClick(View view) {
+        g1.x_2.h(view, "view");
+        int viewId = view.getId();
+        int resId;
+        TextView femaleView;
+        Context context;
+        if (viewId == net.mivalix.R.id.buttonFemale) {
+            this.gender = 1;
+            resId = net.mivalix.R.drawable.button_male_off;
+            SpinnerFormBinding maleBackgroundBinding = this.binding;
+            if (maleBackgroundBinding != null) {
+                maleBackgroundBinding.messageView.setBackgroundResource(resId);
+                SpinnerFormBinding maleColorBinding = this.binding;
+                if (maleColorBinding != null) {
+                    resId = y.a_2.b(this.Z(), net.mivalix.R.color.white1);
+                    maleColorBinding.messageView.setTextColor(resId);
+                    SpinnerFormBinding femaleBackgroundBinding = this.binding;
+                    if (femaleBackgroundBinding != null) {
+                        femaleBackgroundBinding.femaleButton.setBackgroundResource(net.mivalix.R.drawable.button_female_on);
+                        SpinnerFormBinding femaleColorBinding = this.binding;
+                        if (femaleColorBinding != null) {
+                            femaleView = femaleColorBinding.femaleButton;
+                            context = this.Z();
+                            resId = net.mivalix.R.color.red1;
+                            resId = y.a_2.b(context, resId);
+                            femaleView.setTextColor(resId);
+                            return;
+                        }
+                    }
+                }
+            }
+
+            // Reached only when binding is null. throw null raises a NullPointerException.
+            g1.x_2.q("binding");
+            throw null;
+        } else if (viewId == net.mivalix.R.id.buttonMale) {
+            this.gender = 0;
+            resId = net.mivalix.R.drawable.button_male_on;
+            SpinnerFormBinding maleBackgroundBinding = this.binding;
+            if (maleBackgroundBinding != null) {
+                maleBackgroundBinding.messageView.setBackgroundResource(resId);
+                SpinnerFormBinding maleColorBinding = this.binding;
+                if (maleColorBinding != null) {
+                    resId = y.a_2.b(this.Z(), net.mivalix.R.color.blue1);
+                    maleColorBinding.messageView.setTextColor(resId);
+                    SpinnerFormBinding femaleBackgroundBinding = this.binding;
+                    if (femaleBackgroundBinding != null) {
+                        femaleBackgroundBinding.femaleButton.setBackgroundResource(net.mivalix.R.drawable.button_female_off);
+                        SpinnerFormBinding femaleColorBinding = this.binding;
+                        if (femaleColorBinding != null) {
+                            femaleView = femaleColorBinding.femaleButton;
+                            context = this.Z();
+                            resId = net.mivalix.R.color.white1;
+                            resId = y.a_2.b(context, resId);
+                            femaleView.setTextColor(resId);
+                            return;
+                        }
+                    }
+                }
+            }
+
+            g1.x_2.q("binding");
+            throw null;
+        }
+    }
+
+    /**
+     * Reads the form at call time. While registerState already holds Loading the call does
+     * nothing, so repeated triggers start only one coroutine.
+     */
+    public final void submitRegistration() {
+        RegisterViewModel viewModel = (RegisterViewModel) this.registerViewModel.getValue();
+        SpinnerFormBinding currentBinding = this.binding;
+        if (currentBinding!=null){
+
+            String nickname = currentBinding.input.getText().toString();
+            int selectedGender = this.gender;
+            String selectedAddress = this.address;
+            int selectedAge = this.age;
+            g1.x_2.h(nickname, "nickname");
+            g1.x_2.h(selectedAddress, "address");
+            Object state = viewModel.registerState.d();
+            Result.Loading loading = Result.Loading.instance;
+            if (!g1.x_2.a(state, loading)) {
+                // Loading is set before launching, so a second call made meanwhile sees it and
+                // returns.
+                viewModel.registerState.k(loading);
+
+                h7.z_2.G(f5.e_2.q(viewModel), new RegistrationCoroutine(viewModel, selectedGender, nickname, selectedAge, selectedAddress, null));
+                return;
+            }
+        }
+        else
+        {g1.x_2.q("binding");
+
+         throw null;
+
+
+        }
+    }
+
+
+    public static final class Companion {
+    }
+
+
+}

@@ -1,0 +1,207 @@
+package app.profile;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.util.Size;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import java.io.File;
+import java.io.IOException;
+
+import app.binding.InfoTextBinding;
+import app.dialog.AlertDialogFragment;
+import app.text.FileCopier;
+import cache.CacheStrategies;
+import contracts.ContentContract;
+import extensions.FragmentBundles;
+import images.GlideRequest;
+import images.GlideRequests;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import net.mivalix.R;
+import outline.Outlines;
+import strings.StringUtils;
+import transforms.CenterTransformation;
+import transforms.ShapeTransformation;
+
+/**
+ * Lets the user pick one image or video as a profile attachment. The choice is returned to the
+ * caller through a fragment result keyed by ARG_REQUEST_KEY.
+ */
+public final class RegisterProfileAttachmentFragment extends Fragment {
+
+    public static final String TAG = RegisterProfileAttachmentFragment.class.getSimpleName();
+    public final androidx.fragment.app.n_2 contentLauncher;
+    public InfoTextBinding binding;
+    public String imageUri = "";
+    public String videoPath = "";
+
+    public RegisterProfileAttachmentFragment() {
+        // Registered in the constructor because AndroidX requires registerForActivityResult to be
+        // called before the fragment is created.
+        androidx.fragment.app.n_2 launcher = (androidx.fragment.app.n_2) registerForActivityResult(
+                new ContentContract(),
+                new androidx.fragment.app.y_2(this, 9)
+        );
+        this.contentLauncher = launcher;
+    }
+
+    /**
+     * Callback for the content picker. A null uri means nothing was picked, and nothing changes.
+     */
+    public static void contentLauncher$lambda$1(RegisterProfileAttachmentFragment registerProfileAttachmentFragment, Uri uri) {
+        String str;
+        InfoTextBinding infoTextBinding;
+        Context context;
+        ContentResolver contentResolver;
+        Intrinsics.h(registerProfileAttachmentFragment, "this$0");
+        String str2 = TAG + " getContentResultLauncher";
+        String str3 = "uri = " + uri;
+        Intrinsics.h(str2, "tag");
+        Intrinsics.h(str3, "message");
+        if (uri == null) {
+            return;
+        }
+        String str4 = "";
+        // If the context, resolver or MIME type is unavailable, the type stays "". That is neither
+        // image/ nor video/, so it ends in the error dialog.
+        if ((context = registerProfileAttachmentFragment.m()) != null && (contentResolver = context.getContentResolver()) != null && (str = contentResolver.getType(uri)) != null) {
+            str4 = str;
+        }
+        if (!StringUtils.startsWith(str4, "image/")) {
+            FileCopier fileCopier;
+            // Videos are copied into the cache directory first. If the copy fails, the same
+            // file-not-found dialog is shown as for an unsupported type.
+            if (!StringUtils.startsWith(str4, "video/") || !(fileCopier = new FileCopier()).copyToCacheDir(registerProfileAttachmentFragment.Z(), uri)) {
+                String message = registerProfileAttachmentFragment.getString(R.string.dialog_file_not_found_error);
+                Intrinsics.g(message, "getString(R.string.dialog_file_not_found_error)");
+                AlertDialogFragment newInstance = AlertDialogFragment.FACTORY.newInstance(message);
+                newInstance.l0(registerProfileAttachmentFragment.r(), "");
+                return;
+            }
+            String str5 = TAG + " attachmentVideo copyToCacheDir";
+            String str6 = "cacheFilePath: " + ((Object) fileCopier.cachedPath);
+            Intrinsics.h(str5, "tag");
+            Intrinsics.h(str6, "message");
+            // Each branch sets only its own field. A previous videoPath or imageUri keeps its
+            // value after the user reselects the other kind.
+            registerProfileAttachmentFragment.videoPath = fileCopier.cachedPath;
+            Bitmap createVideoThumbnail;
+            // API 29 and above use the File/Size overload, which throws a checked IOException. It
+            // is rethrown unchecked so the callback signature stays unchanged.
+            if (Build.VERSION.SDK_INT >= 29) {
+                try {
+                    // The thumbnail is requested at 240x180.
+                    createVideoThumbnail = ThumbnailUtils.createVideoThumbnail(new File(registerProfileAttachmentFragment.videoPath), new Size(240, 180), new CancellationSignal());
+                } catch (IOException e) {
+                    throw rethrow(e);
+                }
+            } else {
+                createVideoThumbnail = ThumbnailUtils.createVideoThumbnail(registerProfileAttachmentFragment.videoPath, 1);
+            }
+            RequestBuilder request = ((GlideRequest) ((GlideRequests) Glide.e(registerProfileAttachmentFragment.Z())).n().I(createVideoThumbnail)).g(CacheStrategies.PREVIEW).w().P();
+            infoTextBinding = registerProfileAttachmentFragment.binding;
+            if (infoTextBinding == null) {
+                Intrinsics.q("binding");
+                throw null;
+            }
+            request.H(infoTextBinding.previewImage);
+            // Switches the header, captions, visible section and button texts over to the video
+            // wording.
+            infoTextBinding.headerText.setText(registerProfileAttachmentFragment.getString(R.string.header_register_video));
+            infoTextBinding.firstCaption.setText(registerProfileAttachmentFragment.getString(R.string.caption_register_profile_image7));
+            infoTextBinding.secondCaption.setText(registerProfileAttachmentFragment.getString(R.string.caption_register_profile_image8));
+            infoTextBinding.thirdCaption.setText(registerProfileAttachmentFragment.getString(R.string.caption_register_profile_image9));
+            infoTextBinding.videoOnlyView.setVisibility(0);
+            infoTextBinding.imageOnlyView.setVisibility(8);
+            infoTextBinding.finishButton.setText(registerProfileAttachmentFragment.getString(R.string.button_finish_video_register));
+        } else {
+            String uri2 = uri.toString();
+            Intrinsics.g(uri2, "uri.toString()");
+            registerProfileAttachmentFragment.imageUri = uri2;
+            RequestBuilder request = ((GlideRequests) Glide.e(registerProfileAttachmentFragment.Z())).t(uri).g(CacheStrategies.PREVIEW).w().U(new CenterTransformation(), new ShapeTransformation());
+            infoTextBinding = registerProfileAttachmentFragment.binding;
+            if (infoTextBinding == null) {
+                Intrinsics.q("binding");
+                throw null;
+            }
+            request.H(infoTextBinding.previewImage);
+            infoTextBinding.firstCaption.setText(registerProfileAttachmentFragment.getString(R.string.caption_register_profile_image5));
+            infoTextBinding.secondCaption.setText(registerProfileAttachmentFragment.getString(R.string.caption_register_profile_image6));
+            infoTextBinding.imageOnlyView.setVisibility(0);
+            infoTextBinding.finishButton.setText(registerProfileAttachmentFragment.getString(R.string.button_finish_image_register));
+        }
+        infoTextBinding.reselectButton.setText(registerProfileAttachmentFragment.getString(R.string.button_reselect));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.h(inflater, "inflater");
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        this.binding = (InfoTextBinding) Outlines.inflate(
+                inflater,
+                R.layout.fragment_register_profile_attachment,
+                container,
+                false,
+                R.layout.fragment_register_profile_attachment, "inflate(inflater, R.layo…chment, container, false)"
+        );
+        InfoTextBinding infoTextBinding = this.binding;
+        infoTextBinding.setViewModel(this);
+        final String KEY_REGISTER_ALERT = "KEY_REGISTER_ALERT";
+        // The register alert's result is what finally sends the choice back to the caller.
+        FragmentBundles.setFragmentResultListener(this, KEY_REGISTER_ALERT, (requestKey, bundle) -> {
+            Intrinsics.h(requestKey, "<anonymous parameter 0>");
+            Intrinsics.h(bundle, "<anonymous parameter 1>");
+            String tag = TAG;
+            submitResult();
+            return Unit.INSTANCE;
+        });
+        InfoTextBinding infoTextBinding2 = this.binding;
+        if (infoTextBinding2 == null) {
+            Intrinsics.q("binding");
+            throw null;
+        }
+        View view = infoTextBinding2.I;
+        Intrinsics.g(view, "binding.root");
+        return view;
+    }
+
+    /**
+     * Sends both fields back to the caller. A kind that was never picked is sent as "". The key
+     * comes from the ARG_REQUEST_KEY argument and defaults to "".
+     */
+    public final void submitResult() {
+        String string = Y().getString("ARG_REQUEST_KEY", "");
+        Intrinsics.g(string, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+        FragmentBundles.setFragmentResult(
+                this,
+                string,
+                FragmentBundles.bundleOf(new Pair[]{new Pair<>("RESULT_IMAGE_URI", imageUri), new Pair<>("RESULT_VIDEO_PATH", videoPath)})
+        );
+        r().S();
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // T is inferred as RuntimeException at the call site, so the compiler needs no throws
+        // clause. The declared return type lets callers write "throw rethrow(e)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,41 @@
+package app.profile;
+
+import android.os.Bundle;
+
+import app.model.MyProfile;
+
+/**
+ * Applies the custom-profile choice to MyProfileFragment.
+ */
+public final class RegistrationResultListener extends z6.f_2 implements y6.p {
+    public final MyProfileFragment fragment;
+
+    public RegistrationResultListener(MyProfileFragment myProfileFragment) {
+        super(2);
+        this.fragment = myProfileFragment;
+    }
+
+    @Override // y6.p
+    public final Object l(Object key, Object result) {
+        String requestKey = (String) key;
+        Bundle bundle = (Bundle) result;
+        g1.x_2.h(requestKey, "<anonymous parameter 0>");
+        g1.x_2.h(bundle, "bundle");
+        // Set before the bundle is read, so any result counts as received.
+        this.fragment.customResultReceived = true;
+        MyProfileFragment myProfileFragment = this.fragment;
+        myProfileFragment.isCustom = bundle.getBoolean("RESULT_IS_CUSTOM", false);
+        // The four custom flags change only when isCustom is true. Otherwise they keep their
+        // earlier values.
+        if (this.fragment.isCustom) {
+            MyProfileFragment.updateProfile(this.fragment, new MyProfile(13, 2, null, null, 12));
+            this.fragment.customNickName = bundle.getBoolean("RESULT_NICK_NAME", false);
+            this.fragment.customAge = bundle.getBoolean("RESULT_AGE", false);
+            this.fragment.customAddress = bundle.getBoolean("RESULT_ADDRESS", false);
+            this.fragment.customImage = bundle.getBoolean("RESULT_IMAGE", false);
+        } else {
+            MyProfileFragment.updateProfile(this.fragment, new MyProfile(13, 0, null, null, 12));
+        }
+        return p6.j_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package app.profile;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import runtime.Lambda;
+
+/**
+ * Supplies the factory for SearchSettingFragment.pointViewModel. It runs when that view model is
+ * first read.
+ */
+public final class SearchViewModelFactorySupplier extends Lambda implements Function0
+{
+
+    public final Fragment fragment;
+
+    public SearchViewModelFactorySupplier(Fragment fragment)
+    {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        return androidx.activity.e_2.e(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+
+}

@@ -1,0 +1,80 @@
+package app.profile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.binding.SpinnerBarBinding
+import kotlinx.coroutines.launch
+import net.mivalix.R
+import app.model.Result
+import net.mivalix.view.ui.MainActivity
+import app.viewmodel.SecessionOptionsLoader
+import app.viewmodel.SecessionViewModel
+
+class SecessionFragment : Fragment() {
+    //region Field
+
+    private lateinit var binding: SpinnerBarBinding
+
+    private val viewModel: SecessionViewModel by viewModels()
+
+    private val optionValues = ArrayList<Int>()
+
+    //endregion
+
+    //region UI Lifecycle
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_secession, container, false)
+        binding.lifecycleOwner = this
+        binding.activity = activity as MainActivity
+        // Results under this key are delivered only once this fragment is at least started.
+        setFragmentResultListener("KEY_SECESSION", FinishActivityHandler(this))
+        (activity as MainActivity).hideProgressView()
+        setUpSpinner()
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.stateLiveData.observe(viewLifecycleOwner, ViewModelObserver(this, 14))
+        viewModel.run {
+            // Load the options only when no load is already running
+            if (stateLiveData.value != Result.Loading) {
+                // Set synchronously before launching, so a recreated view sees Loading and does
+                // not start a second load.
+                stateLiveData.value = Result.Loading
+                viewModelScope.launch(block = SecessionOptionsLoader(this))
+            }
+        }
+    }
+
+    //endregion
+
+    //region UIComponent
+
+    private var selectedIndex: Int = 0
+
+    private fun setUpSpinner() = binding.spinner.apply {
+        onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                // Stores the option value at the tapped position, not the position itself.
+                // optionValues must match the spinner entries one-to-one, or this index throws.
+                selectedIndex = optionValues[position]
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {
+            }
+        }
+    }
+
+    //endregion
+
+    companion object
+}

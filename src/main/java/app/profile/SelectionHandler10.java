@@ -1,0 +1,28 @@
+package app.profile;
+
+import android.os.Bundle;
+
+import g1.x_2;
+import p6.j_2;
+import z6.f_2;
+
+public final class SelectionHandler10 extends f_2 implements y6.p {
+    public final SearchSettingFragment owner;
+
+    public SelectionHandler10(SearchSettingFragment searchSettingFragment) {
+        super(2);
+        this.owner = searchSettingFragment;
+    }
+
+    @Override // y6.p
+    public final Object l(Object key, Object result) {
+        String requestKey = (String) key;
+        Bundle bundle = (Bundle) result;
+        x_2.h(requestKey, "<anonymous parameter 0>");
+        x_2.h(bundle, "bundle");
+        // Item 10 receives the picked value. A bundle without RESULT_SELECTED_KEY reports 0, which
+        // looks the same as a real 0 selection.
+        this.owner.updateItem(10, bundle.getInt("RESULT_SELECTED_KEY", 0), -1);
+        return j_2.a;
+    }
+}

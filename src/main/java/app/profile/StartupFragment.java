@@ -1,0 +1,193 @@
+package app.profile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import app.binding.EmptyBaseBinding;
+import app.model.Result;
+import app.viewmodel.StartupCoroutine;
+import app.viewmodel.StartupViewModel;
+import coroutines.AppHelper;
+import extensions.FragmentBundles;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import net.mivalix.R;
+import net.mivalix.view.ui.MainActivity;
+import outline.Outlines;
+import viewmodels.FragmentViewModelLazy;
+
+/**
+ * Startup screen. Shows a loading state, runs the startup work in its view model, then either
+ * opens a store link or moves on to MainActivity, depending on which dialog result arrives.
+ */
+public final class StartupFragment extends Fragment {
+
+    public static final Companion Companion = new Companion();
+    public static final String TAG = StartupFragment.class.getSimpleName();
+    public EmptyBaseBinding binding;
+    public final ViewModelLazy viewModel;
+    public String url;
+
+    public StartupFragment() {
+        final Fragment fragment = this;
+        // The view model owner is this fragment itself, so the StartupViewModel is scoped to this
+        // fragment and not shared with the activity.
+        final Function0<Fragment> ownerProducer = new Function0<Fragment>() {
+            public Fragment invoke() {
+                return fragment;
+            }
+        };
+        final Lazy owner$delegate = FragmentBundles.lazy(new Function0<ViewModelStoreOwner>() {
+            public ViewModelStoreOwner invoke() {
+                return (ViewModelStoreOwner) ownerProducer.invoke();
+            }
+        });
+        // Created lazily, so nothing is built until the first getValue() call in T.
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazy.createViewModelLazy(this,
+                Reflection.a(StartupViewModel.class),
+                new Function0() {
+                    public Object invoke() {
+                        return androidx.activity.e_2.f(owner$delegate, "owner.viewModelStore");
+                    }
+                },
+                new Function0<CreationExtras>() {
+                    public CreationExtras invoke() {
+                        ViewModelStoreOwner owner;
+                        owner = FragmentViewModelLazy.getOwner(owner$delegate);
+                        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).b() : null;
+                        // An owner without default extras still yields a non-null CreationExtras.
+                        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
+                    }
+                },
+                new Function0<ViewModelProvider.Factory>() {
+                    public ViewModelProvider.Factory invoke() {
+                        ViewModelStoreOwner owner;
+                        owner = FragmentViewModelLazy.getOwner(owner$delegate);
+                        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                        ViewModelProvider.Factory factory = hasDefaultViewModelProviderFactory == null ? null : hasDefaultViewModelProviderFactory.v();
+                        ViewModelProvider.Factory defaultViewModelProviderFactory = factory;
+                        // Owners that are not HasDefaultViewModelProviderFactory, or that return
+                        // no factory, fall back to the factory from fragment.v().
+                        if (defaultViewModelProviderFactory == null) {
+                            defaultViewModelProviderFactory = fragment.v();
+                        }
+                        Intrinsics.g(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+                        return defaultViewModelProviderFactory;
+                    }
+                }
+        );
+        // Starts empty. The version-up listener parses whatever value url holds when that result
+        // arrives.
+        this.url = "";
+    }
+
+    public static final class Companion {
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.h(inflater, "inflater");
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        this.binding = (EmptyBaseBinding) Outlines.inflate(
+                inflater,
+                R.layout.fragment_startup,
+                container,
+                false,
+                R.layout.fragment_startup, "inflate(inflater, R.layo…tartup, container, false)"
+        );
+        EmptyBaseBinding emptyBaseBinding = this.binding;
+        emptyBaseBinding.onRefresh();
+        final String KEY_VERSION_UP_DIALOG = "KEY_VERSION_UP_DIALOG";
+
+        // The version-up dialog result opens url with ACTION_VIEW. The bundle contents are
+        // ignored.
+        FragmentBundles.setFragmentResultListener(this, KEY_VERSION_UP_DIALOG, (requestKey, result) -> {
+            Intrinsics.h(requestKey, "<anonymous parameter 0>");
+            Intrinsics.h(result, "<anonymous parameter 1>");
+            Companion companion = Companion;
+            String str = TAG + " setFragmentResultListener";
+            Intrinsics.h(str, "tag");
+            Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url));
+            startActivity(intent);
+            return Unit.INSTANCE;
+        });
+        final String KEY_LOGIN_BONUS = "KEY_LOGIN_BONUS";
+
+        // The login-bonus dialog result is the point where startup hands over to MainActivity.
+        FragmentBundles.setFragmentResultListener(this, KEY_LOGIN_BONUS, (requestKey, result) -> {
+            Intrinsics.h(requestKey, "<anonymous parameter 0>");
+            Intrinsics.h(result, "<anonymous parameter 1>");
+            Companion companion = Companion;
+            openMainActivity();
+            return Unit.INSTANCE;
+        });
+        EmptyBaseBinding emptyBaseBinding2 = this.binding;
+        if (emptyBaseBinding2 == null) {
+            Intrinsics.q("binding");
+            throw null;
+        }
+        View view = emptyBaseBinding2.I;
+        Intrinsics.g(view, "binding.root");
+        return view;
+    }
+
+    @Override
+    public final void T(View view) {
+        Intrinsics.h(view, "view");
+        ((StartupViewModel) this.viewModel.getValue()).resultLiveData.e(
+                StartupFragment.this.y(),
+                new ObserverDispatcher(this, 21)
+        );
+        StartupViewModel viewModel = (StartupViewModel) this.viewModel.getValue();
+        viewModel.resultLiveData.k(Result.Loading.INSTANCE);
+        AppHelper.launch(FragmentBundles.viewModelScope(viewModel),
+                new StartupCoroutine(viewModel, null)
+        );
+    }
+
+    /**
+     * Starts MainActivity as a fresh task. Notification extras are copied over only when the
+     * current activity was opened with is_fcm set.
+     */
+    public final void openMainActivity() {
+        final Intent intent = new Intent(k(), MainActivity.class);
+        intent.setFlags(268435456 | 32768);
+
+        Activity activity = k();
+        // With no Activity from k(), MainActivity starts without any forwarded extras.
+        if (activity != null) {
+            Intent intent2 = activity.getIntent();
+            if (intent2 != null && intent2.getBooleanExtra("is_fcm", false)) {
+                final int messageId = intent2.getIntExtra("message_id", 0);
+                final int type = intent2.getIntExtra("type", 0);
+                final int userId = intent2.getIntExtra("user_id", 0);
+                // && binds tighter than ||, so a positive user_id alone is enough. Missing extras
+                // read as 0 and fail both tests.
+                if (messageId > 0 && type > 0 || userId > 0) {
+                    intent.putExtra("is_fcm", true);
+                    intent.putExtra("message_id", messageId);
+                    intent.putExtra("type", type);
+                    intent.putExtra("user_id", userId);
+                }
+            }
+        }
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,243 @@
+package app.profile;
+
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustEvent;
+import com.android.billingclient.api.SkuDetails;
+
+import app.dialog.AlertDialogFragment;
+import e4.u4_2;
+import app.model.NewsWindow;
+import app.model.ProductId;
+import app.model.PurchaseResult;
+import app.model.Result;
+import viewmodel.LoginUserViewModel;
+import app.viewmodel.ProductIdsCoroutine;
+import viewmodel.SessionViewModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import net.mivalix.R;
+import net.mivalix.billing.BillingClientLifecycle;
+import net.mivalix.view.ui.MainActivity;
+
+import org.json.JSONArray;
+
+/**
+ * One observer for three MainActivity streams, picked by kind: 0 takes product IDs, 1 takes
+ * purchase results, and any other value takes news-window results.
+ */
+public final class ViewModelObserver implements androidx.lifecycle.s_2 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public ViewModelObserver(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // androidx.lifecycle.s_2
+    public final void a(Object obj) {
+        int i = this.kind;
+        if (i == 0) {
+            MainActivity mainActivity = this.activity;
+            List<ProductId> list = (List) obj;
+            int defaultId = MainActivity.DEFAULT_ID;
+            g1.x_2.h(mainActivity, "this$0");
+            // Keeps only each entry's productId, in list order. Duplicates stay.
+            ArrayList arrayList = new ArrayList();
+            g1.x_2.g(list, "it");
+            Iterator<ProductId> it = list.iterator();
+            while (it.hasNext()) {
+                arrayList.add(it.next().productId);
+            }
+            BillingClientLifecycle billingClientLifecycle = mainActivity.billingClientLifecycle;
+            if (billingClientLifecycle != null) {
+                // An empty ID list starts no query and reports nothing.
+                if (!arrayList.isEmpty()) {
+                    // The query works on its own copy of the IDs.
+                    ArrayList skuList = new ArrayList(arrayList);
+                    com.android.billingclient.api.b_2 billingClient = (com.android.billingclient.api.b_2) billingClientLifecycle.getBillingClient();
+                    j1.c_2 billingResult;
+                    // When b() is false no query is attempted, and j1.n_2.i is reported through g
+                    // instead.
+                    if (!billingClient.b()) {
+                        billingResult = j1.n_2.i;
+                    } else if (TextUtils.isEmpty("inapp")) {
+                        z3.i_2.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
+                        billingResult = j1.n_2.d;
+                    } else {
+                        ArrayList skuParams = new ArrayList();
+                        Iterator skuIterator = skuList.iterator();
+                        while (skuIterator.hasNext()) {
+                            String sku = (String) skuIterator.next();
+                            e.q_2 skuHolder = new e.q_2(null, null);
+                            skuHolder.p = sku;
+                            // A single empty SKU aborts the whole batch with
+                            // IllegalArgumentException before anything is queued.
+                            if (TextUtils.isEmpty(sku)) {
+                                throw new IllegalArgumentException("SKU must be set.");
+                            }
+                            skuParams.add(new j1.o_2((String) skuHolder.p));
+                        }
+                        // a non-null result means the query was queued and reports back itself
+                        if (billingClient.f(new u4_2(billingClient, "inapp", skuParams, billingClientLifecycle), 30000L, new j1.v_2(billingClientLifecycle, 0), billingClient.c()) != null) {
+                            return;
+                        } else {
+                            j1.c_2 clientResult = billingClient.e();
+                            billingResult = clientResult;
+                        }
+                    }
+                    // Reached only when no query was queued. The lifecycle gets the result with no
+                    // details.
+                    billingClientLifecycle.g(billingResult, null);
+                    return;
+                }
+                return;
+            }
+            // With no billing lifecycle this path cannot go on. If q returns, throw null raises
+            // NullPointerException.
+            g1.x_2.q("billingClientLifecycle");
+            throw null;
+        } else if (i == 1) {
+            MainActivity mainActivity = this.activity;
+            Result result = (Result) obj;
+            int defaultId = MainActivity.DEFAULT_ID;
+            g1.x_2.h(mainActivity, "this$0");
+            if (result instanceof Result.Loading) {
+                mainActivity.showLoadingView();
+            } else if (result instanceof Result.Success) {
+                Result.Success success = (Result.Success) result;
+                if (success.model instanceof PurchaseResult) {
+                    // The refresh, points dialog, analytics and product-ID reload below run only
+                    // when the purchase added points.
+                    if (((PurchaseResult) success.model).addPoint > 0) {
+                        ((LoginUserViewModel) mainActivity.optionsViewModel.getValue()).getLoginUserData();
+                        AlertDialogFragment.FACTORY.newInstanceWithTitle("", mainActivity.getString(R.string.dialog_billing_result, Integer.valueOf(((PurchaseResult) success.model).addPoint)), "").l0(mainActivity.A(), "");
+                        g1.x_2.g(((PurchaseResult) success.model).purchase.toString(), "it.model.purchase.toString()");
+                        boolean isFirstPurchase = ((PurchaseResult) success.model).isFirstPurchase;
+                        // The same orderId is set on every analytics event for this purchase.
+                        String orderId = ((PurchaseResult) success.model).purchase.c.optString("orderId");
+                        g1.x_2.g(orderId, "it.model.purchase.orderId");
+                        Objects.requireNonNull(((PurchaseResult) success.model).purchase);
+                        ArrayList productIds = new ArrayList();
+                        // The multi-product "productIds" array takes precedence over the single
+                        // "productId" field. With neither field present, no analytics event is
+                        // sent.
+                        if (((PurchaseResult) success.model).purchase.c.has("productIds")) {
+                            JSONArray productIdArray = ((PurchaseResult) success.model).purchase.c.optJSONArray("productIds");
+                            if (productIdArray != null) {
+                                int length = productIdArray.length();
+                                int index = 0;
+                                while (index < length) {
+                                    int next = index + 1;
+                                    productIds.add(productIdArray.optString(index));
+                                    index = next;
+                                }
+                            }
+                        } else if (((PurchaseResult) success.model).purchase.c.has("productId")) {
+                            productIds.add(((PurchaseResult) success.model).purchase.c.optString("productId"));
+                        }
+                        Iterator productIterator = ((ArrayList) productIds).iterator();
+                        while (productIterator.hasNext()) {
+                            String productId = (String) productIterator.next();
+                            if (productId != null) {
+                                BillingClientLifecycle billingClientLifecycle = mainActivity.billingClientLifecycle;
+                                if (billingClientLifecycle != null) {
+                                    Map<String, SkuDetails> skuDetailsMap = billingClientLifecycle.skuDetails.d();
+                                    SkuDetails skuDetails = skuDetailsMap != null ? skuDetailsMap.get(productId) : null;
+                                    // A product with no cached SkuDetails sends no events at all.
+                                    if (skuDetails != null) {
+                                        String sku = skuDetails.a();
+                                        String eventToken;
+                                        // SKUs not listed here get an empty token.
+                                        switch (sku) {
+                                            case "mivalix12000":
+                                                eventToken = "EVENT_TOKEN_12000";
+                                                break;
+                                            case "mivalix1220":
+                                                eventToken = "EVENT_TOKEN_1220";
+                                                break;
+                                            case "mivalix2440":
+                                                eventToken = "EVENT_TOKEN_2440";
+                                                break;
+                                            case "mivalix5900":
+                                                eventToken = "EVENT_TOKEN_5900";
+                                                break;
+                                            case "mivalix550":
+                                                eventToken = "EVENT_TOKEN_550";
+                                                break;
+                                            default:
+                                                eventToken = "";
+                                                break;
+                                        }
+                                        if (!g7.i_2.K(eventToken)) {
+                                            AdjustEvent adjustEvent = new AdjustEvent(eventToken);
+                                            // Revenue is in whole currency units because micros
+                                            // are divided as longs before the cast. For example,
+                                            // 550,000,000 gives 550.0 and 1,990,000 gives 1.0.
+                                            adjustEvent.setRevenue((double) (skuDetails.b.optLong("price_amount_micros") / 1000000L), skuDetails.b.optString("price_currency_code"));
+                                            adjustEvent.setOrderId(orderId);
+                                            Adjust.trackEvent(adjustEvent);
+                                        }
+                                        // Sent once per product that has details, so a purchase
+                                        // with two such products sends it twice.
+                                        if (isFirstPurchase) {
+                                            AdjustEvent firstPurchaseEvent = new AdjustEvent("EVENT_TOKEN_FIRST_PURCHASE");
+                                            firstPurchaseEvent.setRevenue((double) (skuDetails.b.optLong("price_amount_micros") / 1000000L), skuDetails.b.optString("price_currency_code"));
+                                            firstPurchaseEvent.setOrderId(orderId);
+                                            Adjust.trackEvent(firstPurchaseEvent);
+                                        }
+                                    }
+                                } else {
+                                    g1.x_2.q("billingClientLifecycle");
+                                    throw null;
+                                }
+                            }
+                        }
+                        SessionViewModel sessionViewModel = mainActivity.getSessionViewModel();
+                        h7.z_2.G(f5.e_2.q(sessionViewModel), new ProductIdsCoroutine(sessionViewModel, null));
+                    }
+                    // Runs for every PurchaseResult, including one that added no points.
+                    h7.z_2.G(s3.b_2.h(h7.i0_2.b), new PurchaseResultCoroutine(mainActivity, result, null));
+                    mainActivity.hideLoadingView();
+                }
+            } else if (result instanceof Result.Failure) {
+                // On failure the loading view is hidden before the error message dialog is shown.
+                mainActivity.hideLoadingView();
+                AlertDialogFragment.FACTORY.newInstance(((Result.Failure) result).error.message).l0(mainActivity.A(), "");
+            }
+        } else {
+            // Any kind other than 0 or 1 lands here.
+            androidx.fragment.app.s_2 fragmentActivity = this.activity;
+            Result result = (Result) obj;
+            int defaultId = MainActivity.DEFAULT_ID;
+            g1.x_2.h(fragmentActivity, "this$0");
+            if (result instanceof Result.Success) {
+                Object content = ((Result.Success) result).model;
+                // Only a NewsWindow with isShow set opens the web view. All other results are
+                // ignored.
+                if (content instanceof NewsWindow && ((NewsWindow) content).isShow) {
+                    FragmentManager manager = fragmentActivity.A();
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                    WebViewFragment2.Companion companion = WebViewFragment2.companion;
+                    androidx.fragment.app.o_2 webViewFragment = new WebViewFragment2();
+                    p6.e_2[] pairs = new p6.e_2[2];
+                    Boolean isNewsWindow = Boolean.TRUE;
+                    pairs[0] = new p6.e_2<>("ARG_IS_NEWS_WINDOW", isNewsWindow);
+                    pairs[1] = new p6.e_2<>("ARG_URL", "");
+                    webViewFragment.d0(f5.e_2.c(pairs));
+                    transaction.e(R.id.frontContainer, webViewFragment, null, 1);
+                    transaction.d();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.text;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import androidx.activity.e_2;
+
+import g1.x_2;
+
+import g7.i_2;
+import g7.m;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import t.d;
+
+/**
+ * Holds the path of the last copy; it stays empty until a copy reaches the end of the stream.
+ */
+public final class FileCopier {
+    public String cachedPath = "";
+
+    /**
+     * Copies the content at uri into the app cache dir. Returns true only when the bytes copied
+     * equal the size the provider reported. Returns false for an empty display name or a null
+     * input stream.
+     */
+    public final boolean copyToCacheDir(Context context, Uri uri) {
+        try {
+            x_2.h(uri, "fileUri");
+            String str = "";
+            long j = 0;
+            ContentResolver contentResolver = context.getContentResolver();
+            Cursor query;
+            // Takes the display name and size from the provider's first row. Without a resolver or
+            // cursor the name stays empty, and the method returns false.
+            if (contentResolver != null && (query = contentResolver.query(uri, null, null, null, null)) != null) {
+                try {
+                    query.moveToFirst();
+                    String string = query.getString(query.getColumnIndex("_display_name"));
+                    x_2.g(string, "it.getString(it.getColum\u2026bleColumns.DISPLAY_NAME))");
+                    long j2 = query.getLong(query.getColumnIndex("_size"));
+                    str = string;
+                    j = j2;
+                } catch (Throwable th) {
+                    try {
+                        throw th;
+                    } finally {
+                        d.i(query, th);
+                    }
+                }
+                d.i(query, null);
+            }
+            if (i_2.K(str)) {
+                return false;
+            }
+            // Names without a dot get no extension.
+            int dotIndex = m.X(str, ".", 6);
+            String substring = dotIndex >= 0 ? str.substring(dotIndex) : "";
+            x_2.g(substring, "this as java.lang.String).substring(startIndex)");
+            // Every copy uses the same base name plus extension, and the stream opens without
+            // append, so an earlier copy with that extension is overwritten.
+            File file = new File(context.getCacheDir(), e_2.j("cache_file", substring));
+            InputStream openInputStream = context.getContentResolver().openInputStream(uri);
+            if (openInputStream == null) {
+                return false;
+            }
+            boolean z;
+            try {
+                OutputStream fileOutputStream = new FileOutputStream(file, false);
+                long j3 = 0;
+                try {
+                    byte[] bArr = new byte[8192];
+                    // read returns -1 at end of stream; a zero-byte read just loops again.
+                    for (int read = openInputStream.read(bArr); read >= 0; read = openInputStream.read(bArr)) {
+                        fileOutputStream.write(bArr, 0, read);
+                        j3 += read;
+                    }
+                    String tag = "a copyToCacheDir: " + str;
+                    String message = "copyFileSize: " + j3 + " / fileSize: " + j;
+                    x_2.h(tag, "tag");
+                    x_2.h(message, "message");
+                    String path = file.getPath();
+                    x_2.g(path, "cacheFile.path");
+                    // The path is recorded even when the sizes later disagree.
+                    this.cachedPath = path;
+                } catch (Throwable th) {
+                    try {
+                        throw th;
+                    } finally {
+                        d.i(fileOutputStream, th);
+                    }
+                }
+                // A reported size of 0 makes any non-empty copy return false.
+                z = j3 == j;
+                d.i(fileOutputStream, null);
+            } catch (Throwable th2) {
+                try {
+                    throw th2;
+                } finally {
+                    d.i(openInputStream, th2);
+                }
+            }
+            d.i(openInputStream, null);
+            return z;
+        } catch (Throwable undeclared) {
+            // Checked exceptions escape undeclared; this outer throw is never reached because
+            // sneakyThrow always throws.
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // T is inferred as RuntimeException at the call site, so the compiler accepts throwing any
+        // Throwable here.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.list;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import net.mivalix.R;
+import net.mivalix.view.ui.MainActivity;
+
+import app.model.User;
+import app.profile.ProfileFragment;
+
+/** An OnClickListener that handles a click at a specific position, depending on its kind. */
+public final class ItemClickListener2 implements View.OnClickListener {
+    /**
+     * kind decides which class owner is cast to; an owner of any other class fails the cast with a
+     * ClassCastException.
+     */
+    public final int kind;
+    public final Object owner;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                SingleChoiceAdapter singleChoiceAdapter = (SingleChoiceAdapter) this.owner;
+                int i = this.position;
+                Intrinsics.checkNotNullParameter(singleChoiceAdapter, "this$0");
+                // position is the one captured at bind time, so it must still be a valid index
+                // into items; the item's p is read as a Number and passed on as an int.
+                singleChoiceAdapter.onParamSelected(((Number) singleChoiceAdapter.items.get(i).p).intValue());
+                return;
+            }
+            case 1: {
+                SearchThumbnailAdapter searchThumbnailAdapter = (SearchThumbnailAdapter) this.owner;
+                int i2 = this.position;
+                Intrinsics.checkNotNullParameter(searchThumbnailAdapter, "this$0");
+                searchThumbnailAdapter.onThumbnailClick((User) searchThumbnailAdapter.items.get(i2));
+                return;
+            }
+            // Every kind other than 0 and 1 ends up here and requires owner to be a MainActivity;
+            // the captured position goes to ProfileFragment.newInstance.
+            default: {
+                FragmentActivity mainActivity2 = (MainActivity) this.owner;
+                int i3 = this.position;
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
+                FragmentManager supportFragmentManager = mainActivity2.getSupportFragmentManager();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                transaction.f(R.id.container, ProfileFragment.Companion.newInstance(i3));
+                transaction.c("MainActivity");
+                transaction.d();
+                return;
+            }
+        }
+    }
+
+    /**
+     * Arguments come in the order owner, position, kind, which differs from the order the fields
+     * are declared in.
+     */
+    public ItemClickListener2(Object owner, int position, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.position = position;
+    }
+}

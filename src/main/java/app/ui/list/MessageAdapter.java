@@ -1,0 +1,161 @@
+package app.ui.list;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.mivalix.R;
+
+import app.binding.ListItemBaseBinding;
+
+import app.image.GlideManager;
+
+import app.model.Message;
+import app.model.User;
+
+import app.text.AppUtils;
+
+import app.transform.ImageTransform;
+import app.transform.effect.ImageEffect;
+import app.transform.filter.ImageFilter;
+
+import app.util.StringUtils;
+
+/**
+ * Chat rows. Received messages use the content layout and defaultUser's icon, while sent messages
+ * use the bottom layout.
+ */
+public class MessageAdapter extends RecyclerView.Adapter {
+    public ArrayList<Message> items = new ArrayList<>();
+    /**
+     * Every received row draws its icon from this one user, not from the message itself.
+     */
+    public User defaultUser = new User(0, 0, null, 0, null, null, null, null, null, 8388607);
+
+    public static final class MessageHolder extends RecyclerView.ViewHolder {
+        public final ListItemBaseBinding binding;
+
+        public MessageHolder(ListItemBaseBinding listItemBaseBinding) {
+            super(listItemBaseBinding.I);
+            this.binding = listItemBaseBinding;
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MessageHolder messageHolder = (MessageHolder) holder;
+        Message message = this.items.get(position);
+        ListItemBaseBinding listItemBaseBinding = messageHolder.binding;
+        AppUtils.Helpers helpers = AppUtils.INSTANCE;
+        // year, month, day, hour, minute, second
+        List parseDateParts = helpers.parseDateParts(message.messageDateTime);
+        // Header, footer and bottom are hidden first, then header or footer is shown again only
+        // when the message has an image or a video. Without the reset, a recycled holder would
+        // keep panels from an earlier message.
+        if (message.isReceive) {
+            listItemBaseBinding.contentLayout.setVisibility(0);
+            listItemBaseBinding.headerLayout.setVisibility(8);
+            listItemBaseBinding.footerLayout.setVisibility(8);
+            listItemBaseBinding.bottomLayout.setVisibility(8);
+            if (!StringUtils.isBlank(this.defaultUser.thumbnailUrl)) {
+                GlideManager.with(listItemBaseBinding.iconImage.getContext()).v(this.defaultUser.thumbnailUrl).O().H(listItemBaseBinding.iconImage);
+            } else if (this.defaultUser.sexCd == 1) {
+                listItemBaseBinding.iconImage.setImageResource(R.drawable.no_image_f);
+            } else {
+                listItemBaseBinding.iconImage.setImageResource(R.drawable.no_image_m);
+            }
+            // The size check guards the five get calls. A part that is not numeric still throws
+            // NumberFormatException from parseInt. The first four parts become ints, so "09" turns
+            // into 9, while the minute is passed as the string itself and keeps "05".
+            if (parseDateParts.size() == 6) {
+                TextView textView = listItemBaseBinding.messageText;
+                textView.setText(textView.getContext()
+                        .getString(R.string.text_message_date_value,
+                        Integer.valueOf(Integer.parseInt((String) parseDateParts.get(0))),
+                        Integer.valueOf(Integer.parseInt((String) parseDateParts.get(1))),
+                        Integer.valueOf(Integer.parseInt((String) parseDateParts.get(2))),
+                        Integer.valueOf(Integer.parseInt((String) parseDateParts.get(3))), parseDateParts.get(4)));
+            }
+            listItemBaseBinding.titleText.setText(message.message);
+            if (!StringUtils.isBlank(message.imageUrl)) {
+                listItemBaseBinding.headerLayout.setVisibility(0);
+                GlideManager.with(listItemBaseBinding.headerImage.getContext()).v(message.imageUrl).U(new ImageTransform(), new ImageEffect(), new ImageFilter()).H(listItemBaseBinding.headerImage);
+            }
+            // The panel is shown when videoUrl is non-blank, but its picture is loaded from
+            // videoThumbnailUrl.
+            if (!StringUtils.isBlank(message.videoUrl)) {
+                listItemBaseBinding.footerLayout.setVisibility(0);
+                GlideManager.with(listItemBaseBinding.thumbnailImage.getContext()).v(message.videoThumbnailUrl).U(new ImageTransform(), new ImageEffect(), new ImageFilter()).H(listItemBaseBinding.thumbnailImage);
+            }
+        } else {
+            // Sent rows hide content and show bottom, then hide badge and action until an image or
+            // a video brings them back.
+            listItemBaseBinding.contentLayout.setVisibility(8);
+            listItemBaseBinding.bottomLayout.setVisibility(0);
+            listItemBaseBinding.badgeLayout.setVisibility(8);
+            listItemBaseBinding.actionLayout.setVisibility(8);
+            // Same date formatting as the received branch, written into ageText instead of
+            // messageText.
+            if (parseDateParts.size() == 6) {
+                TextView textView2 = listItemBaseBinding.ageText;
+                textView2.setText(textView2.getContext()
+                        .getString(R.string.text_message_date_value,
+                        Integer.valueOf(Integer.parseInt((String) parseDateParts.get(0))),
+                        Integer.valueOf(Integer.parseInt((String) parseDateParts.get(1))),
+                        Integer.valueOf(Integer.parseInt((String) parseDateParts.get(2))),
+                        Integer.valueOf(Integer.parseInt((String) parseDateParts.get(3))), parseDateParts.get(4)));
+            }
+            listItemBaseBinding.nickNameText.setText(message.message);
+            if (!StringUtils.isBlank(message.imageUrl)) {
+                listItemBaseBinding.badgeLayout.setVisibility(0);
+                GlideManager.with(listItemBaseBinding.heartIcon.getContext()).v(message.imageUrl).U(new ImageTransform(), new ImageEffect(), new ImageFilter()).H(listItemBaseBinding.heartIcon);
+            }
+            if (!StringUtils.isBlank(message.videoUrl)) {
+                listItemBaseBinding.actionLayout.setVisibility(0);
+                GlideManager.with(listItemBaseBinding.statusIcon.getContext()).v(message.videoThumbnailUrl).U(new ImageTransform(), new ImageEffect(), new ImageFilter()).H(listItemBaseBinding.statusIcon);
+            }
+        }
+        // Listeners go on all six views in either branch. Views left GONE get no clicks, so only
+        // the visible branch's targets fire. The mode numbers pick the handler in the two listener
+        // classes.
+        listItemBaseBinding.iconImage.setOnClickListener(new MessageClickListener(this, message, 0));
+        listItemBaseBinding.titleText.setOnClickListener(new MessageActionListener(this, message, 0));
+        listItemBaseBinding.headerLayout.setOnClickListener(new MessageClickListener(this, message, 1));
+        listItemBaseBinding.footerLayout.setOnClickListener(new MessageActionListener(this, message, 1));
+        listItemBaseBinding.badgeLayout.setOnClickListener(new MessageClickListener(this, message, 2));
+        listItemBaseBinding.actionLayout.setOnClickListener(new MessageActionListener(this, message, 2));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
+        ListItemBaseBinding binding = (ListItemBaseBinding) DataBindingUtil.c(LayoutInflater.from(viewGroup.getContext()), R.layout.view_message_item, viewGroup);
+        return new MessageHolder(binding);
+    }
+
+    public void onImageClick(Message message) {
+        throw null;
+    }
+
+    public void onMessageClick(Message message) {
+        throw null;
+    }
+
+    public void onIconClick(Message message) {
+        throw null;
+    }
+
+    public void onVideoClick(Message message) {
+        throw null;
+    }
+}

@@ -1,0 +1,105 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Collections;
+import java.util.List;
+
+import net.mivalix.R;
+
+import app.binding.MessageItemBinding3;
+
+import app.compat.ContextCompatHelper;
+
+import app.image.GlideManager;
+
+import app.model.MessageThread;
+
+import app.text.AppUtils;
+
+import app.util.StringUtils;
+
+/**
+ * Thread list rows with the partner's picture, nickname, distance, last message, time and unread
+ * mark.
+ */
+public class MessageThreadListAdapter extends RecyclerView.Adapter {
+    public List<MessageThread> items = Collections.emptyList();
+
+    public static final class MessageThreadListHolder extends RecyclerView.ViewHolder {
+        public final MessageItemBinding3 binding;
+
+        public MessageThreadListHolder(MessageItemBinding3 messageItemBinding3) {
+            super(messageItemBinding3.I);
+            this.binding = messageItemBinding3;
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MessageThreadListHolder messageThreadListHolder = (MessageThreadListHolder) holder;
+        MessageThread messageThread = this.items.get(position);
+        // Every branch sets the thumbnail. A blank imageUrl falls back to the _f placeholder for
+        // sexCd 1 and the _m one otherwise.
+        if (!StringUtils.isBlank(messageThread.imageUrl)) {
+            GlideManager.with(messageThreadListHolder.binding.thumbnail.getContext()).v(messageThread.imageUrl).O().H(messageThreadListHolder.binding.thumbnail);
+        } else if (messageThread.sexCd == 1) {
+            messageThreadListHolder.binding.thumbnail.setImageResource(R.drawable.no_image_f);
+        } else {
+            messageThreadListHolder.binding.thumbnail.setImageResource(R.drawable.no_image_m);
+        }
+        // red1 is used only for sexCd 1. Every other code, including 0, gets blue1.
+        if (messageThread.sexCd == 1) {
+            messageThreadListHolder.binding.nickName.setTextColor(ContextCompatHelper.getColor(messageThreadListHolder.binding.nickName.getContext(), R.color.red1));
+        } else {
+            messageThreadListHolder.binding.nickName.setTextColor(ContextCompatHelper.getColor(messageThreadListHolder.binding.nickName.getContext(), R.color.blue1));
+        }
+        TextView textView = messageThreadListHolder.binding.nickName;
+        String str = messageThread.nickname;
+        // The male mark is removed first, then the female mark from that result, so a nickname
+        // carrying both loses both.
+        String string = textView.getContext().getString(R.string.text_male_mark);
+        String withoutMaleMark = StringUtils.replace(str, string, "");
+        String string2 = messageThreadListHolder.binding.nickName.getContext().getString(R.string.text_female_mark);
+        textView.setText(StringUtils.replace(withoutMaleMark, string2, ""));
+        messageThreadListHolder.binding.distanceText.setText(messageThread.distance);
+        messageThreadListHolder.binding.messageText.setText(messageThread.message);
+        TextView textView2 = messageThreadListHolder.binding.messageTime;
+        AppUtils.Helpers helpers = AppUtils.INSTANCE;
+        String str2 = messageThread.messageDateTime;
+        Context context = textView2.getContext();
+        textView2.setText(helpers.formatRelativeDate(str2, context));
+        // The mark shows only when the thread is unread and its last message was received.
+        // INVISIBLE (4) otherwise keeps the row layout fixed.
+        messageThreadListHolder.binding.subText.setVisibility(messageThread.isUnread && messageThread.isReceived ? 0 : 4);
+        // Mode 1 in both listeners casts the owner to MessageThreadListAdapter. Mode 0 would cast
+        // it to MessageThreadAdapter and throw ClassCastException.
+        messageThreadListHolder.binding.rootLayout.setOnClickListener(new ItemClickListener(this, messageThread, 1));
+        messageThreadListHolder.binding.rootLayout.setOnLongClickListener(new ThreadLongClickListener(this, messageThread, 1));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
+        MessageItemBinding3 binding = (MessageItemBinding3) DataBindingUtil.c(LayoutInflater.from(viewGroup.getContext()), R.layout.view_message_thread, viewGroup);
+        return new MessageThreadListHolder(binding);
+    }
+
+    public void onThreadClick(MessageThread messageThread) {
+        throw null;
+    }
+
+    public boolean onThreadLongClick(MessageThread messageThread) {
+        throw null;
+    }
+}

@@ -1,0 +1,148 @@
+package app.ui.list;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.RequestBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+import net.mivalix.R;
+
+import app.binding.CardItemBinding;
+import app.choices.ChoiceLabels;
+import app.model.User;
+import collections.EmptyLists;
+import compat.ContextCompatHelper;
+import imaging.GlideManager;
+import text.StringUtils;
+import text.TextSplitter;
+
+/** View Adapterを基底クラスとするsearch result adapter. */
+public class SearchResultAdapter extends RecyclerView.Adapter {
+    public static final class SearchResultViewHolder extends RecyclerView.ViewHolder {
+        public final CardItemBinding binding;
+
+        public SearchResultViewHolder(CardItemBinding cardItemBinding) {
+            super(cardItemBinding.I);
+            binding = cardItemBinding;
+        }
+    }
+
+    /**
+     * When true, only the thumbnail and the click listeners are bound; the name, colour, info text
+     * and favourite icon keep whatever a recycled holder last showed.
+     */
+    public boolean compact;
+    /**
+     * Checked against user.userId to choose between the on and off favourite icons.
+     */
+    public List<Integer> favoriteIds = EmptyLists.INSTANCE;
+    public List<User> items = EmptyLists.INSTANCE;
+
+    public void onMessageClick(User user) {
+        throw null;
+    }
+
+    public void onUserSelected(User user) {
+        throw null;
+    }
+
+    public void onProfileClick(User user) {
+        throw null;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * マッチング相手の表示制御
+     */
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        SearchResultViewHolder holder = (SearchResultViewHolder) viewHolder;
+        User user = items.get(i);
+
+        //サムネイル設定
+        RequestBuilder glideRequestBuilder;
+        // An empty thumbnailUrl falls back to a placeholder: sexCd 1 gets no_image_f, and every
+        // other value gets no_image_m.
+        if (StringUtils.isEmpty(user.thumbnailUrl)) {
+            RequestBuilder with = user.sexCd == 1 ?
+                    GlideManager.with(holder.binding.thumbnail.getContext()).load(R.drawable.no_image_f) :
+                    GlideManager.with(holder.binding.thumbnail.getContext()).load(R.drawable.no_image_m);
+            glideRequestBuilder = with;
+
+        } else {
+            glideRequestBuilder = GlideManager
+                    .with(holder.binding.thumbnail.getContext())
+                    .load(user.thumbnailUrl).thumbnail();
+        }
+        glideRequestBuilder.into(holder.binding.thumbnail);
+
+        if (!compact) {
+
+            // Same split as the placeholder: sexCd 1 is coloured red1, and anything else blue1.
+            if (user.sexCd == 1) {
+                holder.binding.nameText.setTextColor(ContextCompatHelper.getColor(holder.binding.nameText.getContext(), R.color.red1));
+            } else {
+                holder.binding.nameText.setTextColor(ContextCompatHelper.getColor(holder.binding.nameText.getContext(), R.color.blue1));
+            }
+            // ニックネーム設定
+            holder.binding.nameText.setText(user.nickname);
+
+            // Age is added only when it is positive, so an age of 0 leaves this part empty.
+            String user_info = "";
+            if (items.get(i).age > 0) {
+                user_info = holder.binding.userInfoText.getContext().getString(R.string.text_age_value, user.age);
+            }
+
+            // The address is split on spaces, and its middle part is added only when there are
+            // exactly three parts and that part is one of the prefecture labels, e.g. "A B C" adds
+            // "B".
+            List<String> prefix = TextSplitter.split(user.address, new String[]{" "});
+            if (prefix.size() == 3 && ChoiceLabels.prefectureLabels.containsValue(prefix.get(1))) {
+                user_info = user_info + " " + prefix.get(1);
+            }
+
+            // 距離を表示
+            user_info = user_info + ' ' + (user.distance < 1.0 ? holder.binding.userInfoText.getContext().getString(R.string.text_m_value, String.valueOf(user.distance)) : holder.binding.userInfoText.getContext().getString(R.string.text_km_value, String.valueOf(user.distance)));
+
+            // The distance part uses the m format below 1.0 and the km format otherwise, and both
+            // get String.valueOf(distance) as is, e.g. 0.5 becomes "0.5" in the m format.
+            holder.binding.userInfoText.setText(user_info);
+
+            //お気に入り表示
+            if (favoriteIds.contains(user.userId)) {
+                holder.binding.favoriteIcon.setImageResource(R.drawable.btn_favorite_on);
+            } else {
+                holder.binding.favoriteIcon.setImageResource(R.drawable.btn_favorite);
+            }
+        }
+
+        // The message button uses kind 0 (onMessageClick) and the favourite icon kind 1
+        // (onProfileClick); the card uses a separate listener class.
+        holder.binding.messageButton.setOnClickListener(new UserActionClickListener(this, user, 0));
+        holder.binding.card.setOnClickListener(new UserClickListener(this, user, 1));
+        holder.binding.favoriteIcon.setOnClickListener(new UserActionClickListener(this, user, 1));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        final CardItemBinding binding = (CardItemBinding) DataBindingUtil.c(
+                LayoutInflater.from(viewGroup.getContext()),
+                        R.layout.view_search_list,
+                        viewGroup
+        );
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
+        return new SearchResultViewHolder(binding);
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui.list;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+import net.mivalix.R;
+
+import app.binding.ImageLinearTextBinding;
+import collections.EmptyLists;
+
+/** View Adapterを基底クラスとするselect param adapter. */
+public class SelectParamAdapter extends RecyclerView.Adapter {
+    public static final class SelectParamViewHolder extends RecyclerView.ViewHolder {
+        public final ImageLinearTextBinding binding;
+
+        public SelectParamViewHolder(ImageLinearTextBinding imageLinearTextBinding) {
+            super(imageLinearTextBinding.I);
+            binding = imageLinearTextBinding;
+        }
+    }
+
+    public List<p6.e_2<Integer, String>> items = EmptyLists.INSTANCE;
+    /**
+     * Rows whose p equals this value are checked; the default 0 applies until setItems provides a
+     * value.
+     */
+    public int selectedValue;
+
+    public void onSelectParamClick(int position) {
+        throw null;
+    }
+
+    /**
+     * Sets the list and the selection together so the check marks match the new list; the adapter
+     * is not notified.
+     */
+    public final void setItems(List<p6.e_2<Integer, String>> list, int selectedValue) {
+        Intrinsics.checkNotNullParameter(list, "item");
+        items = list;
+        this.selectedValue = selectedValue;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ImageLinearTextBinding binding = ((SelectParamViewHolder) viewHolder).binding;
+        binding.titleText.setText(items.get(i).q);
+        // 0 and 4 are View.VISIBLE and View.INVISIBLE, so unchecked rows keep the icon's space.
+        binding.checkedIcon.setVisibility((((Number) items.get(i).p).intValue() == selectedValue)
+                ? 0 : 4);
+        // Kind 3 with the position captured at bind time.
+        binding.container.setOnClickListener(new ViewClickListener(this, i, 3));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        final ImageLinearTextBinding binding = (ImageLinearTextBinding) DataBindingUtil.c(LayoutInflater.from(viewGroup.getContext()),
+                R.layout.view_select_param_item,
+                viewGroup
+        );
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
+        return new SelectParamViewHolder(binding);
+    }
+}

@@ -1,0 +1,43 @@
+package app.viewmodel
+
+import android.text.TextUtils
+import android.util.Log
+
+class FavoriteIdsHandler(private val viewModel: LoginUserViewModel) {
+    internal suspend fun handle() {
+        runCatching {
+            viewModel.api.service.fetchFavoriteIds(viewModel.prefs.getPref(viewModel.application, "ONETIME_KEY"))
+        }
+            .onSuccess {
+                val body = it.body()
+                // Rows are separated by newlines, cells by tabs; "||" marks a line break inside a cell
+                val result = ArrayList<ArrayList<String>>()
+                if (!TextUtils.isEmpty(body) && body != null) {
+                    for (row in body.split("\n")) {
+                        val cells = ArrayList<String>()
+                        if (!TextUtils.isEmpty(row)) {
+                            for (cell in row.split("\t")) {
+                                cells.add(cell.replace("||", "\n"))
+                            }
+                        }
+                        result.add(cells)
+                    }
+                }
+                val favorites = ArrayList<Int>()
+                // A FAILED first cell, or an empty body, still posts an empty list, which replaces
+                // any earlier codes.
+                if (result.isNotEmpty() && result[0][0] != "FAILED") {
+                    result.forEach { lines ->
+                        val code = Integer.parseInt(lines[0])
+                        favorites.add(code)
+                    }
+                }
+
+                viewModel.codes.postValue(favorites)
+            }
+            .onFailure {
+                // Failure only logs, so codes keeps its last posted value.
+                Log.e("h getFavoriteIds", "onFailure: $it")
+            }
+    }
+}

@@ -1,0 +1,35 @@
+package app.viewmodel
+
+import android.util.Log
+import app.model.InformalPaymentUrl
+import app.model.Result
+import app.text.AppUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Both conditions must hold to post: at least a status field and a URL field, status SUCCESS and a
+ * non-blank URL.
+ */
+internal suspend fun BillingViewModel.getInformalPaymentUrl() {
+    return withContext(Dispatchers.IO) {
+        runCatching {
+            val oneTimeKey = prefs.getString(myApplication, "ONETIME_KEY")
+            apiClient.service.getInformalPaymentUrl(oneTimeKey)
+        }.onSuccess { response ->
+            val urlInfo = AppUtils.parseList(response.body())
+            // Any other reply posts nothing, so observers keep their previous value.
+            if (urlInfo.size >= 2) {
+                if (urlInfo[0] == "SUCCESS" && urlInfo[1].isNotBlank()) {
+                    informalPaymentUrl.postValue(
+                        Result.Success(
+                            data = InformalPaymentUrl(url = urlInfo[1])
+                        )
+                    )
+                }
+            }
+        }.onFailure { ex ->
+            Log.e("e getInformalPaymentUrl", "onFailure: ${ex.message}")
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.viewmodel
+
+import android.util.Log
+import app.text.AppUtils
+import retrofit2.Response
+
+class SetSearchPointRequestCoroutine(private val viewModel: PointViewModel) {
+    suspend operator fun invoke() {
+
+        runCatching {
+            val onetimeKey = viewModel.securestore
+                .getValue(viewModel.application, "ONETIME_KEY")
+            viewModel.api.service.setSearchPoint(onetimeKey, 1)
+        }.onSuccess { responseModel: Response<String> ->
+            val texts = AppUtils.splitTabs(responseModel.body())
+
+            // pendingPoint changes only on SUCCESS with an all-digit second field. Any other
+            // reply, or an exception, leaves it unchanged and is only logged.
+            if (texts.isNotEmpty() && texts[0] == "SUCCESS"
+                && AppUtils.isAllDigits(texts[1])
+            ) {
+                viewModel.pendingPoint = texts[1].toInt()
+            }
+        }.onFailure { throwable: Throwable ->
+            Log.e("z setSearchPoint", "onFailure: ${throwable.message}")
+        }
+    }
+}
