@@ -1,9 +1,9 @@
 package exceptions;
 
-import checks.Intrinsics;
-import platform.ThrowableSuppressorBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.internal.PlatformImplementations;
 
-public class ThrowableSuppressor extends ThrowableSuppressorBase
+public class ThrowableSuppressor extends PlatformImplementations
 {
 
     @Override

@@ -1,5 +1,7 @@
 package viewmodel;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,12 +11,17 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MutableCreationExtras extends CreationExtras {
     public MutableCreationExtras() {
         CreationExtras initialExtras = CreationExtras.Empty.INSTANCE;
-        Intrinsics.h(initialExtras, "initialExtras");
-        this.map.putAll(initialExtras.map);
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
+        getMap$lifecycle_viewmodel_release().putAll(initialExtras.getMap$lifecycle_viewmodel_release());
     }
 
     public MutableCreationExtras(CreationExtras creationExtras) {
-        Intrinsics.h(creationExtras, "initialExtras");
-        this.map.putAll(creationExtras.map);
+        Intrinsics.checkNotNullParameter(creationExtras, "initialExtras");
+        getMap$lifecycle_viewmodel_release().putAll(creationExtras.getMap$lifecycle_viewmodel_release());
+    }
+
+    @Override
+    public <T> T get(CreationExtras.Key<T> key) {
+        return (T) getMap$lifecycle_viewmodel_release().get(key);
     }
 }

@@ -1,7 +1,7 @@
 package viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y_2$d;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,8 @@ public final class ViewModelInitializer<T extends ViewModel> {
      * instances apart during factory matching.
      */
     public ViewModelInitializer(Class cls) {
-        y_2$d defaultInitializer = y_2$d.q;
+        // The shared default makes nothing, so the factory reports that no initializer is set.
+        Function1<CreationExtras, ViewModel> defaultInitializer = extras -> null;
         this.clazz = cls;
         this.initializer = (Function1<CreationExtras, T>) (Function1) defaultInitializer;
     }

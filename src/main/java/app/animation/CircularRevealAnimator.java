@@ -6,15 +6,17 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 public final class CircularRevealAnimator {
 
     /**
      * Runs a property animation of the view's RevealInfo and a platform circular reveal together,
      * both ending at centre (x, y) and radius r.
      */
-    public static Animator createRevealAnimator(RevealView revealView, float x, float y, float r) {
-        ObjectAnimator objectAnimator = ObjectAnimator.ofObject(revealView, RevealView.RevealInfoProperty.REVEAL_INFO, RevealView.RevealInfoEvaluator.EVALUATOR, new RevealView.RevealInfo(x, y, r));
-        RevealView.RevealInfo revealInfo = revealView.getRevealInfo();
+    public static Animator createRevealAnimator(CircularRevealWidget revealView, float x, float y, float r) {
+        ObjectAnimator objectAnimator = ObjectAnimator.ofObject(revealView, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL, new CircularRevealWidget.RevealInfo(x, y, r));
+        CircularRevealWidget.RevealInfo revealInfo = revealView.getRevealInfo();
         if (revealInfo == null) {
             throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
         }

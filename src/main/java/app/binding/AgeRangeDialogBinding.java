@@ -1,5 +1,7 @@
 package app.binding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -70,10 +72,10 @@ public final class AgeRangeDialogBinding extends AgeRangeBaseBinding implements 
                     // The request key falls back to "" when the argument is absent, and the result
                     // goes out only when the check on the key passes.
                     String str = ageRangeDialog.Y().getString("ARG_REQUEST_KEY", "");
-                    g1.x_2.g(str, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                    Intrinsics.checkNotNullExpressionValue(str, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                     if (!g7.i_2.K(str)) {
                         str = ageRangeDialog.Y().getString("ARG_REQUEST_KEY", "");
-                        g1.x_2.g(str, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                        Intrinsics.checkNotNullExpressionValue(str, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                         // The result carries the pickers' current values, e.g.
                         // RESULT_SELECTED_FROM_AGE 20 and RESULT_SELECTED_TO_AGE 35.
                         p6.e_2[] arrayOfPair = new p6.e_2[2];
@@ -87,13 +89,13 @@ public final class AgeRangeDialogBinding extends AgeRangeBaseBinding implements 
                                 arrayOfPair[1] = new p6.e_2<>("RESULT_SELECTED_TO_AGE", integer);
                                 f5.e_2.w(ageRangeDialog, str, f5.e_2.c(arrayOfPair));
                             } else {
-                                g1.x_2.q("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 // throw null raises a NullPointerException, so a missing binding
                                 // ends the click before any result is sent.
                                 throw null;
                             }
                         } else {
-                            g1.x_2.q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -119,14 +121,14 @@ public final class AgreementBinding
         // The fragment's binding must be set before a click arrives, or this path throws.
         if (localBinding == null)
         {
-          g1.x_2.q("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         localBinding.imageView.setImageResource(net.mivalix.R.drawable.ic_check_on);
         ItemBinding localBinding2 = localAgreementFragment.binding;
         if (localBinding2 == null)
         {
-          g1.x_2.q("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         localView = localBinding2.secondText;
@@ -137,14 +139,14 @@ public final class AgreementBinding
         ItemBinding localBinding = localAgreementFragment.binding;
         if (localBinding == null)
         {
-          g1.x_2.q("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         localBinding.imageView.setImageResource(net.mivalix.R.drawable.ic_check);
         ItemBinding localBinding2 = localAgreementFragment.binding;
         if (localBinding2 == null)
         {
-          g1.x_2.q("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         localView = localBinding2.secondText;

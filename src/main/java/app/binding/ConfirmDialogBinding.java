@@ -1,5 +1,7 @@
 package app.binding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.SparseIntArray;
@@ -114,10 +116,10 @@ public final class ConfirmDialogBinding extends ProfileBinding implements ClickL
                     }
                     // Reached even when the dialog is null. A missing ARG_REQUEST_KEY reads as "".
                     requestKey = presenter.Y().getString("ARG_REQUEST_KEY", "");
-                    g1.x_2.g(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                    Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                     if (!g7.i_2.K((CharSequence) requestKey)) {
                         requestKey = presenter.Y().getString("ARG_REQUEST_KEY", "");
-                        g1.x_2.g(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                        Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                         // The payload is an empty Bundle with capacity 0.
                         f5.e_2.w(presenter, requestKey, new Bundle(0));
                     }

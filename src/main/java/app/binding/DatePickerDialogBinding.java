@@ -1,5 +1,7 @@
 package app.binding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -112,17 +114,17 @@ public final class DatePickerDialogBinding extends DatePickerBinding implements 
                     // A missing ARG_REQUEST_KEY reads as "". The date is only collected when K
                     // returns false for that key.
                     requestKey = presenter.Y().getString("ARG_REQUEST_KEY", "");
-                    g1.x_2.g(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                    Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                     if (!g7.i_2.K((CharSequence) requestKey)) {
                         String key = presenter.Y().getString("ARG_REQUEST_KEY", "");
-                        g1.x_2.g(key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                        Intrinsics.checkNotNullExpressionValue(key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                         p6.e_2[] pairs = new p6.e_2[3];
 
                         // binding is re-read and null-checked before each picker read; if the call
                         // before it returns, throw null raises NullPointerException.
                         DatePickerBinding binding = presenter.binding;
                         if (binding == null) {
-                            g1.x_2.q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Each int is boxed to Integer for its pair.
@@ -131,7 +133,7 @@ public final class DatePickerDialogBinding extends DatePickerBinding implements 
 
                         binding = presenter.binding;
                         if (binding == null) {
-                            g1.x_2.q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // DatePicker months start at 0: March gives getMonth() 2, so RESULT_MONTH
@@ -141,7 +143,7 @@ public final class DatePickerDialogBinding extends DatePickerBinding implements 
 
                         binding = presenter.binding;
                         if (binding == null) {
-                            g1.x_2.q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         var = binding.picker.getDayOfMonth();

@@ -1,5 +1,7 @@
 package app.binding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -59,11 +61,11 @@ public final class MessageDialogBinding2 extends ThreeTextBaseBinding implements
             if (bool2)
                 alertDialogFragment2.v0.dismiss();
             String str = alertDialogFragment2.Y().getString("ARG_REQUEST_KEY", "");
-            g1.x_2.g(str, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+            Intrinsics.checkNotNullExpressionValue(str, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
             bool = g7.i_2.K(str) ^ true;
             if (bool) {
                 str = alertDialogFragment2.Y().getString("ARG_REQUEST_KEY", "");
-                g1.x_2.g(str, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                Intrinsics.checkNotNullExpressionValue(str, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                 f5.e_2.w(alertDialogFragment2, str, new Bundle(0));
             }
         }

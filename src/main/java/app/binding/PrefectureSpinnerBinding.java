@@ -1,5 +1,7 @@
 package app.binding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -104,7 +106,7 @@ public final class PrefectureSpinnerBinding extends SpinnerPairBinding implement
                                 // L, C".
                                 stringValue = "\u65e5\u672c, " + prefectureLabel + ", " + selectedItem;
                             } else {
-                                g1.x_2.q("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -119,7 +121,7 @@ public final class PrefectureSpinnerBinding extends SpinnerPairBinding implement
                                 Bundle arguments = localFieldViewModel.Y();
                                 // A missing argument gives "" as the key.
                                 String arg_request_key = arguments.getString("ARG_REQUEST_KEY", "");
-                                g1.x_2.g(arg_request_key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                                Intrinsics.checkNotNullExpressionValue(arg_request_key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                                 Bundle bundle;
                                 MyProfile myProfile2 = localFieldViewModel.myProfile;
                                 if (myProfile2 != null) {
@@ -129,15 +131,15 @@ public final class PrefectureSpinnerBinding extends SpinnerPairBinding implement
                                     f5.e_2.w(localFieldViewModel, arg_request_key, bundle);
                                     localFieldViewModel.r().S();
                                 } else {
-                                    g1.x_2.q("myProfile");
+                                    Intrinsics.throwUninitializedPropertyAccessException("myProfile");
                                     throw null;
                                 }
                             } else {
-                                g1.x_2.q("myProfile");
+                                Intrinsics.throwUninitializedPropertyAccessException("myProfile");
                                 throw null;
                             }
                         } else {
-                            g1.x_2.q("myProfile");
+                            Intrinsics.throwUninitializedPropertyAccessException("myProfile");
                             throw null;
                         }
                     }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -85,7 +87,7 @@ public final class RadioChoiceDialogBinding
       if (localRadioChoiceFragment != null)
       {
         String str1 = localRadioChoiceFragment.Y().getString("ARG_REQUEST_KEY", "");
-        g1.x_2.g(str1, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+        Intrinsics.checkNotNullExpressionValue(str1, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
         // Results are built only when this check on the request key fails. The r().S() call below
         // runs in both cases.
         if (!g7.i_2.K(str1))
@@ -120,14 +122,14 @@ public final class RadioChoiceDialogBinding
             }
           }
           String str2 = localRadioChoiceFragment.Y().getString("ARG_REQUEST_KEY", "");
-          g1.x_2.g(str2, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+          Intrinsics.checkNotNullExpressionValue(str2, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
           // The five pairs go in fixed order: the custom flag, then nickname, age, address and
           // image.
           p6.e_2[] arrayOfPair = new p6.e_2[5];
           RadioChoiceBinding localRadioChoiceBinding = localRadioChoiceFragment.binding;
           if (localRadioChoiceBinding == null)
           {
-            g1.x_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           // The custom flag reflects the radio at click time. The four profile flags are sent even
@@ -224,7 +226,7 @@ public final class RadioChoiceDialogBinding
       RadioChoiceFragment localRadioChoiceFragment = this.fragment;
       // The fragment must be set before the radio changes, or this throws NullPointerException.
       Objects.requireNonNull(localRadioChoiceFragment);
-      g1.x_2.h(paramRadioGroup, "radioGroup");
+      Intrinsics.checkNotNullParameter(paramRadioGroup, "radioGroup");
       RadioChoiceBinding localRadioChoiceBinding = localRadioChoiceFragment.binding;
       if (localRadioChoiceBinding != null)
       {
@@ -246,7 +248,7 @@ public final class RadioChoiceDialogBinding
       }
       else
       {
-        g1.x_2.q("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
     }

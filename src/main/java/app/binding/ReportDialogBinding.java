@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.dialog.UserMenuDialog;
 import callback.ClickListener;
 import fragments.FragmentBundles;
-import g1.x_2;
+import kotlin.jvm.internal.Intrinsics;
 import p6.e_2;
 import text.StringUtils;
 
@@ -95,12 +95,12 @@ implements ClickListener.ClickHandler {
                         // The dialog is dismissed before the result is sent. If no Dialog is held,
                         // the result is still sent.
                         String requestKey = userMenuDialog.Y().getString("ARG_REQUEST_KEY", "");
-                        x_2.g(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                        Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                         // A blank request key skips the result. The key is read a second time with
                         // the same default.
                         if (!StringUtils.isBlank(requestKey)) {
                             String resultKey = userMenuDialog.Y().getString("ARG_REQUEST_KEY", "");
-                            x_2.g(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                            Intrinsics.checkNotNullExpressionValue(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                             e_2[] pairArray = new e_2[1];
                             // 3 reports the unlimited option; the branches below send 2 for
                             // messageText and 1 for reportOption.
@@ -118,10 +118,10 @@ implements ClickListener.ClickHandler {
                         dialog.dismiss();
                     }
                     String requestKey = userMenuDialog.Y().getString("ARG_REQUEST_KEY", "");
-                    x_2.g(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                    Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                     if (!StringUtils.isBlank(requestKey)) {
                         String resultKey = userMenuDialog.Y().getString("ARG_REQUEST_KEY", "");
-                        x_2.g(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                        Intrinsics.checkNotNullExpressionValue(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                         e_2[] pairArray = new e_2[1];
                         Integer resultType = 2;
                         pairArray[0] = new e_2<>("RESULT_TYPE", resultType);
@@ -137,10 +137,10 @@ implements ClickListener.ClickHandler {
                     dialog.dismiss();
                 }
                 String requestKey = userMenuDialog.Y().getString("ARG_REQUEST_KEY", "");
-                x_2.g(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                 if (!StringUtils.isBlank(requestKey)) {
                     String resultKey = userMenuDialog.Y().getString("ARG_REQUEST_KEY", "");
-                    x_2.g(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                    Intrinsics.checkNotNullExpressionValue(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                     e_2[] pairArray = new e_2[1];
                     Integer resultType = 1;
                     pairArray[0] = new e_2<>("RESULT_TYPE", resultType);

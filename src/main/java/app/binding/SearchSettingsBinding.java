@@ -1,5 +1,7 @@
 package app.binding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.os.Bundle;
 import android.util.SparseIntArray;
@@ -109,11 +111,11 @@ public final class SearchSettingsBinding extends SearchSettingBaseBinding implem
                             // Passes start 0 and the list size, 5 here.
                             adapter.e(0, settingParams.size());
                         } else {
-                            g1.x_2.q("searchSettingListAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("searchSettingListAdapter");
                             throw null;
                         }
                     } else {
-                        g1.x_2.q("searchSettingListAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("searchSettingListAdapter");
                         throw null;
                     }
                 }
@@ -210,7 +212,7 @@ public final class SearchSettingsBinding extends SearchSettingBaseBinding implem
                     // Runs only after every setting in the list has been written.
                     Bundle arguments = localFieldViewModel.Y();
                     String arg_request_key = arguments.getString("ARG_REQUEST_KEY", "");
-                    g1.x_2.g(arg_request_key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                    Intrinsics.checkNotNullExpressionValue(arg_request_key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                     int unregisterKt = g7.i_2.K(arg_request_key) ? 1 : 0;
                     // The ^ 1 inverts the flag, so the result is sent only when K returned false
                     // for the key.
@@ -218,7 +220,7 @@ public final class SearchSettingsBinding extends SearchSettingBaseBinding implem
                     if (unregisterKt != 0) {
                         arguments = localFieldViewModel.Y();
                         arg_request_key = arguments.getString("ARG_REQUEST_KEY", "");
-                        g1.x_2.g(arg_request_key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                        Intrinsics.checkNotNullExpressionValue(arg_request_key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                         // The bundle carries only the pending point under "RESULT_SEARCH_POINT";
                         // the settings themselves are not included.
                         Bundle bundle = f5.e_2.c(new p6.e_2[]{new p6.e_2<>("RESULT_SEARCH_POINT",

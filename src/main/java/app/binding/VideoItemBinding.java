@@ -12,7 +12,7 @@ import app.model.MyProfile;
 import app.profile.ProfileAttachmentFragment;
 import callback.ClickListener;
 import fragments.FragmentBundles;
-import g1.x_2;
+import kotlin.jvm.internal.Intrinsics;
 import p6.e_2;
 import text.StringUtils;
 
@@ -94,7 +94,7 @@ implements ClickListener.ClickHandler {
                 if (profileAttachmentFragment != null) {
                     MyProfile myProfile = profileAttachmentFragment.profile;
                     if (myProfile == null) {
-                        x_2.q("myProfile");
+                        Intrinsics.throwUninitializedPropertyAccessException("myProfile");
                         throw null;
                     }
                     // A missing value for the profile type is picked first; otherwise the result is returned.
@@ -103,7 +103,7 @@ implements ClickListener.ClickHandler {
                     } else {
                         MyProfile myProfile2 = profileAttachmentFragment.profile;
                         if (myProfile2 == null) {
-                            x_2.q("myProfile");
+                            Intrinsics.throwUninitializedPropertyAccessException("myProfile");
                             throw null;
                         }
                         if (myProfile2.profileType == 11 && StringUtils.isBlank(profileAttachmentFragment.secondaryValue)) {
@@ -111,18 +111,18 @@ implements ClickListener.ClickHandler {
                         } else {
                             MyProfile myProfile3 = profileAttachmentFragment.profile;
                             if (myProfile3 == null) {
-                                x_2.q("myProfile");
+                                Intrinsics.throwUninitializedPropertyAccessException("myProfile");
                                 throw null;
                             }
                             // Any type other than 10 stores secondaryValue.
                             myProfile3.setStringValue(myProfile3.profileType == 10 ? profileAttachmentFragment.primaryValue : profileAttachmentFragment.secondaryValue);
                             // The result is sent under this key even when the key is empty.
                             String requestKey = profileAttachmentFragment.Y().getString("ARG_REQUEST_KEY", "");
-                            x_2.g(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                            Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                             e_2[] pairArray = new e_2[1];
                             MyProfile myProfile4 = profileAttachmentFragment.profile;
                             if (myProfile4 == null) {
-                                x_2.q("myProfile");
+                                Intrinsics.throwUninitializedPropertyAccessException("myProfile");
                                 throw null;
                             }
                             pairArray[0] = new e_2<>("RESULT_MY_PROFILE", myProfile4);

@@ -1,8 +1,8 @@
 package app.context;
 
-import g1.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y6.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A lone element is itself a context that holds just that element under its key.
@@ -11,15 +11,15 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
     private final CoroutineContext.Key<?> key;
 
     public AbstractContextElement(CoroutineContext.Key<?> key) {
-        x_2.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 
     @Override // app.context.CoroutineContext
-    public <R> R fold(R r, p<? super R, ? super CoroutineContext.Element, ? extends R> function2) {
-        x_2.h(function2, "operation");
+    public <R> R fold(R r, Function2<? super R, ? super CoroutineContext.Element, ? extends R> function2) {
+        Intrinsics.checkNotNullParameter(function2, "operation");
         // With a single element, the operation is applied exactly once.
-        return function2.l(r, this);
+        return function2.invoke(r, this);
     }
 
     @Override // app.context.CoroutineContext

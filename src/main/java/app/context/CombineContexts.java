@@ -1,24 +1,24 @@
 package app.context;
 
-import g1.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y6.p;
+import kotlin.jvm.functions.Function2;
 
-import z6.f_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CombineContexts extends f_2 implements p<CoroutineContext, CoroutineContext.Element, CoroutineContext> {
+public final class CombineContexts extends Lambda<CoroutineContext> implements Function2<CoroutineContext, CoroutineContext.Element, CoroutineContext> {
     public static final CombineContexts INSTANCE = new CombineContexts();
 
     public CombineContexts() {
         super(2);
     }
 
-    @Override // y6.p
-    public final CoroutineContext l(CoroutineContext coroutineContext, CoroutineContext.Element element) {
+    @Override // kotlin.jvm.functions.Function2
+    public final CoroutineContext invoke(CoroutineContext coroutineContext, CoroutineContext.Element element) {
         CoroutineContext coroutineContext2 = coroutineContext;
         CoroutineContext.Element element2 = element;
-        x_2.h(coroutineContext2, "acc");
-        x_2.h(element2, "element");
+        Intrinsics.checkNotNullParameter(coroutineContext2, "acc");
+        Intrinsics.checkNotNullParameter(element2, "element");
         // Any existing element with this key is dropped first, so the incoming element replaces
         // it.
         CoroutineContext minusKey = coroutineContext2.minusKey(element2.getKey());

@@ -34,6 +34,9 @@ class ContextChain(
     override fun <R> fold(initial: R, operation: (R, Element) -> R): R =
         operation(left.fold(initial, operation), element)
 
+    override fun plus(context: CoroutineContext): CoroutineContext =
+        if (context === EmptyContext.INSTANCE) this else context.fold(this, CombineContexts.INSTANCE)
+
     override fun minusKey(key: Key<*>): CoroutineContext {
         // Only the first match is removed, so this relies on each key appearing once in the chain.
         element[key]?.let { return left }
@@ -42,7 +45,7 @@ class ContextChain(
             // When the key is absent, the same instance is returned and nothing is allocated.
             newLeft === left -> this
             // A chain left with one entry collapses to that element.
-            newLeft === EmptyContext -> element
+            newLeft === EmptyContext.INSTANCE -> element
             else -> ContextChain(newLeft, element)
         }
     }

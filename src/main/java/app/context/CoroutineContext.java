@@ -1,8 +1,8 @@
 package app.context;
 
-import g1.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y6.p;
+import kotlin.jvm.functions.Function2;
 
 public interface CoroutineContext {
 
@@ -10,22 +10,22 @@ public interface CoroutineContext {
 
         public final class ElementHelpers {
             public static <E extends Element> E getElementOf(Element element, Key<E> key) {
-                x_2.h(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // A key mismatch yields null rather than throwing.
-                if (x_2.a(element.getKey(), key)) {
+                if (Intrinsics.areEqual(element.getKey(), key)) {
                     return (E) element;
                 }
                 return null;
             }
 
             public static CoroutineContext minusElementKey(Element element, Key<?> key) {
-                x_2.h(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // Removing the element's own key yields EmptyContext, never null.
-                return x_2.a(element.getKey(), key) ? EmptyContext.INSTANCE : element;
+                return Intrinsics.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
             }
 
             public static CoroutineContext plusContextElement(Element element, CoroutineContext coroutineContext) {
-                x_2.h(coroutineContext, "context");
+                Intrinsics.checkNotNullParameter(coroutineContext, "context");
                 // Adding EmptyContext returns the element itself. Otherwise the other context's
                 // elements are folded onto this one, each replacing any element with the same key.
                 return coroutineContext != EmptyContext.INSTANCE ? (CoroutineContext) coroutineContext.fold(element, CombineContexts.INSTANCE) : element;
@@ -41,7 +41,7 @@ public interface CoroutineContext {
     public interface Key<E extends Element> {
     }
 
-    <R> R fold(R r, p<? super R, ? super Element, ? extends R> function2);
+    <R> R fold(R r, Function2<? super R, ? super Element, ? extends R> function2);
 
     <E extends Element> E get(Key<E> key);
 

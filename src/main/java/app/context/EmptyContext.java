@@ -1,10 +1,10 @@
 package app.context;
 
-import g1.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import y6.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callers test for the empty context by identity with INSTANCE, so this one instance stands for
@@ -14,14 +14,14 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     public static final EmptyContext INSTANCE = new EmptyContext();
 
     @Override // app.context.CoroutineContext
-    public final <R> R fold(R r, p<? super R, ? super Element, ? extends R> function2) {
+    public final <R> R fold(R r, Function2<? super R, ? super Element, ? extends R> function2) {
         // There are no elements, so the initial value comes back untouched.
         return r;
     }
 
     @Override // app.context.CoroutineContext
     public final <E extends Element> E get(Key<E> key) {
-        x_2.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
@@ -31,13 +31,13 @@ public final class EmptyContext implements CoroutineContext, Serializable {
 
     @Override // app.context.CoroutineContext
     public final CoroutineContext minusKey(Key<?> key) {
-        x_2.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 
     @Override // app.context.CoroutineContext
     public final CoroutineContext plus(CoroutineContext coroutineContext) {
-        x_2.h(coroutineContext, "context");
+        Intrinsics.checkNotNullParameter(coroutineContext, "context");
         // Empty plus any context is just that context.
         return coroutineContext;
     }

@@ -26,14 +26,14 @@ public final class ActivityAlertDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.h(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         TextPairBinding textPairBinding = (TextPairBinding) Outlines.inflateBinding(layoutInflater, R.layout.fragment_custom_dialog_activity_alert, (ViewGroup) null, false, R.layout.fragment_custom_dialog_activity_alert, "inflate(inflater, R.layo\u2026ivity_alert, null, false)");
         textPairBinding.setLifecycleOwner(this);
         k0();
         // A missing or null message leaves the subtitle empty.
         textPairBinding.subtitleText.setText(requireArguments().getString("ARG_MESSAGE"));
         View root = textPairBinding.I;
-        Intrinsics.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 

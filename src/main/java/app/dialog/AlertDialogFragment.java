@@ -26,7 +26,7 @@ public final class AlertDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.h(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ThreeTextBaseBinding threeTextBaseBinding = (ThreeTextBaseBinding) Outlines.inflateBinding(layoutInflater, R.layout.fragment_custom_dialog_alert, (ViewGroup) null, false, R.layout.fragment_custom_dialog_alert, "inflate(inflater, R.layo\u2026ialog_alert, null, false)");
         threeTextBaseBinding.setLifecycleOwner(this);
         k0();
@@ -37,7 +37,7 @@ public final class AlertDialogFragment extends DialogFragment {
         // newInstanceWithTitle shows as empty text.
         threeTextBaseBinding.messageText.setText(requireArguments().getString("ARG_MESSAGE", ""));
         View root = threeTextBaseBinding.I;
-        Intrinsics.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -62,7 +62,7 @@ public final class AlertDialogFragment extends DialogFragment {
 
     public static final class Companion {
         public final AlertDialogFragment newInstance(String message) {
-            Intrinsics.h(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             AlertDialogFragment alertDialogFragment = new AlertDialogFragment();
             alertDialogFragment.d0(BundleKt.bundleOf(new Pair<>("ARG_MESSAGE", message)));
             return alertDialogFragment;
@@ -72,7 +72,7 @@ public final class AlertDialogFragment extends DialogFragment {
          * Only title is null-checked. requestKey and message may be null and are stored as given.
          */
         public final AlertDialogFragment newInstanceWithTitle(String requestKey, String title, String message) {
-            Intrinsics.h(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             AlertDialogFragment alertDialogFragment = new AlertDialogFragment();
             alertDialogFragment.d0(BundleKt.bundleOf(new Pair<>("ARG_REQUEST_KEY", requestKey), new Pair<>("ARG_TITLE", title), new Pair<>("ARG_MESSAGE", message)));
             return alertDialogFragment;

@@ -26,21 +26,21 @@ public final class ConfirmDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.h(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ProfileBinding profileBinding = (ProfileBinding) Outlines.inflateBinding(layoutInflater, R.layout.fragment_custom_dialog_confirm, (ViewGroup) null, false, R.layout.fragment_custom_dialog_confirm, "inflate(inflater, R.layo\u2026log_confirm, null, false)");
         profileBinding.setLifecycleOwner(this);
         k0();
         profileBinding.heightText.setText(requireArguments().getString("ARG_TITLE"));
         profileBinding.jobText.setText(requireArguments().getString("ARG_MESSAGE"));
         String okButton = requireArguments().getString("ARG_BUTTON_OK", "");
-        Intrinsics.g(okButton, "requireArguments().getString(ARG_BUTTON_OK, \"\")");
+        Intrinsics.checkNotNullExpressionValue(okButton, "requireArguments().getString(ARG_BUTTON_OK, \"\")");
         boolean showCaption = true;
         // An empty label keeps the OK text the layout already has.
         if (okButton.length() > 0) {
             profileBinding.ageText.setText(requireArguments().getString("ARG_BUTTON_OK"));
         }
         String infoMessage = requireArguments().getString("ARG_CAPTION", "");
-        Intrinsics.g(infoMessage, "requireArguments().getString(ARG_CAPTION, \"\")");
+        Intrinsics.checkNotNullExpressionValue(infoMessage, "requireArguments().getString(ARG_CAPTION, \"\")");
         if (infoMessage.length() <= 0) {
             showCaption = false;
         }
@@ -58,7 +58,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
             profileBinding.ageText.setTextColor(ContextCompat.getColor(Z(), requireArguments().getInt("ARG_BUTTON_COLOR")));
         }
         View root = profileBinding.I;
-        Intrinsics.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 

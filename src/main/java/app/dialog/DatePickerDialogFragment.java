@@ -33,9 +33,9 @@ public final class DatePickerDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.h(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ViewDataBinding inflated = DataBindingUtil.c(LayoutInflater.from(k()), R.layout.fragment_custom_dialog_date_picker, (ViewGroup) null);
-        Intrinsics.g(inflated, "inflate(LayoutInflater.f…date_picker, null, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.f…date_picker, null, false)");
         DatePickerBinding datePickerBinding = (DatePickerBinding) inflated;
         this.binding = datePickerBinding;
         DatePickerBinding result = null;
@@ -50,15 +50,15 @@ public final class DatePickerDialogFragment extends DialogFragment {
             if (latest != null) {
                 result = latest;
             } else {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View root = result.I;
-        Intrinsics.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 

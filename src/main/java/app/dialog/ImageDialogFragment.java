@@ -29,7 +29,7 @@ public final class ImageDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.h(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ImageBinding2 imageBinding = (ImageBinding2) Outlines.inflateBinding(layoutInflater, R.layout.fragment_custom_dialog_image_view, (ViewGroup) null, false, R.layout.fragment_custom_dialog_image_view, "inflate(inflater, R.layo\u2026_image_view, null, false)");
         imageBinding.setLifecycleOwner(this);
         k0();
@@ -37,7 +37,7 @@ public final class ImageDialogFragment extends DialogFragment {
         String imageUrl = requireArguments().getString("ARG_IMAGE_URL");
         ((GlideRequests) Glide.e(Z())).v(imageUrl).S().H(imageBinding.imageView);
         View root = imageBinding.I;
-        Intrinsics.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -64,7 +64,7 @@ public final class ImageDialogFragment extends DialogFragment {
         public final ImageDialogFragment newInstance(String imageUrl) {
             // A null URL fails here, when the dialog is built, rather than later when the image
             // loads.
-            Intrinsics.h(imageUrl, "imageUrl");
+            Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
             ImageDialogFragment imageDialogFragment = new ImageDialogFragment();
             imageDialogFragment.d0(BundleKt.bundleOf(new Pair("ARG_IMAGE_URL", imageUrl)));
             return imageDialogFragment;

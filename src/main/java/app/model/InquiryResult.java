@@ -1,7 +1,7 @@
 package app.model;
 
 import androidx.annotation.NonNull;
-import s3.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Both constructors set isSuccess to true and the field is final, so any two instances are equal
@@ -16,7 +16,7 @@ public final class InquiryResult {
     }
 
     // The arguments are not applied; the result is always successful.
-    public InquiryResult(boolean isSuccess, int defaultsMask, b_2 marker) {
+    public InquiryResult(boolean isSuccess, int defaultsMask, DefaultConstructorMarker marker) {
         this.isSuccess = true;
     }
 

@@ -1,7 +1,7 @@
 package app.model;
 
 import androidx.annotation.NonNull;
-import g1.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two inspections are equal exactly when their message text matches. hashCode needs message
@@ -33,7 +33,7 @@ public final class Inspection {
         }
 
         final Inspection that = (Inspection) o;
-        return x_2.a(message, that.message);
+        return Intrinsics.areEqual(message, that.message);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.model;
 
 import androidx.annotation.NonNull;
-import g1.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three strings must be non-null, since hashCode dereferences each of them.
@@ -38,13 +38,13 @@ public final class IntroduceApplication {
         }
 
         final IntroduceApplication that = (IntroduceApplication) o;
-        if (!x_2.a(packageName, that.packageName)) {
+        if (!Intrinsics.areEqual(packageName, that.packageName)) {
             return false;
         }
-        if (!x_2.a(message, that.message)) {
+        if (!Intrinsics.areEqual(message, that.message)) {
             return false;
         }
-        return x_2.a(applicationUrl, that.applicationUrl);
+        return Intrinsics.areEqual(applicationUrl, that.applicationUrl);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.model;
 
 import androidx.annotation.NonNull;
-import g1.x_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -34,7 +34,7 @@ public final class IntroduceApplications {
 
         final IntroduceApplications that = (IntroduceApplications) o;
         // Delegates to the list, which compares elements pairwise and in order.
-        return x_2.a(introduceApplications, that.introduceApplications);
+        return Intrinsics.areEqual(introduceApplications, that.introduceApplications);
     }
 
     @Override

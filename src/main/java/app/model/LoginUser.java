@@ -1,8 +1,8 @@
 package app.model;
 
 import androidx.annotation.NonNull;
-import g1.x_2;
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A mutable account record. All 23 fields take part in equals and hashCode, so keep the two
@@ -39,7 +39,7 @@ public final class LoginUser {
     public int registCd = 0;
 
     // The arguments are not applied; every field keeps its initial value.
-    public LoginUser(String nickname, int sexCd, String address, String birthday, String mailAddress, String password, String selfIntroduction, int height, int profileParam1, int profileParam2, int profileParam3, int profileParam4, String imageUrl, String videoUrl, int pointAndCoin, int point, int coin, String couponName, String couponExpireDatetime, boolean isRejectMailNotification, boolean isAvailableDailyMatching, String defaultImageUrl, int registCd, int defaultsMask, b_2 marker) {
+    public LoginUser(String nickname, int sexCd, String address, String birthday, String mailAddress, String password, String selfIntroduction, int height, int profileParam1, int profileParam2, int profileParam3, int profileParam4, String imageUrl, String videoUrl, int pointAndCoin, int point, int coin, String couponName, String couponExpireDatetime, boolean isRejectMailNotification, boolean isAvailableDailyMatching, String defaultImageUrl, int registCd, int defaultsMask, DefaultConstructorMarker marker) {
     }
 
     /**
@@ -90,25 +90,25 @@ public final class LoginUser {
         }
 
         final LoginUser loginUser = (LoginUser) o;
-        if (!x_2.a(nickname, loginUser.nickname)) {
+        if (!Intrinsics.areEqual(nickname, loginUser.nickname)) {
             return false;
         }
         if (sexCd != loginUser.sexCd) {
             return false;
         }
-        if (!x_2.a(address, loginUser.address)) {
+        if (!Intrinsics.areEqual(address, loginUser.address)) {
             return false;
         }
-        if (!x_2.a(birthday, loginUser.birthday)) {
+        if (!Intrinsics.areEqual(birthday, loginUser.birthday)) {
             return false;
         }
-        if (!x_2.a(mailAddress, loginUser.mailAddress)) {
+        if (!Intrinsics.areEqual(mailAddress, loginUser.mailAddress)) {
             return false;
         }
-        if (!x_2.a(password, loginUser.password)) {
+        if (!Intrinsics.areEqual(password, loginUser.password)) {
             return false;
         }
-        if (!x_2.a(selfIntroduction, loginUser.selfIntroduction)) {
+        if (!Intrinsics.areEqual(selfIntroduction, loginUser.selfIntroduction)) {
             return false;
         }
         if (height != loginUser.height) {
@@ -126,10 +126,10 @@ public final class LoginUser {
         if (profileParam4 != loginUser.profileParam4) {
             return false;
         }
-        if (!x_2.a(imageUrl, loginUser.imageUrl)) {
+        if (!Intrinsics.areEqual(imageUrl, loginUser.imageUrl)) {
             return false;
         }
-        if (!x_2.a(videoUrl, loginUser.videoUrl)) {
+        if (!Intrinsics.areEqual(videoUrl, loginUser.videoUrl)) {
             return false;
         }
         if (pointAndCoin != loginUser.pointAndCoin) {
@@ -141,10 +141,10 @@ public final class LoginUser {
         if (coin != loginUser.coin) {
             return false;
         }
-        if (!x_2.a(couponName, loginUser.couponName)) {
+        if (!Intrinsics.areEqual(couponName, loginUser.couponName)) {
             return false;
         }
-        if (!x_2.a(couponExpireDatetime, loginUser.couponExpireDatetime)) {
+        if (!Intrinsics.areEqual(couponExpireDatetime, loginUser.couponExpireDatetime)) {
             return false;
         }
         if (isRejectMailNotification != loginUser.isRejectMailNotification) {
@@ -153,7 +153,7 @@ public final class LoginUser {
         if (isAvailableDailyMatching != loginUser.isAvailableDailyMatching) {
             return false;
         }
-        if (!x_2.a(defaultImageUrl, loginUser.defaultImageUrl)) {
+        if (!Intrinsics.areEqual(defaultImageUrl, loginUser.defaultImageUrl)) {
             return false;
         }
         return registCd == loginUser.registCd;

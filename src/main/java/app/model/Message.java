@@ -1,7 +1,7 @@
 package app.model;
 
 import androidx.annotation.NonNull;
-import g1.x_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**
@@ -53,19 +53,19 @@ public final class Message implements Serializable {
         if (isReceive != message1.isReceive) {
             return false;
         }
-        if (!x_2.a(message, message1.message)) {
+        if (!Intrinsics.areEqual(message, message1.message)) {
             return false;
         }
-        if (!x_2.a(messageDateTime, message1.messageDateTime)) {
+        if (!Intrinsics.areEqual(messageDateTime, message1.messageDateTime)) {
             return false;
         }
-        if (!x_2.a(imageUrl, message1.imageUrl)) {
+        if (!Intrinsics.areEqual(imageUrl, message1.imageUrl)) {
             return false;
         }
-        if (!x_2.a(videoUrl, message1.videoUrl)) {
+        if (!Intrinsics.areEqual(videoUrl, message1.videoUrl)) {
             return false;
         }
-        if (!x_2.a(videoThumbnailUrl, message1.videoThumbnailUrl)) {
+        if (!Intrinsics.areEqual(videoThumbnailUrl, message1.videoThumbnailUrl)) {
             return false;
         }
         return isPointError == message1.isPointError;

@@ -1,8 +1,7 @@
 package app.model;
 
-import androidx.activity.e_2;
-import checks.Nulls;
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import strings.Builders;
 import text.BuilderTail;
 
@@ -66,9 +65,9 @@ public final class MessageThread {
     @Override
     public final int hashCode() {
         // The int fields are folded first in declaration order with multiplier 31. Then nickname,
-        // distance, address and imageUrl are passed to e_2.d in that same order.
-        int hash = e_2.d(this.imageUrl, e_2.d(this.address, e_2.d(this.distance, e_2.d(this.nickname, ((((((((this.messageId * 31) + this.messageType) * 31) + this.userId) * 31) + this.sexCd) * 31) + this.age) * 31, 31), 31), 31), 31);
-        int stringsHash = e_2.d(this.messageDateTime, e_2.d(this.message, hash, 31), 31);
+        // distance, address and imageUrl are folded in that same order.
+        int hash = ((((((((((((this.messageId * 31) + this.messageType) * 31) + this.userId) * 31) + this.sexCd) * 31) + this.age) * 31 + this.nickname.hashCode()) * 31 + this.distance.hashCode()) * 31 + this.address.hashCode()) * 31 + this.imageUrl.hashCode()) * 31;
+        int stringsHash = ((hash + this.message.hashCode()) * 31 + this.messageDateTime.hashCode()) * 31;
         boolean favorite = this.isFavorite;
         int unreadHash = 1;
         int favoriteHash = favorite ? 1 : 0;
@@ -97,12 +96,12 @@ public final class MessageThread {
      * arguments are taken as passed, with no range check.
      */
     public MessageThread(int messageId, int messageType, int userId, int sexCd, int age, String nickname, String distance, String address, String imageUrl, String message, String messageDateTime, boolean isFavorite, boolean isReceived, boolean isUnread) {
-        Nulls.checkNotNullParameter(nickname, "nickname");
-        Nulls.checkNotNullParameter(distance, "distance");
-        Nulls.checkNotNullParameter(address, "address");
-        Nulls.checkNotNullParameter(imageUrl, "imageUrl");
-        Nulls.checkNotNullParameter(message, "message");
-        Nulls.checkNotNullParameter(messageDateTime, "messageDateTime");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(distance, "distance");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(messageDateTime, "messageDateTime");
         this.messageId = messageId;
         this.messageType = messageType;
         this.userId = userId;
@@ -120,7 +119,7 @@ public final class MessageThread {
     }
 
     // Default-argument constructor; the passed values are ignored and defaults are used.
-    public MessageThread(int messageId, int messageType, int userId, int sexCd, int age, String nickname, String distance, String address, String imageUrl, String message, String messageDateTime, boolean isFavorite, boolean isReceived, boolean isUnread, int defaults, ConstructorMarker marker) {
+    public MessageThread(int messageId, int messageType, int userId, int sexCd, int age, String nickname, String distance, String address, String imageUrl, String message, String messageDateTime, boolean isFavorite, boolean isReceived, boolean isUnread, int defaults, DefaultConstructorMarker marker) {
         this(0, 0, 0, 0, 0, "", "", "", "", "", "", false, false, false);
     }
 
@@ -133,7 +132,7 @@ public final class MessageThread {
             return false;
         }
         MessageThread messageThread = (MessageThread) obj;
-        if (this.messageId != messageThread.messageId || this.messageType != messageThread.messageType || this.userId != messageThread.userId || this.sexCd != messageThread.sexCd || this.age != messageThread.age || !Nulls.areEqual(this.nickname, messageThread.nickname) || !Nulls.areEqual(this.distance, messageThread.distance) || !Nulls.areEqual(this.address, messageThread.address) || !Nulls.areEqual(this.imageUrl, messageThread.imageUrl) || !Nulls.areEqual(this.message, messageThread.message) || !Nulls.areEqual(this.messageDateTime, messageThread.messageDateTime) || this.isFavorite != messageThread.isFavorite || this.isReceived != messageThread.isReceived || this.isUnread != messageThread.isUnread) {
+        if (this.messageId != messageThread.messageId || this.messageType != messageThread.messageType || this.userId != messageThread.userId || this.sexCd != messageThread.sexCd || this.age != messageThread.age || !Intrinsics.areEqual(this.nickname, messageThread.nickname) || !Intrinsics.areEqual(this.distance, messageThread.distance) || !Intrinsics.areEqual(this.address, messageThread.address) || !Intrinsics.areEqual(this.imageUrl, messageThread.imageUrl) || !Intrinsics.areEqual(this.message, messageThread.message) || !Intrinsics.areEqual(this.messageDateTime, messageThread.messageDateTime) || this.isFavorite != messageThread.isFavorite || this.isReceived != messageThread.isReceived || this.isUnread != messageThread.isUnread) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.model;
 
-import checks.Nulls;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import strings.Builders;
 
@@ -30,7 +30,7 @@ public final class Messages {
         if (!(obj instanceof Messages)) {
             return false;
         }
-        if (!Nulls.areEqual(this.messages, ((Messages) obj).messages)) {
+        if (!Intrinsics.areEqual(this.messages, ((Messages) obj).messages)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.model;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import strings.Builders;
 import text.BuilderTail;
 
@@ -18,7 +18,7 @@ public final class ModifyProfileResult {
     }
 
     // Default-argument constructor; the result is always successful.
-    public ModifyProfileResult(boolean isSuccess, int defaults, ConstructorMarker marker) {
+    public ModifyProfileResult(boolean isSuccess, int defaults, DefaultConstructorMarker marker) {
         this.isSuccess = true;
     }
 

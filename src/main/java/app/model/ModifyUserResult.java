@@ -1,6 +1,6 @@
 package app.model;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import strings.Builders;
 import text.BuilderTail;
 
@@ -17,7 +17,7 @@ public final class ModifyUserResult {
     }
 
     // Default-argument constructor; the result is always successful.
-    public ModifyUserResult(boolean isSuccess, int defaults, ConstructorMarker marker) {
+    public ModifyUserResult(boolean isSuccess, int defaults, DefaultConstructorMarker marker) {
         this.isSuccess = true;
     }
 

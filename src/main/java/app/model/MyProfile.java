@@ -1,7 +1,6 @@
 package app.model;
 
-import androidx.activity.e_2;
-import checks.Nulls;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import strings.Builders;
 
@@ -17,9 +16,9 @@ public final class MyProfile implements Serializable {
 
     @Override
     public final int hashCode() {
-        // profileType and intValue are folded with 31 before e_2.d takes stringValue. The hash of
+        // profileType and intValue are folded with 31 before stringValue is added. The hash of
         // displayContent is added last, without a multiplier.
-        return this.displayContent.hashCode() + e_2.d(this.stringValue, ((this.profileType * 31) + this.intValue) * 31, 31);
+        return this.displayContent.hashCode() + (((this.profileType * 31) + this.intValue) * 31 + this.stringValue.hashCode()) * 31;
     }
 
     @Override
@@ -50,8 +49,8 @@ public final class MyProfile implements Serializable {
         // The null checks run after the default substitution, so a null argument whose bit is set
         // passes. Example: defaults = 6 resets intValue to 0 and stringValue to "" but keeps
         // displayContent.
-        Nulls.checkNotNullParameter(stringValue, "stringValue");
-        Nulls.checkNotNullParameter(displayContent, "displayContent");
+        Intrinsics.checkNotNullParameter(stringValue, "stringValue");
+        Intrinsics.checkNotNullParameter(displayContent, "displayContent");
         this.profileType = profileType;
         this.intValue = intValue;
         this.stringValue = stringValue;
@@ -59,12 +58,12 @@ public final class MyProfile implements Serializable {
     }
 
     public final void setDisplayContent(String displayContent) {
-        Nulls.checkNotNullParameter(displayContent, "<set-?>");
+        Intrinsics.checkNotNullParameter(displayContent, "<set-?>");
         this.displayContent = displayContent;
     }
 
     public final void setStringValue(String stringValue) {
-        Nulls.checkNotNullParameter(stringValue, "<set-?>");
+        Intrinsics.checkNotNullParameter(stringValue, "<set-?>");
         this.stringValue = stringValue;
     }
 
@@ -77,7 +76,7 @@ public final class MyProfile implements Serializable {
             return false;
         }
         MyProfile myProfile = (MyProfile) obj;
-        if (this.profileType != myProfile.profileType || this.intValue != myProfile.intValue || !Nulls.areEqual(this.stringValue, myProfile.stringValue) || !Nulls.areEqual(this.displayContent, myProfile.displayContent)) {
+        if (this.profileType != myProfile.profileType || this.intValue != myProfile.intValue || !Intrinsics.areEqual(this.stringValue, myProfile.stringValue) || !Intrinsics.areEqual(this.displayContent, myProfile.displayContent)) {
             return false;
         }
         return true;

@@ -1,7 +1,6 @@
 package app.model;
 
-import androidx.activity.e_2;
-import checks.Nulls;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import strings.Builders;
 import text.BuilderTail;
@@ -17,7 +16,7 @@ public final class OpenProfile implements Serializable {
 
     @Override
     public final int hashCode() {
-        int hash = e_2.d(this.title, this.type * 31, 31);
+        int hash = (this.type * 31 + this.title.hashCode()) * 31;
         boolean open = this.isOpen;
         if (open) {
             return hash + 1;
@@ -53,7 +52,7 @@ public final class OpenProfile implements Serializable {
             return false;
         }
         OpenProfile openProfile = (OpenProfile) obj;
-        if (this.type != openProfile.type || !Nulls.areEqual(this.title, openProfile.title) || this.isOpen != openProfile.isOpen) {
+        if (this.type != openProfile.type || !Intrinsics.areEqual(this.title, openProfile.title) || this.isOpen != openProfile.isOpen) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.model;
 
-import checks.Nulls;
+import kotlin.jvm.internal.Intrinsics;
 import strings.Builders;
 
 public final class ProductId {
@@ -21,8 +21,8 @@ public final class ProductId {
      * Both arguments must be non-null, because hashCode dereferences each field.
      */
     public ProductId(String productId, String bannerUrl) {
-        Nulls.checkNotNullParameter(productId, "productId");
-        Nulls.checkNotNullParameter(bannerUrl, "bannerUrl");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(bannerUrl, "bannerUrl");
         this.productId = productId;
         this.bannerUrl = bannerUrl;
     }
@@ -37,10 +37,10 @@ public final class ProductId {
         }
         ProductId other = (ProductId) obj;
         // productId is compared first, and both fields must match.
-        if (!Nulls.areEqual(this.productId, other.productId)) {
+        if (!Intrinsics.areEqual(this.productId, other.productId)) {
             return false;
         }
-        if (!Nulls.areEqual(this.bannerUrl, other.bannerUrl)) {
+        if (!Intrinsics.areEqual(this.bannerUrl, other.bannerUrl)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.model;
 
-import checks.Nulls;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.billingclient.api.Purchase;
 import strings.Builders;
 import text.BuilderTail;
@@ -34,7 +34,7 @@ public final class PurchaseResult {
      * directly.
      */
     public PurchaseResult(Purchase purchase, int addPoint, int resultPoint, int resultCoin, boolean isFirstPurchase) {
-        Nulls.checkNotNullParameter(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
         this.purchase = purchase;
         this.addPoint = addPoint;
         this.resultPoint = resultPoint;
@@ -51,7 +51,7 @@ public final class PurchaseResult {
             return false;
         }
         PurchaseResult purchaseResult = (PurchaseResult) obj;
-        if (!Nulls.areEqual(this.purchase, purchaseResult.purchase) || this.addPoint != purchaseResult.addPoint || this.resultPoint != purchaseResult.resultPoint || this.resultCoin != purchaseResult.resultCoin || this.isFirstPurchase != purchaseResult.isFirstPurchase) {
+        if (!Intrinsics.areEqual(this.purchase, purchaseResult.purchase) || this.addPoint != purchaseResult.addPoint || this.resultPoint != purchaseResult.resultPoint || this.resultCoin != purchaseResult.resultCoin || this.isFirstPurchase != purchaseResult.isFirstPurchase) {
             return false;
         }
         return true;

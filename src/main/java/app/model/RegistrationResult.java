@@ -1,6 +1,6 @@
 package app.model;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import strings.Builders;
 import text.BuilderTail;
 
@@ -18,7 +18,7 @@ public final class RegistrationResult {
     }
 
     // Default-argument constructor; the result is always successful.
-    public RegistrationResult(boolean isSuccess, int defaults, ConstructorMarker marker) {
+    public RegistrationResult(boolean isSuccess, int defaults, DefaultConstructorMarker marker) {
         this.isSuccess = true;
     }
 

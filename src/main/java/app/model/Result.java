@@ -1,7 +1,7 @@
 package app.model;
 
 import androidx.annotation.NonNull;
-import g1.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sealed-style state holder. Idle and Loading do not override equals, so they match by identity
@@ -54,7 +54,7 @@ public abstract class Result {
             }
 
             final Success<?> that = (Success<?>) o;
-            return x_2.a(model, that.model);
+            return Intrinsics.areEqual(model, that.model);
         }
 
         @Override
@@ -95,7 +95,7 @@ public abstract class Result {
             }
 
             final Failure that = (Failure) o;
-            return x_2.a(error, that.error);
+            return Intrinsics.areEqual(error, that.error);
         }
 
         @Override

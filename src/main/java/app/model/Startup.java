@@ -1,8 +1,8 @@
 package app.model;
 
 import androidx.annotation.NonNull;
-import g1.x_2;
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the startup response. Every field is public and mutable, so changing one after the object
@@ -20,7 +20,7 @@ public final class Startup {
     public String loginBonus = "";
 
     // The arguments are not applied; every field keeps its initial value.
-    public Startup(boolean isRegistered, int inspectCd, boolean isVersionUp, String versionUpText, String destinationUrl, boolean isReview, boolean isReject, String loginBonus, int defaultsMask, b_2 marker) {
+    public Startup(boolean isRegistered, int inspectCd, boolean isVersionUp, String versionUpText, String destinationUrl, boolean isReview, boolean isReject, String loginBonus, int defaultsMask, DefaultConstructorMarker marker) {
     }
 
     /**
@@ -53,10 +53,10 @@ public final class Startup {
         if (isVersionUp != startup.isVersionUp) {
             return false;
         }
-        if (!x_2.a(versionUpText, startup.versionUpText)) {
+        if (!Intrinsics.areEqual(versionUpText, startup.versionUpText)) {
             return false;
         }
-        if (!x_2.a(destinationUrl, startup.destinationUrl)) {
+        if (!Intrinsics.areEqual(destinationUrl, startup.destinationUrl)) {
             return false;
         }
         if (isReview != startup.isReview) {
@@ -66,7 +66,7 @@ public final class Startup {
             return false;
         }
 
-        return x_2.a(loginBonus, startup.loginBonus);
+        return Intrinsics.areEqual(loginBonus, startup.loginBonus);
     }
 
     /**

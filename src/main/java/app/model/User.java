@@ -1,7 +1,7 @@
 package app.model;
 
 import androidx.annotation.NonNull;
-import g1.x_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**
@@ -120,25 +120,25 @@ public final class User implements Serializable {
         if (sexCd != that.sexCd) {
             return false;
         }
-        if (!x_2.a(nickname, that.nickname)) {
+        if (!Intrinsics.areEqual(nickname, that.nickname)) {
             return false;
         }
         if (age != that.age) {
             return false;
         }
-        if (!x_2.a(address, that.address)) {
+        if (!Intrinsics.areEqual(address, that.address)) {
             return false;
         }
-        if (!x_2.a(imageUrl, that.imageUrl)) {
+        if (!Intrinsics.areEqual(imageUrl, that.imageUrl)) {
             return false;
         }
-        if (!x_2.a(thumbnailUrl, that.thumbnailUrl)) {
+        if (!Intrinsics.areEqual(thumbnailUrl, that.thumbnailUrl)) {
             return false;
         }
-        if (!x_2.a(videoUrl, that.videoUrl)) {
+        if (!Intrinsics.areEqual(videoUrl, that.videoUrl)) {
             return false;
         }
-        if (!x_2.a(selfIntroduction, that.selfIntroduction)) {
+        if (!Intrinsics.areEqual(selfIntroduction, that.selfIntroduction)) {
             return false;
         }
         if (height != that.height) {
@@ -165,22 +165,22 @@ public final class User implements Serializable {
         if (isReport != that.isReport) {
             return false;
         }
-        if (!x_2.a(latitude, that.latitude)) {
+        if (Double.compare(latitude, that.latitude) != 0) {
             return false;
         }
-        if (!x_2.a(longitude, that.longitude)) {
+        if (Double.compare(longitude, that.longitude) != 0) {
             return false;
         }
-        if (!x_2.a(distance, that.distance)) {
+        if (Double.compare(distance, that.distance) != 0) {
             return false;
         }
-        if (!x_2.a(distanceText, that.distanceText)) {
+        if (!Intrinsics.areEqual(distanceText, that.distanceText)) {
             return false;
         }
         if (isOpenLocation != that.isOpenLocation) {
             return false;
         }
-        return x_2.a(visitDateTime, that.visitDateTime);
+        return Intrinsics.areEqual(visitDateTime, that.visitDateTime);
     }
 
     @Override

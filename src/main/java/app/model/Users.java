@@ -1,7 +1,7 @@
 package app.model;
 
 import androidx.annotation.NonNull;
-import g1.x_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -33,7 +33,7 @@ public final class Users {
         }
 
         final Users users1 = (Users) o;
-        return x_2.a(users, users1.users);
+        return Intrinsics.areEqual(users, users1.users);
     }
 
     @Override

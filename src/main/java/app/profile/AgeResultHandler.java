@@ -3,7 +3,7 @@ package app.profile;
 import android.os.Bundle;
 
 import basics.Unit;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import functions.Function2;
 import runtime.Lambda;
 

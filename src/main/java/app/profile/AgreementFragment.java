@@ -15,7 +15,7 @@ import app.binding.ItemBinding;
 import app.viewmodel.ArticleViewModel;
 import basics.Lazy;
 import basics.Pair;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import delegates.FragmentViewModelLazy;
 import extensions.FragmentBundles;
 import inflation.BindingInflater;

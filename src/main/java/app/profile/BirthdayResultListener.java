@@ -1,5 +1,7 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import app.model.MyProfile;
@@ -19,8 +21,8 @@ public final class BirthdayResultListener extends z6.f_2 implements y6.p {
     public final Object l(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
-        g1.x_2.h(requestKey, "<anonymous parameter 0>");
-        g1.x_2.h(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Missing fields read as 0.
         int i = bundle.getInt("RESULT_YEAR", 0);
         int i2 = bundle.getInt("RESULT_MONTH", 0);
@@ -29,8 +31,8 @@ public final class BirthdayResultListener extends z6.f_2 implements y6.p {
         MyProfileFragment.Companion companion = MyProfileFragment.companion;
         String tag = androidx.activity.e_2.k(sb, MyProfileFragment.TAG, " KEY_BIRTHDAY");
         String message = i + "-" + i2 + "-" + i3;
-        g1.x_2.h(tag, "tag");
-        g1.x_2.h(message, "message");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(message, "message");
         // A zero or negative part means no update. The date is sent in both dash-separated and
         // slash-separated form.
         if (i > 0 && i2 > 0 && i3 > 0) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.fragment.app.Fragment;
 
 import app.binding.SingleTextBinding;
-import g1.x_2;
+import kotlin.jvm.internal.Intrinsics;
 import inflation.BindingInflater;
 import net.mivalix.R;
 
@@ -22,7 +22,7 @@ public final class FinishRegistrationFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        x_2.h(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Touches the data binding mapper before inflating.
         DataBinderMapperImpl mapper = androidx.databinding.d.a;
         SingleTextBinding inflate = (SingleTextBinding) BindingInflater.inflate(layoutInflater,
@@ -38,10 +38,10 @@ public final class FinishRegistrationFragment extends Fragment {
         // than returning a null view.
         if (singleTextBinding != null) {
             View view = singleTextBinding.I;
-            x_2.g(view, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             return view;
         }
-        x_2.q("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

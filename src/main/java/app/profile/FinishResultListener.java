@@ -1,5 +1,7 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -18,10 +20,10 @@ public final class FinishResultListener extends z6.f_2 implements y6.p {
     public final Object l(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
-        g1.x_2.h(requestKey, "<anonymous parameter 0>");
-        g1.x_2.h(bundle, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         RegistrationDeniedFragment.Factory factory = RegistrationDeniedFragment.factory;
-        g1.x_2.h(RegistrationDeniedFragment.TAG + " setFragmentResultListener", "tag");
+        Intrinsics.checkNotNullParameter(RegistrationDeniedFragment.TAG + " setFragmentResultListener", "tag");
         Activity activity = this.fragment.k();
         // When k() returns null, the result is dropped.
         if (activity != null) {

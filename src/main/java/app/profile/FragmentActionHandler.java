@@ -2,7 +2,7 @@ package app.profile;
 
 import android.os.Bundle;
 
-import g1.x_2;
+import kotlin.jvm.internal.Intrinsics;
 import p6.j_2;
 import y6.p;
 import z6.f_2;
@@ -19,8 +19,8 @@ public final class FragmentActionHandler extends f_2 implements p {
     public final Object l(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
-        x_2.h(requestKey, "<anonymous parameter 0>");
-        x_2.h(bundle, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         // Any result delivered here sends the owner back. The request key and bundle contents are
         // never inspected.
         this.owner.goBack();

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import java.util.Map;
 
-import g1.x_2;
+import kotlin.jvm.internal.Intrinsics;
 import i4.e_2;
 
 public final class LocationPermissionCallback implements ActivityResultCallback, e_2 {
@@ -19,7 +19,7 @@ public final class LocationPermissionCallback implements ActivityResultCallback,
         RegisterFragment registerFragment = this.owner;
         Map map = (Map) result;
         RegisterFragment.Companion companion = RegisterFragment.companion;
-        x_2.h(registerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(registerFragment, "this$0");
         Boolean fineGranted = (Boolean) map.get("android.permission.ACCESS_FINE_LOCATION");
         boolean grantedByDefault = false;
         // A fine location grant is enough to go on. Coarse location is checked only when fine is
@@ -40,7 +40,7 @@ public final class LocationPermissionCallback implements ActivityResultCallback,
     public final void c(Exception exc) {
         RegisterFragment registerFragment = this.owner;
         RegisterFragment.Companion companion = RegisterFragment.companion;
-        x_2.h(registerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(registerFragment, "this$0");
         registerFragment.submitRegistration();
     }
 }

@@ -1,5 +1,7 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import app.viewmodel.UserViewModel;
@@ -20,8 +22,8 @@ public final class NavigateResultListener extends z6.f_2 implements y6.p {
     public final Object l(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
-        g1.x_2.h(requestKey, "<anonymous parameter 0>");
-        g1.x_2.h(bundle, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         MessageFragment.Companion companion = MessageFragment.companion2;
         UserViewModel messageViewModel = this.fragment.getMessageViewModel();
         // The filter and block mode are read when the result arrives, so the reload uses their

@@ -1,5 +1,7 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,10 +22,10 @@ public final class OpenUrlResultListener2 extends z6.f_2 implements y6.p {
     public final Object l(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
-        g1.x_2.h(requestKey, "<anonymous parameter 0>");
-        g1.x_2.h(bundle, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         RegistrationDeniedFragment.Factory factory = RegistrationDeniedFragment.factory;
-        g1.x_2.h(RegistrationDeniedFragment.TAG + " setFragmentResultListener", "tag");
+        Intrinsics.checkNotNullParameter(RegistrationDeniedFragment.TAG + " setFragmentResultListener", "tag");
         // url is read when the result arrives, not when the listener is created.
         this.fragment.g0(new Intent("android.intent.action.VIEW").setData(Uri.parse(this.fragment.url)));
         return p6.j_2.a;

@@ -1,5 +1,7 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
@@ -40,7 +42,7 @@ public final class OwnerFactoryProvider extends z6.f_2 implements y6.a_2 {
       }
 
       ViewModelProvider.Factory result = factory;
-      g1.x_2.g(result, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+      Intrinsics.checkNotNullExpressionValue(result, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
       return result;
    }
 }

@@ -42,8 +42,8 @@ public final class ProfileObserver implements Observer {
                 MyPageFragment myPageFragment = this.owner;
                 LoginUser loginUser = (LoginUser) obj;
                 MyPageFragment.Companion companion = MyPageFragment.Companion;
-                Intrinsics.h(myPageFragment, "this$0");
-                Intrinsics.g(loginUser, "it");
+                Intrinsics.checkNotNullParameter(myPageFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(loginUser, "it");
                 myPageFragment.adapter = loginUser;
                 // A blank imageUrl falls back to a bundled placeholder: sexCd 1 picks no_image_f,
                 // every other value picks no_image_m.
@@ -51,28 +51,28 @@ public final class ProfileObserver implements Observer {
                     RequestBuilder request = ((GlideRequests) Glide.e(myPageFragment.Z())).v(loginUser.imageUrl).O();
                     WebLinksBinding webLinksBinding = myPageFragment.binding;
                     if (webLinksBinding == null) {
-                        Intrinsics.q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     request.H(webLinksBinding.profileImage);
                 } else if (loginUser.sexCd == 1) {
                     WebLinksBinding webLinksBinding2 = myPageFragment.binding;
                     if (webLinksBinding2 == null) {
-                        Intrinsics.q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     webLinksBinding2.profileImage.setImageResource(R.drawable.no_image_f);
                 } else {
                     WebLinksBinding webLinksBinding3 = myPageFragment.binding;
                     if (webLinksBinding3 == null) {
-                        Intrinsics.q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     webLinksBinding3.profileImage.setImageResource(R.drawable.no_image_m);
                 }
                 WebLinksBinding webLinksBinding4 = myPageFragment.binding;
                 if (webLinksBinding4 == null) {
-                    Intrinsics.q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 webLinksBinding4.nicknameText.setText(loginUser.nickname);
@@ -81,7 +81,7 @@ public final class ProfileObserver implements Observer {
                 // Only an address of exactly three space-separated parts whose middle part is a
                 // known label is shortened to that part. Every other address is shown in full.
                 if (parts.size() == 3) {
-                    ChoiceLabels.Companion choiceCompanion = ChoiceLabels.Companion;
+                    ChoiceLabels.Placeholder choiceCompanion = ChoiceLabels.placeholder;
                     if (ChoiceLabels.labels.containsValue(parts.get(1))) {
                         str = (String) parts.get(1);
                     } else {
@@ -91,15 +91,15 @@ public final class ProfileObserver implements Observer {
                     str = loginUser.address;
                 }
                 String birthday = loginUser.birthday;
-                Intrinsics.h(birthday, "birthday");
+                Intrinsics.checkNotNullParameter(birthday, "birthday");
                 long age;
                 // A blank birthday or "0000-00-00" gives age 0. Other values must reduce to digits
                 // once "-" is removed, or parseLong throws NumberFormatException.
-                if (StringUtils.isBlank(birthday) || Intrinsics.a(birthday, "0000-00-00")) {
+                if (StringUtils.isBlank(birthday) || Intrinsics.areEqual(birthday, "0000-00-00")) {
                     age = 0;
                 } else {
                     String today = new SimpleDateFormat("yyyyMMdd", Locale.JAPAN).format(new Date());
-                    Intrinsics.g(today, "simpleDateFormat.format(Date())");
+                    Intrinsics.checkNotNullExpressionValue(today, "simpleDateFormat.format(Date())");
                     // Subtracting yyyyMMdd numbers and dividing by 10000 counts whole years. A
                     // 34-year gap with today's MMdd 0315 and a birth MMdd of 0520 gives 340000 +
                     // 315 - 520 = 339795, which becomes 33.
@@ -108,7 +108,7 @@ public final class ProfileObserver implements Observer {
                 String ageText = myPageFragment.getString(R.string.text_age_value, (int) age);
                 WebLinksBinding webLinksBinding5 = myPageFragment.binding;
                 if (webLinksBinding5 == null) {
-                    Intrinsics.q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Area and age are joined by an ideographic space (U+3000).
@@ -118,20 +118,20 @@ public final class ProfileObserver implements Observer {
                 MyPageFragment myPageFragment2 = this.owner;
                 String url = (String) obj;
                 MyPageFragment.Companion companion2 = MyPageFragment.Companion;
-                Intrinsics.h(myPageFragment2, "this$0");
-                Intrinsics.g(url, "it");
+                Intrinsics.checkNotNullParameter(myPageFragment2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(url, "it");
                 // The web view is shown only for a non-blank URL that URLUtil accepts. In every
                 // other case it is hidden and nothing is loaded.
                 if (!StringUtils.isBlank(url) && URLUtil.isValidUrl(url)) {
                     WebLinksBinding webLinksBinding6 = myPageFragment2.binding;
                     if (webLinksBinding6 == null) {
-                        Intrinsics.q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     webLinksBinding6.webView.loadUrl(url);
                     WebLinksBinding webLinksBinding7 = myPageFragment2.binding;
                     if (webLinksBinding7 == null) {
-                        Intrinsics.q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     android.webkit.WebView webView = webLinksBinding7.webView;
@@ -140,7 +140,7 @@ public final class ProfileObserver implements Observer {
                 }
                 WebLinksBinding webLinksBinding8 = myPageFragment2.binding;
                 if (webLinksBinding8 == null) {
-                    Intrinsics.q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 webLinksBinding8.webView.setVisibility(8);

@@ -1,5 +1,7 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
@@ -109,7 +111,7 @@ public final class RegisterFragment extends Fragment {
         locationCallback = new c4.c_2() {
          @Override
          public final void b(LocationResult result) {
-             g1.x_2.h(result, "result");
+             Intrinsics.checkNotNullParameter(result, "result");
              Location location = result.r();
              // With no location the ternary yields a null Double, so the string becomes "null". A
              // latitude of 55.75 becomes "55.75".
@@ -120,8 +122,8 @@ public final class RegisterFragment extends Fragment {
              String tag = androidx.activity.e_2.k(builder, TAG, " onLocationResult");
 
              String msg = latitude + "/" + longitude;
-             g1.x_2.h(tag, "tag");
-             g1.x_2.h(msg, "message");
+             Intrinsics.checkNotNullParameter(tag, "tag");
+             Intrinsics.checkNotNullParameter(msg, "message");
 
              // The coordinates are saved before submitRegistration runs.
              getLocationViewModel().saveLocation(latitude, longitude);
@@ -132,7 +134,7 @@ public final class RegisterFragment extends Fragment {
 
          @Override
          public final void a(LocationAvailability locationAvailability) {
-             g1.x_2.h(locationAvailability, "locationAvailability");
+             Intrinsics.checkNotNullParameter(locationAvailability, "locationAvailability");
              boolean isLocationAvailable = locationAvailability.r();
              // When location is unavailable, the form is submitted anyway instead of waiting for a
              // result.
@@ -151,7 +153,7 @@ public final class RegisterFragment extends Fragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      g1.x_2.h(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       DataBinderMapperImpl mapper = androidx.databinding.d.a;
       binding = (SpinnerFormBinding) a1.a_2.b(inflater, net.mivalix.R.layout.fragment_register,
               container, false,
@@ -215,7 +217,7 @@ public final class RegisterFragment extends Fragment {
 
 
       View view = binding.I;
-      g1.x_2.g(view, "binding.root");
+      Intrinsics.checkNotNullExpressionValue(view, "binding.root");
       return view;
    }
 
@@ -233,7 +235,7 @@ public final class RegisterFragment extends Fragment {
     */
    @Override
    public final void T(View view) {
-      g1.x_2.h(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       getLocationViewModel().citiesState.e(y(), new RegisterObserver(this, 0));
       RegisterViewModel profileViewModel = (RegisterViewModel) this.registerViewModel.getValue();
       profileViewModel.registerState.e(this.y(), new ObserverDispatcher(this, 17));
@@ -276,7 +278,7 @@ public final class RegisterFragment extends Fragment {
      * both.
      */
     public final void onGenderClick(View view) {
-        g1.x_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int viewId = view.getId();
         int resId;
         TextView femaleView;
@@ -308,7 +310,7 @@ public final class RegisterFragment extends Fragment {
             }
 
             // Reached only when binding is null. throw null raises a NullPointerException.
-            g1.x_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (viewId == net.mivalix.R.id.buttonMale) {
             this.gender = 0;
@@ -336,7 +338,7 @@ public final class RegisterFragment extends Fragment {
                 }
             }
 
-            g1.x_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -354,11 +356,11 @@ public final class RegisterFragment extends Fragment {
             int selectedGender = this.gender;
             String selectedAddress = this.address;
             int selectedAge = this.age;
-            g1.x_2.h(nickname, "nickname");
-            g1.x_2.h(selectedAddress, "address");
+            Intrinsics.checkNotNullParameter(nickname, "nickname");
+            Intrinsics.checkNotNullParameter(selectedAddress, "address");
             Object state = viewModel.registerState.d();
             Result.Loading loading = Result.Loading.instance;
-            if (!g1.x_2.a(state, loading)) {
+            if (!Intrinsics.areEqual(state, loading)) {
                 // Loading is set before launching, so a second call made meanwhile sees it and
                 // returns.
                 viewModel.registerState.k(loading);
@@ -368,7 +370,7 @@ public final class RegisterFragment extends Fragment {
             }
         }
         else
-        {g1.x_2.q("binding");
+        {Intrinsics.throwUninitializedPropertyAccessException("binding");
 
          throw null;
 

@@ -70,11 +70,11 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
         InfoTextBinding infoTextBinding;
         Context context;
         ContentResolver contentResolver;
-        Intrinsics.h(registerProfileAttachmentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(registerProfileAttachmentFragment, "this$0");
         String str2 = TAG + " getContentResultLauncher";
         String str3 = "uri = " + uri;
-        Intrinsics.h(str2, "tag");
-        Intrinsics.h(str3, "message");
+        Intrinsics.checkNotNullParameter(str2, "tag");
+        Intrinsics.checkNotNullParameter(str3, "message");
         if (uri == null) {
             return;
         }
@@ -90,15 +90,15 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
             // file-not-found dialog is shown as for an unsupported type.
             if (!StringUtils.startsWith(str4, "video/") || !(fileCopier = new FileCopier()).copyToCacheDir(registerProfileAttachmentFragment.Z(), uri)) {
                 String message = registerProfileAttachmentFragment.getString(R.string.dialog_file_not_found_error);
-                Intrinsics.g(message, "getString(R.string.dialog_file_not_found_error)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialog_file_not_found_error)");
                 AlertDialogFragment newInstance = AlertDialogFragment.FACTORY.newInstance(message);
                 newInstance.l0(registerProfileAttachmentFragment.r(), "");
                 return;
             }
             String str5 = TAG + " attachmentVideo copyToCacheDir";
             String str6 = "cacheFilePath: " + ((Object) fileCopier.cachedPath);
-            Intrinsics.h(str5, "tag");
-            Intrinsics.h(str6, "message");
+            Intrinsics.checkNotNullParameter(str5, "tag");
+            Intrinsics.checkNotNullParameter(str6, "message");
             // Each branch sets only its own field. A previous videoPath or imageUri keeps its
             // value after the user reselects the other kind.
             registerProfileAttachmentFragment.videoPath = fileCopier.cachedPath;
@@ -118,7 +118,7 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
             RequestBuilder request = ((GlideRequest) ((GlideRequests) Glide.e(registerProfileAttachmentFragment.Z())).n().I(createVideoThumbnail)).g(CacheStrategies.PREVIEW).w().P();
             infoTextBinding = registerProfileAttachmentFragment.binding;
             if (infoTextBinding == null) {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             request.H(infoTextBinding.previewImage);
@@ -133,12 +133,12 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
             infoTextBinding.finishButton.setText(registerProfileAttachmentFragment.getString(R.string.button_finish_video_register));
         } else {
             String uri2 = uri.toString();
-            Intrinsics.g(uri2, "uri.toString()");
+            Intrinsics.checkNotNullExpressionValue(uri2, "uri.toString()");
             registerProfileAttachmentFragment.imageUri = uri2;
             RequestBuilder request = ((GlideRequests) Glide.e(registerProfileAttachmentFragment.Z())).t(uri).g(CacheStrategies.PREVIEW).w().U(new CenterTransformation(), new ShapeTransformation());
             infoTextBinding = registerProfileAttachmentFragment.binding;
             if (infoTextBinding == null) {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             request.H(infoTextBinding.previewImage);
@@ -152,7 +152,7 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         this.binding = (InfoTextBinding) Outlines.inflate(
                 inflater,
@@ -166,19 +166,19 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
         final String KEY_REGISTER_ALERT = "KEY_REGISTER_ALERT";
         // The register alert's result is what finally sends the choice back to the caller.
         FragmentBundles.setFragmentResultListener(this, KEY_REGISTER_ALERT, (requestKey, bundle) -> {
-            Intrinsics.h(requestKey, "<anonymous parameter 0>");
-            Intrinsics.h(bundle, "<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
             String tag = TAG;
             submitResult();
             return Unit.INSTANCE;
         });
         InfoTextBinding infoTextBinding2 = this.binding;
         if (infoTextBinding2 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view = infoTextBinding2.I;
-        Intrinsics.g(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
@@ -188,7 +188,7 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
      */
     public final void submitResult() {
         String string = Y().getString("ARG_REQUEST_KEY", "");
-        Intrinsics.g(string, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+        Intrinsics.checkNotNullExpressionValue(string, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
         FragmentBundles.setFragmentResult(
                 this,
                 string,

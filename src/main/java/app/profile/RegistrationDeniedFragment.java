@@ -1,5 +1,7 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -45,7 +47,7 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.o_2 
 
     @Override
     public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g1.x_2.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         /*inflate binding...*/
         binding = (RecyclerBinding2) a1.a_2.b(inflater, net.mivalix.R.layout.fragment_registration_denied, container, false,
                 net.mivalix.R.layout.fragment_registration_denied,
@@ -78,7 +80,7 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.o_2 
 
     @Override
     public final void T(View view) {
-        g1.x_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         /*viewModel.observe...*/
         getViewModel().dummyUsersResult.e(y(), new ObserverDispatcher(this, 18));
 
@@ -215,7 +217,7 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.o_2 
             if (defaultsOwner == null || (providerFactory = defaultsOwner.v()) == null) {
                 providerFactory = fragment.v();
             }
-            g1.x_2.g(providerFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(providerFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
             return providerFactory;
         }
     }

@@ -1,5 +1,7 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import app.model.MyProfile;
@@ -19,8 +21,8 @@ public final class RegistrationResultListener extends z6.f_2 implements y6.p {
     public final Object l(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
-        g1.x_2.h(requestKey, "<anonymous parameter 0>");
-        g1.x_2.h(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before the bundle is read, so any result counts as received.
         this.fragment.customResultReceived = true;
         MyProfileFragment myProfileFragment = this.fragment;

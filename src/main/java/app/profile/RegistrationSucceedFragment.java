@@ -1,5 +1,7 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +33,7 @@ public final class RegistrationSucceedFragment extends androidx.fragment.app.o_2
     @Override
     public final View I(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
-        g1.x_2.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = (ImageSearchBinding) a1.a_2.b(inflater,
                 net.mivalix.R.layout.fragment_registration_succeed, container, false,
                 net.mivalix.R.layout.fragment_registration_succeed,
@@ -46,7 +48,7 @@ public final class RegistrationSucceedFragment extends androidx.fragment.app.o_2
      */
     @Override
     public final void T(View view) {
-        g1.x_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((UserProfileViewModel) viewModel.getValue()).profileResult.e(y(), new ObserverDispatcher(this, 19));
     }
 
@@ -150,7 +152,7 @@ public final class RegistrationSucceedFragment extends androidx.fragment.app.o_2
             if (defaultsOwner == null || (providerFactory = defaultsOwner.v()) == null) {
                 providerFactory = fragment.v();
             }
-            g1.x_2.g(providerFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(providerFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
             return providerFactory;
         }
     }

@@ -24,8 +24,8 @@ public final class ResultListener extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         String requestKey = (String) obj;
         Bundle bundle = (Bundle) obj2;
-        Intrinsics.h(requestKey, "<anonymous parameter 0>");
-        Intrinsics.h(bundle, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         InformationThreadFragment.Companion companion = InformationThreadFragment.Companion;
         fragment.getInfoViewModel().delete(fragment.pendingDeletion);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.profile;
 
 import android.os.Bundle;
 
-import g1.x_2;
+import kotlin.jvm.internal.Intrinsics;
 import p6.j_2;
 import y6.p;
 import z6.f_2;
@@ -19,8 +19,8 @@ public final class SearchPointHandler extends f_2 implements p {
     public final Object l(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
-        x_2.h(requestKey, "<anonymous parameter 0>");
-        x_2.h(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // A result without RESULT_SEARCH_POINT reads as 0 and is still pushed to the view model,
         // overwriting any earlier search point.
         int searchPoint = bundle.getInt("RESULT_SEARCH_POINT", 0);

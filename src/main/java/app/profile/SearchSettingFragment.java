@@ -25,7 +25,7 @@ import app.viewmodel.PointViewModel;
 import app.viewmodel.SearchViewModel;
 import app.viewmodel.SetSearchPointCoroutine;
 import basics.Pair;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.AppHelper;
 import delegates.FragmentViewModelLazy;
 import extensions.FragmentBundles;
@@ -142,7 +142,7 @@ public final class SearchSettingFragment
                             companion = RadioDialog.Companion;
                             title = fragment.getString(net.mivalix.R.string.text_order);
                             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.text_order)");
-                            ChoiceLabels.Companion labels = ChoiceLabels.Companion;
+                            ChoiceLabels.Placeholder labels = ChoiceLabels.placeholder;
                             Map<Integer, String> orderChoices = ChoiceLabels.sortOrderChoices;
                             int value = item.value;
                             // Pairs the choice map with the row's stored value.
@@ -152,7 +152,7 @@ public final class SearchSettingFragment
                             companion = RadioDialog.Companion;
                             title = fragment.getString(net.mivalix.R.string.text_search_attachment);
                             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.text_search_attachment)");
-                            ChoiceLabels.Companion labels = ChoiceLabels.Companion;
+                            ChoiceLabels.Placeholder labels = ChoiceLabels.placeholder;
                             Map<Integer, String> photoChoices = ChoiceLabels.photoFilterChoices;
                             int value = item.value;
                             choices = new SerializableMap(photoChoices, value);
@@ -162,7 +162,7 @@ public final class SearchSettingFragment
                         companion = RadioDialog.Companion;
                         title = fragment.getString(net.mivalix.R.string.text_distance);
                         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.text_distance)");
-                        ChoiceLabels.Companion labels = ChoiceLabels.Companion;
+                        ChoiceLabels.Placeholder labels = ChoiceLabels.placeholder;
                         Map<Integer, String> distanceChoices = ChoiceLabels.distanceChoices;
                         int value = item.value;
                         choices = new SerializableMap(distanceChoices, value);
@@ -172,7 +172,7 @@ public final class SearchSettingFragment
                     companion = RadioDialog.Companion;
                     title = fragment.getString(net.mivalix.R.string.text_sex);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.text_sex)");
-                    ChoiceLabels.Companion labels = ChoiceLabels.Companion;
+                    ChoiceLabels.Placeholder labels = ChoiceLabels.placeholder;
                     Map<Integer, String> genderChoices = ChoiceLabels.genderFilterChoices;
                     int value = item.value;
                     choices = new SerializableMap(genderChoices, value);

@@ -2,7 +2,7 @@ package app.profile;
 
 import android.os.Bundle;
 
-import g1.x_2;
+import kotlin.jvm.internal.Intrinsics;
 import p6.j_2;
 import y6.p;
 import z6.f_2;
@@ -19,8 +19,8 @@ public final class SelectionHandler3 extends f_2 implements p {
     public final Object l(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
-        x_2.h(requestKey, "<anonymous parameter 0>");
-        x_2.h(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Item 3 receives the picked value. A bundle without RESULT_SELECTED_KEY reports 0, which
         // looks the same as a real 0 selection.
         this.owner.updateItem(3, bundle.getInt("RESULT_SELECTED_KEY", 0), -1);

@@ -27,8 +27,8 @@ public final class StartupActivityListener extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         String requestKey = (String) obj;
         Bundle bundle = (Bundle) obj2;
-        Intrinsics.h(requestKey, "<anonymous parameter 0>");
-        Intrinsics.h(bundle, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         SucceedFragment succeedFragment = fragment;
         Intent intent = new Intent(fragment.k(), StartupActivity.class);
         intent.setFlags(268435456 | 32768);

@@ -88,7 +88,7 @@ public final class StartupFragment extends Fragment {
                         if (defaultViewModelProviderFactory == null) {
                             defaultViewModelProviderFactory = fragment.v();
                         }
-                        Intrinsics.g(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+                        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
                         return defaultViewModelProviderFactory;
                     }
                 }
@@ -103,7 +103,7 @@ public final class StartupFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         this.binding = (EmptyBaseBinding) Outlines.inflate(
                 inflater,
@@ -119,11 +119,11 @@ public final class StartupFragment extends Fragment {
         // The version-up dialog result opens url with ACTION_VIEW. The bundle contents are
         // ignored.
         FragmentBundles.setFragmentResultListener(this, KEY_VERSION_UP_DIALOG, (requestKey, result) -> {
-            Intrinsics.h(requestKey, "<anonymous parameter 0>");
-            Intrinsics.h(result, "<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(result, "<anonymous parameter 1>");
             Companion companion = Companion;
             String str = TAG + " setFragmentResultListener";
-            Intrinsics.h(str, "tag");
+            Intrinsics.checkNotNullParameter(str, "tag");
             Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url));
             startActivity(intent);
             return Unit.INSTANCE;
@@ -132,25 +132,25 @@ public final class StartupFragment extends Fragment {
 
         // The login-bonus dialog result is the point where startup hands over to MainActivity.
         FragmentBundles.setFragmentResultListener(this, KEY_LOGIN_BONUS, (requestKey, result) -> {
-            Intrinsics.h(requestKey, "<anonymous parameter 0>");
-            Intrinsics.h(result, "<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(result, "<anonymous parameter 1>");
             Companion companion = Companion;
             openMainActivity();
             return Unit.INSTANCE;
         });
         EmptyBaseBinding emptyBaseBinding2 = this.binding;
         if (emptyBaseBinding2 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view = emptyBaseBinding2.I;
-        Intrinsics.g(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
     @Override
     public final void T(View view) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((StartupViewModel) this.viewModel.getValue()).resultLiveData.e(
                 StartupFragment.this.y(),
                 new ObserverDispatcher(this, 21)

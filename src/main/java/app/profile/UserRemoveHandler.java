@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.model.User;
 import app.viewmodel.UserViewModel;
 import basics.Unit;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import functions.Function2;
 import runtime.Lambda;
 

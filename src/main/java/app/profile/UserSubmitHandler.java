@@ -2,7 +2,7 @@ package app.profile;
 
 import android.os.Bundle;
 
-import g1.x_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.User;
 import p6.j_2;
 import app.viewmodel.UserViewModel;
@@ -21,8 +21,8 @@ public final class UserSubmitHandler extends f_2 implements p {
     public final Object l(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
-        x_2.h(requestKey, "<anonymous parameter 0>");
-        x_2.h(bundle, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         ProfileFragment profileFragment = this.owner;
         ProfileFragment.Companion companion = ProfileFragment.Companion;
         UserViewModel profileViewModel = profileFragment.getProfileViewModel();
@@ -33,7 +33,7 @@ public final class UserSubmitHandler extends f_2 implements p {
             profileViewModel.block(user.userId);
             return j_2.a;
         }
-        x_2.q("user");
+        Intrinsics.throwUninitializedPropertyAccessException("user");
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import basics.Lazy;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import delegates.FragmentViewModelLazy;
 import functions.Function0;
 import runtime.Lambda;

@@ -1,5 +1,7 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentManager;
@@ -50,10 +52,10 @@ public final class ViewModelObserver implements androidx.lifecycle.s_2 {
             MainActivity mainActivity = this.activity;
             List<ProductId> list = (List) obj;
             int defaultId = MainActivity.DEFAULT_ID;
-            g1.x_2.h(mainActivity, "this$0");
+            Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             // Keeps only each entry's productId, in list order. Duplicates stay.
             ArrayList arrayList = new ArrayList();
-            g1.x_2.g(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             Iterator<ProductId> it = list.iterator();
             while (it.hasNext()) {
                 arrayList.add(it.next().productId);
@@ -104,13 +106,13 @@ public final class ViewModelObserver implements androidx.lifecycle.s_2 {
             }
             // With no billing lifecycle this path cannot go on. If q returns, throw null raises
             // NullPointerException.
-            g1.x_2.q("billingClientLifecycle");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClientLifecycle");
             throw null;
         } else if (i == 1) {
             MainActivity mainActivity = this.activity;
             Result result = (Result) obj;
             int defaultId = MainActivity.DEFAULT_ID;
-            g1.x_2.h(mainActivity, "this$0");
+            Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             if (result instanceof Result.Loading) {
                 mainActivity.showLoadingView();
             } else if (result instanceof Result.Success) {
@@ -121,11 +123,11 @@ public final class ViewModelObserver implements androidx.lifecycle.s_2 {
                     if (((PurchaseResult) success.model).addPoint > 0) {
                         ((LoginUserViewModel) mainActivity.optionsViewModel.getValue()).getLoginUserData();
                         AlertDialogFragment.FACTORY.newInstanceWithTitle("", mainActivity.getString(R.string.dialog_billing_result, Integer.valueOf(((PurchaseResult) success.model).addPoint)), "").l0(mainActivity.A(), "");
-                        g1.x_2.g(((PurchaseResult) success.model).purchase.toString(), "it.model.purchase.toString()");
+                        Intrinsics.checkNotNullExpressionValue(((PurchaseResult) success.model).purchase.toString(), "it.model.purchase.toString()");
                         boolean isFirstPurchase = ((PurchaseResult) success.model).isFirstPurchase;
                         // The same orderId is set on every analytics event for this purchase.
                         String orderId = ((PurchaseResult) success.model).purchase.c.optString("orderId");
-                        g1.x_2.g(orderId, "it.model.purchase.orderId");
+                        Intrinsics.checkNotNullExpressionValue(orderId, "it.model.purchase.orderId");
                         Objects.requireNonNull(((PurchaseResult) success.model).purchase);
                         ArrayList productIds = new ArrayList();
                         // The multi-product "productIds" array takes precedence over the single
@@ -197,7 +199,7 @@ public final class ViewModelObserver implements androidx.lifecycle.s_2 {
                                         }
                                     }
                                 } else {
-                                    g1.x_2.q("billingClientLifecycle");
+                                    Intrinsics.throwUninitializedPropertyAccessException("billingClientLifecycle");
                                     throw null;
                                 }
                             }
@@ -219,7 +221,7 @@ public final class ViewModelObserver implements androidx.lifecycle.s_2 {
             androidx.fragment.app.s_2 fragmentActivity = this.activity;
             Result result = (Result) obj;
             int defaultId = MainActivity.DEFAULT_ID;
-            g1.x_2.h(fragmentActivity, "this$0");
+            Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
             if (result instanceof Result.Success) {
                 Object content = ((Result.Success) result).model;
                 // Only a NewsWindow with isShow set opens the web view. All other results are

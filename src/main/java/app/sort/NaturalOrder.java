@@ -11,8 +11,8 @@ public final class NaturalOrder implements Comparator {
     public final int compare(Object a, Object b) {
         Comparable comparable = (Comparable) a;
         Comparable comparable2 = (Comparable) b;
-        Intrinsics.h(comparable, "a");
-        Intrinsics.h(comparable2, "b");
+        Intrinsics.checkNotNullParameter(comparable, "a");
+        Intrinsics.checkNotNullParameter(comparable2, "b");
         return comparable.compareTo((Object) comparable2);
     }
 

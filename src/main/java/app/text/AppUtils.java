@@ -1,7 +1,5 @@
 package app.text;
 
-import a0.d;
-
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
@@ -10,25 +8,25 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import g1.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import g7.e_2;
-import g7.i_2;
-import g7.m;
-import g7.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
 import net.mivalix.R;
-
-import q6.h_2;
 
 public final class AppUtils {
     public static final Helpers INSTANCE = new Helpers();
@@ -44,9 +42,9 @@ public final class AppUtils {
                 return arrayList;
             }
             if (str != null) {
-                Iterator<String> it = m.f0(str, new String[]{"\t"}).iterator();
+                Iterator<String> it = StringsKt.split(str, new String[]{"\t"}, false, 0).iterator();
                 while (it.hasNext()) {
-                    d.e(it.next(), "||", "\n", arrayList);
+                    SplitUtil.split(it.next(), "||", "\n", arrayList);
                 }
             }
             return arrayList;
@@ -58,9 +56,9 @@ public final class AppUtils {
          * Unparsable input is returned as given.
          */
         public final String formatRelativeDate(String str, Context context) {
-            x_2.h(str, "datetime");
+            Intrinsics.checkNotNullParameter(str, "datetime");
             String str2 = "";
-            if (i_2.K(str)) {
+            if (StringsKt.isBlank(str)) {
                 return str2;
             }
             Calendar instance = Calendar.getInstance();
@@ -90,10 +88,10 @@ public final class AppUtils {
                 if (j2 < 60) {
                     if (j2 <= 0) {
                         str2 = context.getString(R.string.text_now);
-                        x_2.g(str2, "{\n                      …ow)\n                    }");
+                        Intrinsics.checkNotNullExpressionValue(str2, "{\n                      …ow)\n                    }");
                     } else {
                         str2 = context.getString(R.string.text_past_minute_value, String.valueOf(j2));
-                        x_2.g(str2, "{\n                      …())\n                    }");
+                        Intrinsics.checkNotNullExpressionValue(str2, "{\n                      …())\n                    }");
                     }
                     return str2;
                 }
@@ -101,7 +99,7 @@ public final class AppUtils {
                 long j3 = (long) d;
                 if (j3 < 24) {
                     String string = context.getString(R.string.text_past_hour_value, String.valueOf(j3 <= 0 ? 1L : j3));
-                    x_2.g(string, "context.getString(R.stri…lue, duration.toString())");
+                    Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…lue, duration.toString())");
                     return string;
                 }
                 // Counts the day in progress: 50 hours is 2 full days and shows as 3, and exactly
@@ -112,7 +110,7 @@ public final class AppUtils {
                         j4 = 1;
                     }
                     String string2 = context.getString(R.string.text_past_day_value, String.valueOf(j4));
-                    x_2.g(string2, "context.getString(R.stri…lue, duration.toString())");
+                    Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri…lue, duration.toString())");
                     return string2;
                 }
             }
@@ -121,7 +119,7 @@ public final class AppUtils {
                 // Only month and day are shown, without zero padding, because they pass through
                 // Integer.parseInt.
                 str = context.getString(R.string.text_date_value, Integer.valueOf(Integer.parseInt(parseDateParts2.get(1))), Integer.valueOf(Integer.parseInt(parseDateParts2.get(2))));
-                x_2.g(str, "{\n                contex…].toInt())\n            }");
+                Intrinsics.checkNotNullExpressionValue(str, "{\n                contex…].toInt())\n            }");
             }
             return str;
         }
@@ -132,20 +130,20 @@ public final class AppUtils {
          */
         public final String getLanguageTag() {
             String language = Locale.getDefault().getLanguage();
-            if (x_2.a(language, "ja")) {
+            if (Intrinsics.areEqual(language, "ja")) {
                 return language;
             }
-            if (!x_2.a(language, "zh")) {
+            if (!Intrinsics.areEqual(language, "zh")) {
                 language = "en";
             } else {
                 String country = Locale.getDefault().getCountry();
-                if (x_2.a(country, "CN")) {
-                    language = a1.a_2.e(language).append("-Hans").toString();
-                } else if (x_2.a(country, "TW")) {
-                    language = a1.a_2.e(language).append("-Hant").toString();
+                if (Intrinsics.areEqual(country, "CN")) {
+                    language = new StringBuilder(language).append("-Hans").toString();
+                } else if (Intrinsics.areEqual(country, "TW")) {
+                    language = new StringBuilder(language).append("-Hant").toString();
                 }
             }
-            x_2.g(language, "language");
+            Intrinsics.checkNotNullExpressionValue(language, "language");
             return language;
         }
 
@@ -164,47 +162,47 @@ public final class AppUtils {
          */
         public final String generateToken(String str) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("+yyyyMMddHHmmss", Locale.getDefault());
-            d7.a_2 range = new d7.c_2(1, 1);
-            ArrayList arrayList = new ArrayList(e_2.F(range));
-            q6.m it = range.iterator();
-            while (((d7.b_2) it).r) {
-                it.a();
+            IntRange range = new IntRange(1, 1);
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
+            IntIterator it = range.iterator();
+            while (it.hasNext()) {
+                it.nextInt();
                 arrayList.add(Character.valueOf(randomChar("ABCDEFGHIJKLMNOPQRSTUVWXTZ")));
             }
-            String joinToString = h_2.K(arrayList, "", null, null, null, 62);
-            d7.a_2 range2 = new d7.c_2(1, 1);
-            ArrayList arrayList2 = new ArrayList(e_2.F(range2));
-            q6.m it2 = range2.iterator();
-            while (((d7.b_2) it2).r) {
-                it2.a();
+            String joinToString = TextUtils.join("", arrayList);
+            IntRange range2 = new IntRange(1, 1);
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(range2, 10));
+            IntIterator it2 = range2.iterator();
+            while (it2.hasNext()) {
+                it2.nextInt();
                 arrayList2.add(Character.valueOf(randomChar("123456789")));
             }
-            String joinToString2 = h_2.K(arrayList2, "", null, null, null, 62);
+            String joinToString2 = TextUtils.join("", arrayList2);
             StringBuilder sb = new StringBuilder();
-            d7.a_2 range3 = new d7.c_2(1, 1);
-            ArrayList arrayList3 = new ArrayList(e_2.F(range3));
-            q6.m it3 = range3.iterator();
-            while (((d7.b_2) it3).r) {
-                it3.a();
+            IntRange range3 = new IntRange(1, 1);
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(range3, 10));
+            IntIterator it3 = range3.iterator();
+            while (it3.hasNext()) {
+                it3.nextInt();
                 arrayList3.add(Character.valueOf(randomChar("ABCDEFGHIJKLMNOPQRSTUVWXTZ123456789")));
             }
-            sb.append(h_2.K(arrayList3, "", null, null, null, 62));
+            sb.append(TextUtils.join("", arrayList3));
             sb.append(str);
             sb.append(simpleDateFormat.format(new Date(System.currentTimeMillis())));
             sb.append(joinToString);
             String sb2 = sb.toString();
-            byte[] bytes = sb2.getBytes(g7.a_2.b);
-            x_2.g(bytes, "this as java.lang.String).getBytes(charset)");
+            byte[] bytes = sb2.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             // Flag 1 is Base64.NO_PADDING: no trailing '=', but line breaks are still added every
             // 76 characters.
             String encodeToString = Base64.encodeToString(bytes, 1);
-            x_2.g(encodeToString, "value");
+            Intrinsics.checkNotNullExpressionValue(encodeToString, "value");
             // The digit alphabet has no 0, so the index is never zero. substring throws if the
             // index exceeds the encoded length.
             String substring = encodeToString.substring(0, Integer.parseInt(joinToString2));
-            x_2.g(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
             String substring2 = encodeToString.substring(Integer.parseInt(joinToString2));
-            x_2.g(substring2, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
             // Layout: index digits, encoded head, joinToString, encoded tail.
             return joinToString2 + substring + joinToString + substring2;
         }
@@ -215,38 +213,38 @@ public final class AppUtils {
          * hour, minute, second.
          */
         public final List<String> parseDateParts(String str) {
-            x_2.h(str, "datetime");
-            List split = m.f0(str, new String[]{" "});
+            Intrinsics.checkNotNullParameter(str, "datetime");
+            List split = StringsKt.split(str, new String[]{" "}, false, 0);
             if (split.size() != 2) {
                 return new ArrayList();
             }
-            List split2 = m.f0((CharSequence) split.get(0), new String[]{"/", "-"});
-            List split3 = m.f0((CharSequence) split.get(1), new String[]{":"});
+            List split2 = StringsKt.split((CharSequence) split.get(0), new String[]{"/", "-"}, false, 0);
+            List split3 = StringsKt.split((CharSequence) split.get(1), new String[]{":"}, false, 0);
             if (split2.size() != 3 || split3.size() != 3) {
                 return new ArrayList();
             }
-            return new ArrayList(new q6.c_2(new String[]{(String) split2.get(0), (String) split2.get(1), (String) split2.get(2), (String) split3.get(0), (String) split3.get(1), (String) split3.get(2)}, true));
+            return new ArrayList(Arrays.asList(new String[]{(String) split2.get(0), (String) split2.get(1), (String) split2.get(2), (String) split3.get(0), (String) split3.get(1), (String) split3.get(2)}));
         }
 
         public final int calculateAge(String str) {
-            x_2.h(str, "birthday");
+            Intrinsics.checkNotNullParameter(str, "birthday");
             // "0000-00-00" stands for an unknown birthday and yields 0.
-            if (i_2.K(str) || x_2.a(str, "0000-00-00")) {
+            if (StringsKt.isBlank(str) || Intrinsics.areEqual(str, "0000-00-00")) {
                 return 0;
             }
             String format = new SimpleDateFormat("yyyyMMdd", Locale.JAPAN).format(new Date());
-            x_2.g(format, "simpleDateFormat.format(Date())");
+            Intrinsics.checkNotNullExpressionValue(format, "simpleDateFormat.format(Date())");
             // Both dates are compared as yyyyMMdd numbers. Dividing the difference by 10000 gives
             // whole years, since a month-day not yet reached (0315 against 0401) borrows one from
             // the year digits. The birthday with "-" removed must parse as a long, or this throws.
-            return (int) ((Long.parseLong(format) - Long.parseLong(i_2.M(str, "-", ""))) / 10000);
+            return (int) ((Long.parseLong(format) - Long.parseLong(StringsKt.replace(str, "-", "", false))) / 10000);
         }
 
         /**
          * Never returns null; a missing id comes back as an empty string.
          */
         public final String getAndroidId(Context context) {
-            x_2.h(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             String string = Settings.Secure.getString(context.getContentResolver(), "android_id");
             if (string == null) {
                 string = "";
@@ -261,15 +259,15 @@ public final class AppUtils {
         public final Spanned toHtmlSpanned(String str) {
             Spanned spanned;
             String str2;
-            x_2.h(str, "text");
+            Intrinsics.checkNotNullParameter(str, "text");
             if (Build.VERSION.SDK_INT >= 24) {
-                spanned = Html.fromHtml(i_2.M(str, "\n", "<br>"), 0);
+                spanned = Html.fromHtml(StringsKt.replace(str, "\n", "<br>", false), 0);
                 str2 = "fromHtml(text.replace(\"\\…ml.FROM_HTML_MODE_LEGACY)";
             } else {
-                spanned = Html.fromHtml(i_2.M(str, "\n", "<br>"));
+                spanned = Html.fromHtml(StringsKt.replace(str, "\n", "<br>", false));
                 str2 = "fromHtml(text.replace(\"\\n\", \"<br>\"))";
             }
-            x_2.g(spanned, str2);
+            Intrinsics.checkNotNullExpressionValue(spanned, str2);
             return spanned;
         }
 
@@ -277,7 +275,7 @@ public final class AppUtils {
          * An empty string gives false. Character.isDigit also accepts non-ASCII Unicode digits.
          */
         public final boolean isAllDigits(String str) {
-            x_2.h(str, "<this>");
+            Intrinsics.checkNotNullParameter(str, "<this>");
             int i = 0;
             while (true) {
                 if (i >= str.length()) {

@@ -5,19 +5,15 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import androidx.activity.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import g1.x_2;
-
-import g7.i_2;
-import g7.m;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-
-import t.d;
 
 /**
  * Holds the path of the last copy; it stays empty until a copy reaches the end of the stream.
@@ -32,7 +28,7 @@ public final class FileCopier {
      */
     public final boolean copyToCacheDir(Context context, Uri uri) {
         try {
-            x_2.h(uri, "fileUri");
+            Intrinsics.checkNotNullParameter(uri, "fileUri");
             String str = "";
             long j = 0;
             ContentResolver contentResolver = context.getContentResolver();
@@ -43,7 +39,7 @@ public final class FileCopier {
                 try {
                     query.moveToFirst();
                     String string = query.getString(query.getColumnIndex("_display_name"));
-                    x_2.g(string, "it.getString(it.getColum\u2026bleColumns.DISPLAY_NAME))");
+                    Intrinsics.checkNotNullExpressionValue(string, "it.getString(it.getColum\u2026bleColumns.DISPLAY_NAME))");
                     long j2 = query.getLong(query.getColumnIndex("_size"));
                     str = string;
                     j = j2;
@@ -51,21 +47,21 @@ public final class FileCopier {
                     try {
                         throw th;
                     } finally {
-                        d.i(query, th);
+                        CloseableKt.closeFinally(query, th);
                     }
                 }
-                d.i(query, null);
+                CloseableKt.closeFinally(query, null);
             }
-            if (i_2.K(str)) {
+            if (StringsKt.isBlank(str)) {
                 return false;
             }
             // Names without a dot get no extension.
-            int dotIndex = m.X(str, ".", 6);
+            int dotIndex = str.lastIndexOf(".");
             String substring = dotIndex >= 0 ? str.substring(dotIndex) : "";
-            x_2.g(substring, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
             // Every copy uses the same base name plus extension, and the stream opens without
             // append, so an earlier copy with that extension is overwritten.
-            File file = new File(context.getCacheDir(), e_2.j("cache_file", substring));
+            File file = new File(context.getCacheDir(), "cache_file" + substring);
             InputStream openInputStream = context.getContentResolver().openInputStream(uri);
             if (openInputStream == null) {
                 return false;
@@ -83,30 +79,30 @@ public final class FileCopier {
                     }
                     String tag = "a copyToCacheDir: " + str;
                     String message = "copyFileSize: " + j3 + " / fileSize: " + j;
-                    x_2.h(tag, "tag");
-                    x_2.h(message, "message");
+                    Intrinsics.checkNotNullParameter(tag, "tag");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     String path = file.getPath();
-                    x_2.g(path, "cacheFile.path");
+                    Intrinsics.checkNotNullExpressionValue(path, "cacheFile.path");
                     // The path is recorded even when the sizes later disagree.
                     this.cachedPath = path;
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } finally {
-                        d.i(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                     }
                 }
                 // A reported size of 0 makes any non-empty copy return false.
                 z = j3 == j;
-                d.i(fileOutputStream, null);
+                CloseableKt.closeFinally(fileOutputStream, null);
             } catch (Throwable th2) {
                 try {
                     throw th2;
                 } finally {
-                    d.i(openInputStream, th2);
+                    CloseableKt.closeFinally(openInputStream, th2);
                 }
             }
-            d.i(openInputStream, null);
+            CloseableKt.closeFinally(openInputStream, null);
             return z;
         } catch (Throwable undeclared) {
             // Checked exceptions escape undeclared; this outer throw is never reached because

@@ -3,14 +3,14 @@ package app.wrapper;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import u3.a_2;
+import com.google.android.gms.internal.common.zzb;
 
 public interface IObjectWrapper extends IInterface {
 
-    public abstract class Stub extends a_2 implements IObjectWrapper {
+    public abstract class Stub extends zzb implements IObjectWrapper {
 
         public Stub() {
-            super("com.google.android.gms.dynamic.IObjectWrapper", 1);
+            super("com.google.android.gms.dynamic.IObjectWrapper");
         }
 
         public static IObjectWrapper asInterface(IBinder iBinder) {

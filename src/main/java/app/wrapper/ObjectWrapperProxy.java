@@ -2,10 +2,10 @@ package app.wrapper;
 
 import android.os.IBinder;
 
-import t3.a_2;
+import com.google.android.gms.internal.common.zza;
 
-public final class ObjectWrapperProxy extends a_2 implements IObjectWrapper {
+public final class ObjectWrapperProxy extends zza implements IObjectWrapper {
     public ObjectWrapperProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.dynamic.IObjectWrapper", 2, null);
+        super(iBinder, "com.google.android.gms.dynamic.IObjectWrapper");
     }
 }

@@ -2,11 +2,10 @@ package app.choices;
 
 import java.util.Map;
 
-import pairs.Pair;
+import kotlin.Pair;
 
-import maps.ChoiceMaps;
+import kotlin.collections.MapsKt;
 
-import registry.ChoiceRegistry;
 
 /**
  * 選択肢ラベル一式。
@@ -27,7 +26,7 @@ public final class ChoiceLabels {
   /**
    * 性別ラベル。
    */
-  public static final Map<Integer, String> genderLabels = ChoiceMaps.mapOf(
+  public static final Map<Integer, String> genderLabels = MapsKt.mapOf(
           new Pair<>(0, "男性"),
           new Pair<>(1, "女性")
   );
@@ -35,7 +34,7 @@ public final class ChoiceLabels {
   /**
    * 検索フィルタで使う性別ラベル。0は未指定を表す。
    */
-  public static final Map<Integer, String> genderFilterLabels = ChoiceMaps.mapOf(
+  public static final Map<Integer, String> genderFilterLabels = MapsKt.mapOf(
           new Pair<>(0, "指定しない"),
           new Pair<>(1, "男性"),
           new Pair<>(2, "女性")
@@ -44,7 +43,7 @@ public final class ChoiceLabels {
   /**
    * 写真の有無に絡んだフィルタ。
    */
-  public static final Map<Integer, String> photoFilterLabels = ChoiceMaps.mapOf(
+  public static final Map<Integer, String> photoFilterLabels = MapsKt.mapOf(
           new Pair<>(0, "指定しない"),
           new Pair<>(1, "画像あり"),
           new Pair<>(4, "画像なし")
@@ -53,7 +52,7 @@ public final class ChoiceLabels {
   /**
    * 都道府県ラベル。
    */
-  public static final Map<Integer, String> prefectureLabels = ChoiceMaps.mapOf(
+  public static final Map<Integer, String> prefectureLabels = MapsKt.mapOf(
           new Pair<>(0, "都道府県"),
           new Pair<>(1, "北海道"),
           new Pair<>(2, "青森県"),
@@ -107,7 +106,7 @@ public final class ChoiceLabels {
 
   static {
     // フィルタ用の都道府県ラベル（0=未指定）を作るが、戻り値は保持しない
-    ChoiceMaps.mapOf(
+    MapsKt.mapOf(
             new Pair<>(0, "指定しない"),
             new Pair<>(1, "北海道"),
             new Pair<>(2, "青森県"),
@@ -162,7 +161,7 @@ public final class ChoiceLabels {
   /**
    * SearchPurposeラベル。
    */
-  public static final Map<Integer, String> searchPurposeLabels = ChoiceMaps.mapOf(
+  public static final Map<Integer, String> searchPurposeLabels = MapsKt.mapOf(
           new Pair<>(0, "友達探し"),
           new Pair<>(1, "恋人探し"),
           new Pair<>(2, "暇つぶし"),
@@ -172,7 +171,7 @@ public final class ChoiceLabels {
   /**
    * フィルタ用SearchPurposeラベル（0は未設定）
    */
-  public static final Map<Integer, String> searchPurposeFilterLabels = ChoiceMaps.mapOf(
+  public static final Map<Integer, String> searchPurposeFilterLabels = MapsKt.mapOf(
           new Pair<>(0, "未設定"),
           new Pair<>(1, "友達探し"),
           new Pair<>(2, "恋人探し"),
@@ -183,7 +182,7 @@ public final class ChoiceLabels {
   /**
    * 子供の有無ラベル
    */
-  public static final Map<Integer, String> hasChildrenLabels = ChoiceMaps.mapOf(
+  public static final Map<Integer, String> hasChildrenLabels = MapsKt.mapOf(
           new Pair<>(0, "いる"),
           new Pair<>(1, "いない")
   );
@@ -191,7 +190,7 @@ public final class ChoiceLabels {
   /**
    * フィルタ用の子供の有無ラベル
    */
-  public static final Map<Integer, String> hasChildrenFilterLabels = ChoiceMaps.mapOf(
+  public static final Map<Integer, String> hasChildrenFilterLabels = MapsKt.mapOf(
           new Pair<>(0, "未設定"),
           new Pair<>(1, "いる"),
           new Pair<>(2, "いない")
@@ -200,7 +199,7 @@ public final class ChoiceLabels {
   /**
    * 評価ラベル。
    */
-  public static final Map<Integer, String> ratingLabels = ChoiceMaps.mapOf(
+  public static final Map<Integer, String> ratingLabels = MapsKt.mapOf(
           new Pair<>(0, "★★★★"),
           new Pair<>(1, "★★★☆"),
           new Pair<>(2, "★★☆☆"),
@@ -210,7 +209,7 @@ public final class ChoiceLabels {
   /**
    * 評価フィルタ用
    */
-  public static final Map<Integer, String> ratingFilterLabels = ChoiceMaps.mapOf(
+  public static final Map<Integer, String> ratingFilterLabels = MapsKt.mapOf(
           new Pair<>(0, "未設定"),
           new Pair<>(1, "★★★★"),
           new Pair<>(2, "★★★☆"),
@@ -220,20 +219,20 @@ public final class ChoiceLabels {
 
   static {
     // 戻り値は保持しない
-    ChoiceRegistry.singletonMap(new Pair<>(0, ""));
+    MapsKt.mapOf(new Pair<>(0, ""));
     // Static blocks and field initializers run in source order when the class is first
     // initialized, so these calls run after ratingFilterLabels is built and before distanceLabels.
     // Like the filter maps, this pairs key 0 with the "not specified" text. In the filter maps,
     // key 0 is that entry and every other choice sits one key above its plain map. For example,
     // searchPurposeLabels has 1 for "恋人探し" while searchPurposeFilterLabels has 2, so a key from
     // one map cannot be used in the other without shifting it by one.
-    ChoiceRegistry.singletonMap(new Pair<>(0, "指定しない"));
+    MapsKt.mapOf(new Pair<>(0, "指定しない"));
   }
 
   /**
    * 距離フィルタラベル。
    */
-  public static final Map<Integer, String> distanceLabels = ChoiceMaps.mapOf(
+  public static final Map<Integer, String> distanceLabels = MapsKt.mapOf(
           new Pair<>(0, "指定しない"),
           new Pair<>(1, "〜5km"),
           new Pair<>(2, "〜10km"),
@@ -243,7 +242,7 @@ public final class ChoiceLabels {
   /**
    * 並び順。
    */
-  public static final Map<Integer, String> sortOrderLabels = ChoiceMaps.mapOf(
+  public static final Map<Integer, String> sortOrderLabels = MapsKt.mapOf(
           new Pair<>(0, "距離が近い順"),
           new Pair<>(1, "最新ログイン順"),
           new Pair<>(2, "登録日順")
@@ -251,16 +250,24 @@ public final class ChoiceLabels {
 
   static {
     // 写真の取得元と、メディアの種類のラベル。戻り値は保持しない
-    ChoiceMaps.mapOf(
+    MapsKt.mapOf(
             new Pair<>(0, "写真をギャラリーから選択"),
             new Pair<>(1, "写真を撮る")
     );
     // This is the last step of class initialization, running after sortOrderLabels is assigned.
     // Key 0 is an image and key 1 a video, the same order as the photo-source labels just above.
     // Like the other calls in these static blocks, its return value is not kept in any field.
-    ChoiceMaps.mapOf(
+    MapsKt.mapOf(
             new Pair<>(0, "画像を選択"),
             new Pair<>(1, "動画を選択")
     );
   }
+
+  /** The names the screens read these lists under. */
+  public static final Map<Integer, String> labels = prefectureLabels;
+  public static final Map<Integer, String> countries = prefectureLabels;
+  public static final Map<Integer, String> sortOrderChoices = sortOrderLabels;
+  public static final Map<Integer, String> photoFilterChoices = photoFilterLabels;
+  public static final Map<Integer, String> distanceChoices = distanceLabels;
+  public static final Map<Integer, String> genderFilterChoices = genderFilterLabels;
 }

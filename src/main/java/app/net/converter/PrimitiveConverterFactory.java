@@ -1,39 +1,25 @@
 package app.net.converter;
 
-import choices.ChoiceRegistry;
-
-import fragments.FragmentBundles;
-
-import helpers.AppHelper;
-
-import images.GlideManager;
-
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
 
-import lifecycle.FragmentViewModelLazy;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import n8.a0_2;
-import n8.f_2;
-
-import numbers.FloatResponses;
-
-import scalars.LongResponses;
-import scalars.StringResponses;
-
-import y7.c0_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Converts String and every primitive type, boxed or not. Returning null leaves any other type to
  * other converters.
  */
 public final class PrimitiveConverterFactory
-extends f_2.a_2 {
+extends Converter.Factory {
     @Override
     @Nullable
-    public final f_2 a(Type type) {
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // All accepted types share one converter that sends String.valueOf text, for example 42
         // becomes "42".
         if (type != String.class && type != Boolean.TYPE && type != Boolean.class && type != Byte.TYPE && type != Byte.class && type != Character.TYPE && type != Character.class && type != Double.TYPE && type != Double.class && type != Float.TYPE && type != Float.class && type != Integer.TYPE && type != Integer.class && type != Long.TYPE && type != Long.class && type != Short.TYPE && type != Short.class) {
@@ -44,11 +30,11 @@ extends f_2.a_2 {
 
     @Override
     @Nullable
-    public final f_2<c0_2, ?> b(Type type, Annotation[] annotationArray, a0_2 retrofit) {
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArray, Retrofit retrofit) {
         // Each branch accepts both the boxed class and the primitive TYPE, so int and Integer get
         // the same converter.
         if (type == String.class) {
-            return StringResponses.converter;
+            return ResponseBody::string;
         }
         if (type != Boolean.class && type != Boolean.TYPE) {
             if (type != Byte.class && type != Byte.TYPE) {
@@ -61,20 +47,20 @@ extends f_2.a_2 {
                                         // null means this factory does not handle the type.
                                         return null;
                                     }
-                                    return ChoiceRegistry.shortConverter;
+                                    return body -> Short.valueOf(body.string());
                                 }
-                                return LongResponses.converter;
+                                return body -> Long.valueOf(body.string());
                             }
-                            return androidx.databinding.a_2.E;
+                            return body -> Integer.valueOf(body.string());
                         }
-                        return FloatResponses.converter;
+                        return body -> Float.valueOf(body.string());
                     }
-                    return GlideManager.doubleConverter;
+                    return body -> Double.valueOf(body.string());
                 }
-                return FragmentViewModelLazy.charConverter;
+                return body -> body.string().charAt(0);
             }
-            return FragmentBundles.byteConverter;
+            return body -> Byte.valueOf(body.string());
         }
-        return AppHelper.booleanConverter;
+        return body -> Boolean.valueOf(body.string());
     }
 }
