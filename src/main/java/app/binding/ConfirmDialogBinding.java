@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialog.ConfirmDialogFragment;
-import net.mivalix.util.ui.ClickListener;
+import app.callback.ClickListener;
 
 public final class ConfirmDialogBinding extends ProfileBinding implements ClickListener.ClickHandler {
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialog.DatePickerDialogFragment;
-import net.mivalix.util.ui.ClickListener;
+import app.callback.ClickListener;
 
 public final class DatePickerDialogBinding extends DatePickerBinding implements ClickListener.ClickHandler {
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialog.ImageDialogFragment;
-import app.listener.ClickListener;
+import app.callback.ClickListener;
 import net.mivalix.R;
 
 /**

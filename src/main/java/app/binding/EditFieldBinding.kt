@@ -15,8 +15,8 @@ import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResult
 import app.profile.RegisterSelfIntroductionFragment
-import p7.ClickListener
-import p7.ClickListener.ClickHandler
+import app.callback.ClickListener
+import app.callback.ClickListener.ClickHandler
 
 /**
  * Binds the single-field editing layout. Slot 3 of the five-slot view array is the text field

@@ -16,7 +16,7 @@ import app.profile.SearchListFragment;
 import app.profile.SearchSettingFragment;
 import app.profile.SearchThumbnailFragment;
 import app.viewmodel.SearchViewModel;
-import net.mivalix.util.ui.ClickListener;
+import app.callback.ClickListener;
 
 public final class HeaderListBinding extends app.binding.ImageListBinding implements ClickListener.ClickHandler {
 

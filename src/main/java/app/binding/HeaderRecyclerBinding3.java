@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.profile.BirthdaySelectFragment;
-import net.mivalix.util.ui.ClickListener;
+import app.callback.ClickListener;
 
 public final class HeaderRecyclerBinding3 extends app.binding.RecyclerBinding4 implements ClickListener.ClickHandler {
 

@@ -19,10 +19,10 @@ import net.mivalix.R;
 import app.model.MyProfile;
 import app.text.FileCopier;
 import app.viewmodel.UserProfileViewModel;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.profile.ModifyProfileFragment;
 import app.profile.MyProfileFragment;
-import util.StringUtils;
+import app.util.StringUtils;
 
 public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding implements ClickListener.ClickHandler {
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.databinding.ViewDataBinding
-import app.listener.ClickListener
+import app.callback.ClickListener
 import app.model.Result
 import app.profile.InquiryFragment
 import app.viewmodel.SendInquiryCoroutine

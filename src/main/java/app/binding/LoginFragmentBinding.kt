@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import app.listener.ClickListener
+import app.callback.ClickListener
 import app.model.Result
 import app.profile.RegisterEmailFragment
 import kotlinx.coroutines.launch

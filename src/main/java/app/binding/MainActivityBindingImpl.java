@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import net.mivalix.R;
 import net.mivalix.view.ui.MainActivity;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 
 public final class MainActivityBindingImpl extends MainActivityBinding implements ClickListener.ClickHandler {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.listener.ClickListener;
+import app.callback.ClickListener;
 import app.profile.FinishRegistrationFragment;
 import net.mivalix.view.ui.MainActivity;
 

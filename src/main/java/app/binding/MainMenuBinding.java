@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.listener.ClickListener;
+import app.callback.ClickListener;
 import app.profile.HelpListFragment;
 import app.profile.MyInfoFragment;
 import app.profile.MyPageFragment;

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding
 import app.dialog.ActivityAlertDialogFragment
 import app.profile.MyProfileFragment
 import net.mivalix.view.ui.MainActivity
-import p7.ClickListener
-import p7.ClickListener.ClickHandler
+import app.callback.ClickListener
+import app.callback.ClickListener.ClickHandler
 
 /**
  * Three-slot view array. The message view is found by id into slot 2, and slots 1 and 2 go to the

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.a_2
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import callback.ClickListener
+import app.callback.ClickListener
 import app.dialog.AlertDialogFragment
 import app.dialog.ConfirmDialogFragment
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
-import app.listener.ClickListener
+import app.callback.ClickListener
 import app.profile.RegisterNickNameFragment
 import net.mivalix.R
 

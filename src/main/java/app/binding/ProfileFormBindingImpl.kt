@@ -12,7 +12,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.databinding.ViewDataBinding
-import callback.ClickListener
+import app.callback.ClickListener
 import app.choices.ChoiceLabels
 import app.dialog.AlertDialogFragment
 import net.mivalix.R

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialog.RadioDialog;
-import app.listener.ClickListener;
-import app.util.FragmentBundles;
+import app.callback.ClickListener;
+import extensions.FragmentBundles;
 import app.util.StringUtils;
 import kotlin.Pair;
 import net.mivalix.R;

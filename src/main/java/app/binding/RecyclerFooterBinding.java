@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.ClickListener;
+import app.callback.ClickListener;
 import app.model.MyProfile;
 import app.profile.MyProfileFragment;
 import app.viewmodel.UserProfileViewModel;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.ClickListener;
+import app.callback.ClickListener;
 import app.profile.FootprintFragment;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.dialog.AlertDialogFragment;
-import app.listener.ClickListener;
+import app.callback.ClickListener;
 import app.profile.RegisterProfileAttachmentFragment;
 
 /**

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialog.UserMenuDialog;
-import callback.ClickListener;
-import fragments.FragmentBundles;
+import app.callback.ClickListener;
+import extensions.FragmentBundles;
 import kotlin.jvm.internal.Intrinsics;
 import p6.e_2;
-import text.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Binds the user menu dialog's four clickable texts. Ids 1 to 3 send a RESULT_TYPE equal to the

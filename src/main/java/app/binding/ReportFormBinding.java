@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.ClickListener;
+import app.callback.ClickListener;
 import app.model.Result;
 import app.profile.SecessionFragment;
 import app.util.AppHelper;
-import app.util.FragmentBundles;
+import extensions.FragmentBundles;
 import app.viewmodel.SecessionExecuteLoader;
 import app.viewmodel.SecessionViewModel;
 import kotlin.jvm.internal.Intrinsics;

@@ -18,8 +18,8 @@ import app.model.Result
 import app.profile.SucceedFragment
 import kotlinx.coroutines.launch
 import net.mivalix.view.ui.MainActivity
-import p7.ClickListener
-import p7.ClickListener.ClickHandler
+import app.callback.ClickListener
+import app.callback.ClickListener.ClickHandler
 
 /**
  * Binds the sign-in layout. Slots 4 and 5 of the eight-slot view array are the two text fields

@@ -16,8 +16,8 @@ import androidx.lifecycle.viewModelScope
 import app.model.Result
 import app.profile.RegistrationSucceedFragment
 import kotlinx.coroutines.launch
-import p7.ClickListener
-import p7.ClickListener.ClickHandler
+import app.callback.ClickListener
+import app.callback.ClickListener.ClickHandler
 
 /**
  * In the nine-slot array, slots 2, 4, 1 and 6 go to the superclass as back button, first field,

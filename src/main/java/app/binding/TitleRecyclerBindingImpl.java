@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.mivalix.R;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.profile.RegisterParamListFragment;
 
 public final class TitleRecyclerBindingImpl extends TitleRecyclerBinding implements ClickListener.ClickHandler {

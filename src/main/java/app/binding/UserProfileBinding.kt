@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.dialog.AlertDialogFragment
 import app.dialog.ConfirmDialogFragment
-import app.listener.ClickListener
+import app.callback.ClickListener
 import app.model.Result
 import app.profile.ProfileFragment
 import app.viewmodel.ConsumePointCoroutine

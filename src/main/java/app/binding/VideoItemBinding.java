@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.MyProfile;
 import app.profile.ProfileAttachmentFragment;
-import callback.ClickListener;
-import fragments.FragmentBundles;
+import app.callback.ClickListener;
+import extensions.FragmentBundles;
 import kotlin.jvm.internal.Intrinsics;
 import p6.e_2;
-import text.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Binds the video item layout and routes its three buttons to the fragment held as view model.

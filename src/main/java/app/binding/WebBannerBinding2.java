@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.ClickListener;
+import app.callback.ClickListener;
 import net.mivalix.R;
 import net.mivalix.view.ui.MainActivity;
 

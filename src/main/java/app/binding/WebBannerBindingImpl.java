@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.mivalix.R;
 import net.mivalix.view.ui.MainActivity;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 
 public final class WebBannerBindingImpl extends WebBannerBinding implements ClickListener.ClickHandler {
 

@@ -10,7 +10,7 @@ import app.binding.WebBannerBaseBinding;
 import app.model.MessageThread;
 import app.ui.list.MessageThreadListAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import app.binding.ImageRecyclerBinding2
 import model.OpenProfile
 import net.mivalix.R
 import net.mivalix.view.ui.MainActivity
-import util.FragmentBundles
+import extensions.FragmentBundles
 import app.viewmodel.UserProfileViewModel
 
 /**

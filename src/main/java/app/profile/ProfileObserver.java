@@ -18,8 +18,8 @@ import app.model.LoginUser;
 import images.GlideRequests;
 import kotlin.jvm.internal.Intrinsics;
 import net.mivalix.R;
-import strings.StringUtils;
-import strings.TextSplitter;
+import app.util.StringUtils;
+import text.TextSplitter;
 
 /**
  * One Observer class serving two streams. kind 0 takes a LoginUser and fills in the profile

@@ -35,8 +35,8 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import net.mivalix.R;
-import outline.Outlines;
-import strings.StringUtils;
+import util.Outlines;
+import app.util.StringUtils;
 import transforms.CenterTransformation;
 import transforms.ShapeTransformation;
 

@@ -26,7 +26,7 @@ import app.viewmodel.SearchViewModel;
 import app.viewmodel.SetSearchPointCoroutine;
 import basics.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import coroutines.AppHelper;
+import app.util.AppHelper;
 import delegates.FragmentViewModelLazy;
 import extensions.FragmentBundles;
 import inflation.BindingInflater;

@@ -21,7 +21,7 @@ import app.binding.EmptyBaseBinding;
 import app.model.Result;
 import app.viewmodel.StartupCoroutine;
 import app.viewmodel.StartupViewModel;
-import coroutines.AppHelper;
+import app.util.AppHelper;
 import extensions.FragmentBundles;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -30,8 +30,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import net.mivalix.R;
 import net.mivalix.view.ui.MainActivity;
-import outline.Outlines;
-import viewmodels.FragmentViewModelLazy;
+import util.Outlines;
+import delegates.FragmentViewModelLazy;
 
 /**
  * Startup screen. Shows a loading state, runs the startup work in its view model, then either

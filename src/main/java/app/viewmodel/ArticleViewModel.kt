@@ -62,7 +62,7 @@ class ArticleViewModel(myApplication: Application) : AndroidViewModel(myApplicat
                     for (s in bodyString.split("\t")) {
                         // Each tab-separated field goes through SplitUtil.addParts with "||" and
                         // "\n", appending into the one texts list.
-                        SplitUtil.addParts(s, "||", "\n", texts)
+                        SplitUtil.split(s, "||", "\n", texts)
                     }
                 }
 

@@ -11,7 +11,7 @@ import app.model.ErrorInfo
 import app.model.Result
 import app.model.User
 import app.text.AppUtils
-import app.util.SplitUtil
+import app.text.SplitUtil
 import h7.z_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -176,7 +176,7 @@ class SearchViewModel(private val myApplication: Application) : AndroidViewModel
                             val items = ArrayList<String>()
                             if (!TextUtils.isEmpty(line)) {
                                 for (item: String in line.split("\t")) {
-                                    SplitUtil.splitInto(item, "||", "\n", items)
+                                    SplitUtil.split(item, "||", "\n", items)
                                 }
                             }
                             lines.add(items)
@@ -280,7 +280,7 @@ class SearchViewModel(private val myApplication: Application) : AndroidViewModel
                             val items = ArrayList<String>()
                             if (!TextUtils.isEmpty(line)) {
                                 for (item: String in line.split("\t")) {
-                                    SplitUtil.splitInto(item, "||", "\n", items)
+                                    SplitUtil.split(item, "||", "\n", items)
                                 }
                             }
                             lines.add(items)

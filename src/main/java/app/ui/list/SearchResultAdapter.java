@@ -18,9 +18,9 @@ import app.binding.CardItemBinding;
 import app.choices.ChoiceLabels;
 import app.model.User;
 import collections.EmptyLists;
-import compat.ContextCompatHelper;
+import app.compat.ContextCompatHelper;
 import imaging.GlideManager;
-import text.StringUtils;
+import app.util.StringUtils;
 import text.TextSplitter;
 
 /** View Adapterを基底クラスとするsearch result adapter. */

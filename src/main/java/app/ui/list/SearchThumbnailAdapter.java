@@ -21,7 +21,7 @@ import app.choices.ChoiceLabels;
 import app.model.User;
 import glide.GlideRequestBuilder;
 import imaging.GlideManager;
-import text.StringUtils;
+import app.util.StringUtils;
 import text.TextSplitter;
 import util.StringBuilders;
 

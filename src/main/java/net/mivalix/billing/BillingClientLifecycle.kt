@@ -30,7 +30,7 @@ import j1.p
 import j1.s_2
 import j1.u
 import kotlinx.coroutines.CompletableDeferred
-import livedata.LiveDataEvent
+import app.util.LiveDataEvent
 import org.json.JSONObject
 
 /**
