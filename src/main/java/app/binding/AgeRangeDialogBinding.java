@@ -29,7 +29,7 @@ public final class AgeRangeDialogBinding extends AgeRangeBaseBinding implements 
 
     public AgeRangeDialogBinding(View paramView) {
         // Six slots: 0 root, 1 cancel, 2 confirm, 3 title, 4 from picker, 5 to picker.
-        this(paramView, ViewDataBinding.v(null, paramView, 6, sViewsWithIds));
+        this(paramView, ViewDataBinding.mapBindings(null, paramView, 6, null, sViewsWithIds));
     }
 
     // arrayOfObject holds the layout's views by binding index.
@@ -50,7 +50,7 @@ public final class AgeRangeDialogBinding extends AgeRangeBaseBinding implements 
             // Bit 0x2 marks the listeners as not yet attached; setViewModel adds 0x1.
             this.dirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 
     /**
@@ -115,7 +115,7 @@ public final class AgeRangeDialogBinding extends AgeRangeBaseBinding implements 
 
     // Runs pending bindings; the click listeners are attached on the first pass.
     @Override
-    public final void q() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = this.dirtyFlags;
@@ -131,7 +131,7 @@ public final class AgeRangeDialogBinding extends AgeRangeBaseBinding implements 
 
     // Whether bindings are pending.
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -145,8 +145,8 @@ public final class AgeRangeDialogBinding extends AgeRangeBaseBinding implements 
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         } 
-        i();
-        w();
+        notifyChange();
+        requestRebind();
     }
 
     static {

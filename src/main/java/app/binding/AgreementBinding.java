@@ -44,7 +44,7 @@ public final class AgreementBinding
   public AgreementBinding(View paramView)
   {
     // The array length 7 covers the agreement text at slot 6.
-    this(paramView, ViewDataBinding.v(null, paramView, 7, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 7, null, sViewsWithIds));
   }
   
   private AgreementBinding(View paramView, Object[] paramArrayOfObject)
@@ -66,7 +66,7 @@ public final class AgreementBinding
       // because onClick reads viewModel at click time.
       this.mDirtyFlags = 2L;
     }
-    w();
+    requestRebind();
   }
   
   @Override
@@ -157,7 +157,7 @@ public final class AgreementBinding
   }
   
   @Override
-  public final void q()
+  public final void executeBindings()
   {
     long l;
     synchronized (this)
@@ -174,7 +174,7 @@ public final class AgreementBinding
   }
   
   @Override
-  public final boolean s()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -193,7 +193,7 @@ public final class AgreementBinding
     {
       this.mDirtyFlags |= 1L;
     }
-    i();
-    w();
+    notifyChange();
+    requestRebind();
   }
 }

@@ -21,7 +21,7 @@ public final class CardItemBinding2 extends CardItemBinding {
 	public CardItemBinding2(View root) {
 		// There are 8 slots: slot 0 is the root and slots 1 to 7 come from viewIds. Each slot is
 		// cast to the type its layout id must have.
-		this(root, v(null, root, 8, viewIds));
+		this(root, mapBindings(null, root, 8, null, viewIds));
 	}
 	
 	private CardItemBinding2(View root, Object[] bindings) {
@@ -29,14 +29,14 @@ public final class CardItemBinding2 extends CardItemBinding {
 		((RelativeLayout)bindings[0]).setTag(null);
 		root.setTag(net.mivalix.R.id.dataBinding, this);
 		synchronized (this) {
-			// Bit 1 is the only flag, for the initial pass. q() clears it and does nothing else.
+			// Bit 1 is the only flag, for the initial pass. executeBindings() clears it and does nothing else.
 			dirtyFlags = 1L;
 		}
-		w();
+		requestRebind();
 	}
 	
 	@Override
-	public final boolean s() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if(dirtyFlags != 0) return true;
 		}
@@ -44,7 +44,7 @@ public final class CardItemBinding2 extends CardItemBinding {
 	}
 	
 	@Override
-	public final void q() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}

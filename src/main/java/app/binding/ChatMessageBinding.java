@@ -40,7 +40,7 @@ public final class ChatMessageBinding extends ListItemBaseBinding {
 
     public ChatMessageBinding(View view) {
         // Slots 1 to 17 come from VIEW_IDS and slot 0 is the root, so the count is 18.
-        this(view, ViewDataBinding.v(null, view, 18, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 18, null, VIEW_IDS));
     }
 
     private ChatMessageBinding(View view, Object[] mapped) {
@@ -56,14 +56,14 @@ public final class ChatMessageBinding extends ListItemBaseBinding {
         ((LinearLayout) mapped[i3]).setTag(null);
         view.setTag(net.mivalix.R.id.dataBinding, this);
         synchronized (this) {
-            // The only pending bit; s() reports true until the first q() clears it.
+            // The only pending bit; hasPendingBindings() reports true until the first executeBindings() clears it.
             dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
         // Nothing is bound, so executing only clears the flags.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -72,7 +72,7 @@ public final class ChatMessageBinding extends ListItemBaseBinding {
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

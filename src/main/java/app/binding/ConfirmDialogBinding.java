@@ -38,7 +38,7 @@ public final class ConfirmDialogBinding extends ProfileBinding implements ClickL
     }
 
     public ConfirmDialogBinding(@NonNull View root) {
-        this(root, ViewDataBinding.v(null, root, 6, idToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, idToIndex));
     }
 
     private ConfirmDialogBinding(View root, Object[] bindings) {
@@ -63,11 +63,11 @@ public final class ConfirmDialogBinding extends ProfileBinding implements ClickL
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public final class ConfirmDialogBinding extends ProfileBinding implements ClickL
     }
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, then touch views outside it; a bit set by setItem
         // meanwhile survives for the next pass.
@@ -136,7 +136,7 @@ public final class ConfirmDialogBinding extends ProfileBinding implements ClickL
             // onClick reads viewModel at click time instead.
             dirtyFlags |= 0x1L;
         }
-        i();
-        w();
+        notifyChange();
+        requestRebind();
     }
 }

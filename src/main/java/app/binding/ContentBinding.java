@@ -36,7 +36,7 @@ public final class ContentBinding
   public ContentBinding(View paramView)
   {
     // The array length 4 covers the content view at slot 3.
-    this(paramView, ViewDataBinding.v(null, paramView, 4, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 4, null, sViewsWithIds));
   }
   
   private ContentBinding(View paramView, Object[] paramArrayOfObject)
@@ -53,7 +53,7 @@ public final class ContentBinding
       // rewire, because onClick reads the fragment at click time.
       this.mDirtyFlags = 2L;
     }
-    w();
+    requestRebind();
   }
   
   @Override
@@ -73,7 +73,7 @@ public final class ContentBinding
   }
   
   @Override
-  public final void q()
+  public final void executeBindings()
   {
     long l;
     synchronized (this)
@@ -87,7 +87,7 @@ public final class ContentBinding
   }
   
   @Override
-  public final boolean s()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -106,7 +106,7 @@ public final class ContentBinding
     {
       this.mDirtyFlags |= 1L;
     }
-    i();
-    w();
+    notifyChange();
+    requestRebind();
   }
 }

@@ -38,7 +38,7 @@ public final class DatePickerDialogBinding extends DatePickerBinding implements 
     }
 
     public DatePickerDialogBinding(@NonNull View root) {
-        this(root, ViewDataBinding.v(null, root, 4, idToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, idToIndex));
     }
 
     private DatePickerDialogBinding(View root, Object[] bindings) {
@@ -59,11 +59,11 @@ public final class DatePickerDialogBinding extends DatePickerBinding implements 
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public final class DatePickerDialogBinding extends DatePickerBinding implements 
     }
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, then attach listeners outside it; a bit set by
         // setFragment meanwhile survives.
@@ -164,7 +164,7 @@ public final class DatePickerDialogBinding extends DatePickerBinding implements 
             // time.
             dirtyFlags |= 0x1L;
         }
-        i();
-        w();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -82,14 +82,14 @@ public final class DialogCardBinding extends ImageBinding2 implements ClickListe
       synchronized (this) {
           mDirtyFlags |= 0x1L;
       }
-      this.i();
+      this.notifyChange();
       this.requestRebind();
   }
 
   public DialogCardBinding(View root) {
     // The array has 3 slots: 0 is the root layout, 1 the image, 2 the cardView, which is mapped
     // but not kept.
-    this(root, ViewDataBinding.v(null, root, 3, sIdsToViews));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, sIdsToViews));
   }
 
   private DialogCardBinding(View root, Object[] bindings) {

@@ -38,7 +38,7 @@ public final class FragmentMainBinding extends WebRefreshBinding implements Clic
     public FragmentMainBinding(View rootView) {
         // Seven view slots: 0 to 2 are the root, back button and banner, and 3 to 6 come from
         // sViewsWithIds.
-        this(rootView, ViewDataBinding.v(null, rootView, 7, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 7, null, sViewsWithIds));
     }
 
     // arrayOfObject holds the layout's views by binding index.
@@ -62,7 +62,7 @@ public final class FragmentMainBinding extends WebRefreshBinding implements Clic
             // setActivity adds 0x2.
             this.dirtyFlags = 4L;
         }
-        w();
+        requestRebind();
     }
 
     /**
@@ -100,7 +100,7 @@ public final class FragmentMainBinding extends WebRefreshBinding implements Clic
 
     // Runs pending bindings; the click listeners are attached on the first pass.
     @Override
-    public final void q() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             // Flags are read and cleared under the lock, so bits a setter adds during this pass
@@ -118,7 +118,7 @@ public final class FragmentMainBinding extends WebRefreshBinding implements Clic
 
     // Whether bindings are pending.
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -133,8 +133,8 @@ public final class FragmentMainBinding extends WebRefreshBinding implements Clic
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         } 
-        i();
-        w();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -143,8 +143,8 @@ public final class FragmentMainBinding extends WebRefreshBinding implements Clic
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         } 
-        i();
-        w();
+        notifyChange();
+        requestRebind();
     }
 
     static {

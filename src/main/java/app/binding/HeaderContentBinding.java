@@ -36,7 +36,7 @@ public final class HeaderContentBinding
   public HeaderContentBinding(View paramView)
   {
     // The array length 5 covers the content view at slot 4.
-    this(paramView, ViewDataBinding.v(null, paramView, 5, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 5, null, sViewsWithIds));
   }
   
   private HeaderContentBinding(View paramView, Object[] paramArrayOfObject)
@@ -55,7 +55,7 @@ public final class HeaderContentBinding
       // rewire, because onClick reads the fragment at click time.
       this.mDirtyFlags = 2L;
     }
-    w();
+    requestRebind();
   }
   
   @Override
@@ -75,7 +75,7 @@ public final class HeaderContentBinding
   }
   
   @Override
-  public final void q()
+  public final void executeBindings()
   {
     long l;
     synchronized (this)
@@ -89,7 +89,7 @@ public final class HeaderContentBinding
   }
   
   @Override
-  public final boolean s()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -108,7 +108,7 @@ public final class HeaderContentBinding
     {
       this.mDirtyFlags |= 1L;
     }
-    i();
-    w();
+    notifyChange();
+    requestRebind();
   }
 }

@@ -43,7 +43,7 @@ public final class HeaderListBinding extends app.binding.ImageListBinding implem
     }
 
     public HeaderListBinding(@NonNull View root) {
-        this(root, ViewDataBinding.v(null, root, 7, idToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, idToIndex));
     }
 
     private HeaderListBinding(View root, Object[] bindings) {
@@ -68,11 +68,11 @@ public final class HeaderListBinding extends app.binding.ImageListBinding implem
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public final class HeaderListBinding extends app.binding.ImageListBinding implem
     }
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock so a bit set by setViewModel during q is kept for the
         // next pass.
@@ -145,7 +145,7 @@ public final class HeaderListBinding extends app.binding.ImageListBinding implem
             // happens.
             dirtyFlags |= 0x1L;
         }
-        i();
-        w();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -31,7 +31,7 @@ public final class HeaderRecyclerBinding2 extends ActivityRecyclerBaseBinding im
 
     public HeaderRecyclerBinding2(View rootView) {
         // Five slots: 0 root, 1 and 2 the buttons, 3 header and 4 recyclerView from sViewsWithIds.
-        this(rootView, ViewDataBinding.v(null, rootView, 5, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 5, null, sViewsWithIds));
     }
 
     // arrayOfObject holds the layout's views by binding index.
@@ -54,7 +54,7 @@ public final class HeaderRecyclerBinding2 extends ActivityRecyclerBaseBinding im
             // Bit 0x4 marks the listeners as not yet attached; setActivity adds 0x2.
             this.dirtyFlags = 4L;
         }
-        w();
+        requestRebind();
     }
 
     /**
@@ -83,7 +83,7 @@ public final class HeaderRecyclerBinding2 extends ActivityRecyclerBaseBinding im
 
     // Runs pending bindings; the click listeners are attached on the first pass.
     @Override
-    public final void q() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             // Reading and clearing under the lock keeps bits that a setter adds mid-pass for the
@@ -101,7 +101,7 @@ public final class HeaderRecyclerBinding2 extends ActivityRecyclerBaseBinding im
 
     // Whether bindings are pending.
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -121,8 +121,8 @@ public final class HeaderRecyclerBinding2 extends ActivityRecyclerBaseBinding im
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         } 
-        i();
-        w();
+        notifyChange();
+        requestRebind();
     }
 
     static {

@@ -34,7 +34,7 @@ public final class HeaderRecyclerBinding3 extends app.binding.RecyclerBinding4 i
     }
 
     public HeaderRecyclerBinding3(@NonNull View root) {
-        this(root, ViewDataBinding.v(null, root, 5, idToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, idToIndex));
     }
 
     private HeaderRecyclerBinding3(View root, Object[] bindings) {
@@ -51,11 +51,11 @@ public final class HeaderRecyclerBinding3 extends app.binding.RecyclerBinding4 i
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public final class HeaderRecyclerBinding3 extends app.binding.RecyclerBinding4 i
     }
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock so a bit set by setViewModel during q is kept.
         synchronized(this) {
@@ -97,7 +97,7 @@ public final class HeaderRecyclerBinding3 extends app.binding.RecyclerBinding4 i
             // time.
             dirtyFlags |= 0x1L;
         }
-        i();
-        w();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -44,7 +44,7 @@ public final class IconItemBinding extends IconItemBaseBinding {
 
   public IconItemBinding(View root) {
       // The array has 3 slots: 0 is the container, 1 the title, 2 the icon.
-      this(root, ViewDataBinding.v(null, root, 3, sIdsToViews));
+      this(root, ViewDataBinding.mapBindings(null, root, 3, null, sIdsToViews));
   }
 
   private IconItemBinding(View root, Object[] bindings) {

@@ -45,7 +45,7 @@ public final class IconTitleItemBinding extends TextPairBinding2 {
 
   public IconTitleItemBinding(View root) {
     // The array has 4 slots. Slot 3 (icon) is mapped but not kept.
-    this(root, ViewDataBinding.v(null, root, 4, sIdsToViews));
+    this(root, ViewDataBinding.mapBindings(null, root, 4, null, sIdsToViews));
   }
 
   private IconTitleItemBinding(View root, Object[] bindings) {

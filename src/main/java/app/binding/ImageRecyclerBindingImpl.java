@@ -57,7 +57,7 @@ public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding impleme
   public long dirtyFlags = -1;
 
   public ImageRecyclerBindingImpl(View root) {
-    this(root, ViewDataBinding.v(null, root, 7, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
   }
 
   private ImageRecyclerBindingImpl(View root, Object[] bindings) {
@@ -85,7 +85,7 @@ public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding impleme
     synchronized (this) {
       dirtyFlags = 0x2L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
@@ -235,8 +235,8 @@ public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding impleme
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    i();
-    w();
+    notifyChange();
+    requestRebind();
   }
 
 

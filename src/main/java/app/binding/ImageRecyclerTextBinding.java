@@ -46,7 +46,7 @@ public final class ImageRecyclerTextBinding extends ImageRecyclerBinding2 implem
 
     public ImageRecyclerTextBinding(View view) {
         // The six slots are indexed 0–5; slot 4 is only cast and slot 5 is the list.
-        Object[] bindings = ViewDataBinding.v(null, view, 6, VIEW_IDS);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, VIEW_IDS);
         // the header view is only type-checked, it is not bound
         RelativeLayout header = (RelativeLayout) bindings[4];
         super(view, (ImageView) bindings[1], (RecyclerView) bindings[5]);
@@ -68,7 +68,7 @@ public final class ImageRecyclerTextBinding extends ImageRecyclerBinding2 implem
             // listeners.
             this.dirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 
     /**
@@ -197,7 +197,7 @@ public final class ImageRecyclerTextBinding extends ImageRecyclerBinding2 implem
             // not reattached.
             this.dirtyFlags |= 1L;
         }
-        i();
-        w();
+        notifyChange();
+        requestRebind();
     }
 }

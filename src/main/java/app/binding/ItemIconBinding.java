@@ -29,7 +29,7 @@ public final class ItemIconBinding extends ImageLinearTextBinding {
     public ItemIconBinding(View view) {
         // Three slots: 0 is the container root, 1 the title and 2 the icon, which goes first to
         // the superclass constructor.
-        Object[] bindings = ViewDataBinding.v(null, view, 3, VIEW_IDS);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, VIEW_IDS);
         super(view, (ImageView) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         this.container.setTag(null);
@@ -38,7 +38,7 @@ public final class ItemIconBinding extends ImageLinearTextBinding {
             // Bit 1 keeps hasPendingBindings true until the first executeBindings.
             this.dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -26,7 +26,7 @@ public final class LinearContentBindingImpl extends LinearContentBinding {
   public long dirtyFlags = -1;
 
   public LinearContentBindingImpl(View root) {
-    this(root, ViewDataBinding.v(null, root, 3, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
   }
 
   private LinearContentBindingImpl(View root, Object[] bindings) {
@@ -43,7 +43,7 @@ public final class LinearContentBindingImpl extends LinearContentBinding {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class ListHeaderBinding extends ImageTextRecyclerBinding implements
     public ListHeaderBinding(View view) {
         // The five slots are indexed 0–4; slot 2 is only cast, 1 is the image, 3 the title and 4
         // the list.
-        Object[] bindings = ViewDataBinding.v(null, view, 5, VIEW_IDS);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, VIEW_IDS);
         // the header view is only type-checked, it is not bound
         RelativeLayout header = (RelativeLayout) bindings[2];
         super(view, (ImageView) bindings[1], (TextView) bindings[3], (RecyclerView) bindings[4]);
@@ -48,7 +48,7 @@ public final class ListHeaderBinding extends ImageTextRecyclerBinding implements
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 
     /**
@@ -95,7 +95,7 @@ public final class ListHeaderBinding extends ImageTextRecyclerBinding implements
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        i();
-        w();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -47,7 +47,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
   public long dirtyFlags = -1;
 
   public MainActivityBindingImpl(View root) {
-    this(root, ViewDataBinding.v(null, root, 14, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds));
   }
 
   private MainActivityBindingImpl(View root, Object[] bindings) {
@@ -85,7 +85,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
     synchronized (this) {
       dirtyFlags = 0x2L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
@@ -160,8 +160,8 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    i();
-    w();
+    notifyChange();
+    requestRebind();
   }
 
 

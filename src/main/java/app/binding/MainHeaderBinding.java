@@ -33,7 +33,7 @@ public final class MainHeaderBinding extends HeaderContentBinding2 implements Cl
     public MainHeaderBinding(View view) {
         // Slots 3 to 5 come from VIEW_IDS. Slot 0 is the root and 1 and 2 the back and close
         // buttons, so the count is 6.
-        this(view, ViewDataBinding.v(null, view, 6, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, VIEW_IDS));
     }
 
     private MainHeaderBinding(View view, Object[] mapped) {
@@ -53,10 +53,10 @@ public final class MainHeaderBinding extends HeaderContentBinding2 implements Cl
         backListener = new ClickListener(this, 1);
         closeListener = new ClickListener(this, 2);
         synchronized (this) {
-            // Bit 4 marks the one-time listener wiring done in q().
+            // Bit 4 marks the one-time listener wiring done in executeBindings().
             dirtyFlags = 4L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class MainHeaderBinding extends HeaderContentBinding2 implements Cl
     }
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
         long bitField;
         synchronized (this) {
             bitField = dirtyFlags;
@@ -101,7 +101,7 @@ public final class MainHeaderBinding extends HeaderContentBinding2 implements Cl
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -115,12 +115,12 @@ public final class MainHeaderBinding extends HeaderContentBinding2 implements Cl
 
         activity = Activity;
         synchronized (this) {
-            // Bit 2 is not tested in q(), so listeners are not rewired; onClick reads activity
+            // Bit 2 is not tested in executeBindings(), so listeners are not rewired; onClick reads activity
             // when pressed.
             dirtyFlags |= 2L;
         }
-        i();
-        w();
+        notifyChange();
+        requestRebind();
     }
 
     @Override

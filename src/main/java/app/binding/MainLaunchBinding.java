@@ -24,7 +24,7 @@ public final class MainLaunchBinding extends SingleTextBinding implements ClickL
 	public final ClickListener clickCallback;
 	
 	public MainLaunchBinding(View root) {
-		this(root, v(null, root, 2, null));
+		this(root, mapBindings(null, root, 2, null, null));
 	}
 	
 	private MainLaunchBinding(View root, Object[] bindings) {
@@ -36,11 +36,11 @@ public final class MainLaunchBinding extends SingleTextBinding implements ClickL
 		synchronized (this) {
 			dirtyFlags = 2L;
 		}
-		w();
+		requestRebind();
 	}
 	
 	@Override
-	public final boolean s() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if(dirtyFlags != 0) return true;
 		}
@@ -53,8 +53,8 @@ public final class MainLaunchBinding extends SingleTextBinding implements ClickL
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
-		i();
-		super.w();
+		notifyChange();
+		super.requestRebind();
 	}
 	
 	@Override
@@ -71,7 +71,7 @@ public final class MainLaunchBinding extends SingleTextBinding implements ClickL
 	}
 	
 	@Override
-	public final void q() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			// The flags are copied and cleared under the lock, so a change that arrives during

@@ -28,7 +28,7 @@ public final class MainMenuBinding extends WebLinksBinding implements ClickListe
 	
 	/**
 	 * Bit 1 means viewModel was set, bit 2 means activity was set, and bit 4 is the initial pass.
-	 * Only bit 4 is read in q().
+	 * Only bit 4 is read in executeBindings().
 	 */
 	public long dirtyFlags = -1L;
 	
@@ -48,7 +48,7 @@ public final class MainMenuBinding extends WebLinksBinding implements ClickListe
 	public MainMenuBinding(View root) {
 		// There are 15 slots. Slots 9 to 14 come from viewIds, and slots 0 to 8 are filled without
 		// it.
-		this(root, v(null, root, 15, viewIds));
+		this(root, mapBindings(null, root, 15, null, viewIds));
 	}
 	
 	private MainMenuBinding(View root, Object[] bindings) {
@@ -81,11 +81,11 @@ public final class MainMenuBinding extends WebLinksBinding implements ClickListe
 		synchronized (this) {
 			dirtyFlags = 4L;
 		}
-		w();
+		requestRebind();
 	}
 	
 	@Override
-	public final boolean s() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if(dirtyFlags != 0) return true;
 		}
@@ -98,8 +98,8 @@ public final class MainMenuBinding extends WebLinksBinding implements ClickListe
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
-		i();
-		super.w();
+		notifyChange();
+		super.requestRebind();
 	}
 	
 	@Override
@@ -108,8 +108,8 @@ public final class MainMenuBinding extends WebLinksBinding implements ClickListe
 		synchronized (this) {
 			dirtyFlags |= 2L;
 		}
-		i();
-		super.w();
+		notifyChange();
+		super.requestRebind();
 	}
 	
 	@Override
@@ -198,7 +198,7 @@ public final class MainMenuBinding extends WebLinksBinding implements ClickListe
 	}
 	
 	@Override
-	public final void q() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;

@@ -49,7 +49,7 @@ public final class MainMenuBinding2 extends LinearRecyclerBinding implements Cli
     public MainMenuBinding2(View view) {
         // The seven slots are indexed 0–6 below; slot 5 is only cast, slot 4 goes to the
         // superclass and slot 6 is the list.
-        Object[] bindings = ViewDataBinding.v(null, view, 7, VIEW_IDS);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, VIEW_IDS);
         // the header view is only type-checked, it is not bound
         RelativeLayout header = (RelativeLayout) bindings[5];
         super(view, (LinearLayout) bindings[4], (RecyclerView) bindings[6]);
@@ -78,7 +78,7 @@ public final class MainMenuBinding2 extends LinearRecyclerBinding implements Cli
             // listeners.
             this.dirtyFlags = 4L;
         }
-        w();
+        requestRebind();
     }
 
     /**
@@ -169,7 +169,7 @@ public final class MainMenuBinding2 extends LinearRecyclerBinding implements Cli
             // Bit 2 marks the activity as changed, but executeBindings never tests it.
             this.dirtyFlags |= 2L;
         }
-        i();
-        w();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -35,7 +35,7 @@ public final class MainSwipeRecyclerBinding extends SwipeRecyclerBaseBinding imp
     public MainSwipeRecyclerBinding(View view) {
         // Slots 2 to 4 come from VIEW_IDS. Slot 0 is the root and slot 1 the action button, so the
         // count 5 must stay one above the highest slot.
-        this(view, ViewDataBinding.v(null, view, 5, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, VIEW_IDS));
     }
 
     private MainSwipeRecyclerBinding(View view, Object[] mapped) {
@@ -51,10 +51,10 @@ public final class MainSwipeRecyclerBinding extends SwipeRecyclerBaseBinding imp
         view.setTag(net.mivalix.R.id.dataBinding, this);
         clickListener = new ClickListener(this, 1);
         synchronized (this) {
-            // Bit 4 marks the one-time listener wiring that q() performs.
+            // Bit 4 marks the one-time listener wiring that executeBindings() performs.
             dirtyFlags = 4L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class MainSwipeRecyclerBinding extends SwipeRecyclerBaseBinding imp
     }
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
         // Takes and clears the pending bits under the lock, so a flag set during wiring is kept
         // for the next pass.
         long bitField;
@@ -83,7 +83,7 @@ public final class MainSwipeRecyclerBinding extends SwipeRecyclerBaseBinding imp
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -95,14 +95,14 @@ public final class MainSwipeRecyclerBinding extends SwipeRecyclerBaseBinding imp
     @Override
     public final void setActivity(MainActivity Activity) {
 
-        // Bit 2 is not tested in q(), so listeners are not rewired. The click path reads activity
+        // Bit 2 is not tested in executeBindings(), so listeners are not rewired. The click path reads activity
         // when pressed, so a new value takes effect anyway.
         activity = Activity;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        i();
-        w();
+        notifyChange();
+        requestRebind();
     }
 
     @Override

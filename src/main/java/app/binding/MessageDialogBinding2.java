@@ -25,7 +25,7 @@ public final class MessageDialogBinding2 extends ThreeTextBaseBinding implements
 
     public MessageDialogBinding2(View paramView) {
         // Four slots: 0 root, 1 okButton, 2 title, 3 message.
-        this(paramView, ViewDataBinding.v(null, paramView, 4, sViewsWithIds));
+        this(paramView, ViewDataBinding.mapBindings(null, paramView, 4, null, sViewsWithIds));
     }
 
     // arrayOfObject holds the layout's views by binding index.
@@ -41,7 +41,7 @@ public final class MessageDialogBinding2 extends ThreeTextBaseBinding implements
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 
     /**
@@ -73,7 +73,7 @@ public final class MessageDialogBinding2 extends ThreeTextBaseBinding implements
 
     // Runs pending bindings; the click listener is attached on the first pass.
     @Override
-    public final void q() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = this.dirtyFlags;
@@ -87,7 +87,7 @@ public final class MessageDialogBinding2 extends ThreeTextBaseBinding implements
 
     // Whether bindings are pending.
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -101,8 +101,8 @@ public final class MessageDialogBinding2 extends ThreeTextBaseBinding implements
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        i();
-        w();
+        notifyChange();
+        requestRebind();
     }
 
     static {

@@ -40,7 +40,7 @@ public final class MessageItemBinding extends TwoTextBinding implements ClickLis
 
     public MessageItemBinding(View view) {
         // The six slots are indexed 0–5; slot 3 is only cast, 4 is the message and 5 the time.
-        Object[] bindings = ViewDataBinding.v(null, view, 6, VIEW_IDS);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, VIEW_IDS);
         // the header view is only type-checked, it is not bound
         RelativeLayout header = (RelativeLayout) bindings[3];
         super(view, (TextView) bindings[4], (TextView) bindings[5]);
@@ -60,7 +60,7 @@ public final class MessageItemBinding extends TwoTextBinding implements ClickLis
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        w();
+        requestRebind();
     }
 
     /**
@@ -118,8 +118,8 @@ public final class MessageItemBinding extends TwoTextBinding implements ClickLis
             // Bit 2 is never tested in executeBindings; handlers read the activity at click time.
             this.dirtyFlags |= 2L;
         }
-        i();
-        w();
+        notifyChange();
+        requestRebind();
     }
 
     @Override // app.binding.TwoTextBinding

@@ -19,7 +19,7 @@ public final class MessageItemBinding2 extends ConstraintTextBaseBinding {
 
     public MessageItemBinding2(View paramView) {
         // Seven slots: 0 root, 1 background, 2 header, 3 message, 4 unread, 5 messageTime, 6 icon.
-        this(paramView, ViewDataBinding.v(null, paramView, 7, sViewsWithIds));
+        this(paramView, ViewDataBinding.mapBindings(null, paramView, 7, null, sViewsWithIds));
     }
 
     // arrayOfObject holds the layout's views by binding index.
@@ -35,15 +35,15 @@ public final class MessageItemBinding2 extends ConstraintTextBaseBinding {
         constraintLayout.setTag(null);
         paramView.setTag(net.mivalix.R.id.dataBinding, this);
         synchronized (this) {
-            // This is the only flag ever set, so after the first q() s() returns false.
+            // This is the only flag ever set, so after the first executeBindings() hasPendingBindings() returns false.
             this.dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     // Runs pending bindings; this layout has no bound expressions.
     @Override
-    public final void q() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -52,7 +52,7 @@ public final class MessageItemBinding2 extends ConstraintTextBaseBinding {
 
     // Whether bindings are pending.
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;

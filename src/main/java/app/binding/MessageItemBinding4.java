@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public final class MessageItemBinding4 extends app.binding.MessageItemBinding3 {
 
     /**
-     * Always replaced by 0x1 in the constructor before it returns; any nonzero value makes s()
+     * Always replaced by 0x1 in the constructor before it returns; any nonzero value makes hasPendingBindings()
      * report pending work.
      */
     public long dirtyFlags = -1L;
@@ -33,7 +33,7 @@ public final class MessageItemBinding4 extends app.binding.MessageItemBinding3 {
     }
 
     public MessageItemBinding4(@NonNull View root) {
-        this(root, ViewDataBinding.v(null, root, 9, idToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, idToIndex));
     }
 
     /**
@@ -55,11 +55,11 @@ public final class MessageItemBinding4 extends app.binding.MessageItemBinding3 {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,10 +69,10 @@ public final class MessageItemBinding4 extends app.binding.MessageItemBinding3 {
     }
 
     /**
-     * Nothing is applied here; q only clears the flags, so s() turns false afterwards.
+     * Nothing is applied here; q only clears the flags, so hasPendingBindings() turns false afterwards.
      */
     @Override
-    public final void q() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -43,7 +43,7 @@ public final class PointHeaderBinding extends HeaderRecyclerBinding implements C
     public PointHeaderBinding(View view) {
         // The seven slots are indexed 0–6; slots 3 and 4 are only cast, 5 is the point text and 6
         // the list.
-        Object[] bindings = ViewDataBinding.v(null, view, 7, VIEW_IDS);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, VIEW_IDS);
         // the header views are only type-checked, they are not bound
         RelativeLayout header = (RelativeLayout) bindings[3];
         TextView headerTitle = (TextView) bindings[4];
@@ -64,7 +64,7 @@ public final class PointHeaderBinding extends HeaderRecyclerBinding implements C
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        w();
+        requestRebind();
     }
 
     /**
@@ -123,8 +123,8 @@ public final class PointHeaderBinding extends HeaderRecyclerBinding implements C
             // Bit 2 is never tested in executeBindings; handlers read the activity at click time.
             this.dirtyFlags |= 2L;
         }
-        i();
-        w();
+        notifyChange();
+        requestRebind();
     }
 
     @Override // app.binding.HeaderRecyclerBinding

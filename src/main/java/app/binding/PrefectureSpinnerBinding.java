@@ -40,7 +40,7 @@ public final class PrefectureSpinnerBinding extends SpinnerPairBinding implement
     public PrefectureSpinnerBinding(View view) {
         // Slots 3 to 5 come from VIEW_IDS. Slot 0 is the root, 1 the back button and 2 the
         // selected text, so the count is 6.
-        this(view, ViewDataBinding.v(null, view, 6, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, VIEW_IDS));
     }
 
     private PrefectureSpinnerBinding(View view, Object[] mapped) {
@@ -62,7 +62,7 @@ public final class PrefectureSpinnerBinding extends SpinnerPairBinding implement
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class PrefectureSpinnerBinding extends SpinnerPairBinding implement
     }
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
         long bitField;
         synchronized (this) {
             bitField = dirtyFlags;
@@ -167,7 +167,7 @@ public final class PrefectureSpinnerBinding extends SpinnerPairBinding implement
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -180,10 +180,10 @@ public final class PrefectureSpinnerBinding extends SpinnerPairBinding implement
     public final void setViewModel(AddressFragment ViewModel) {
         viewModel = ViewModel;
         synchronized (this) {
-            // Bit 1 is not checked in q(); onClick reads viewModel when pressed.
+            // Bit 1 is not checked in executeBindings(); onClick reads viewModel when pressed.
             dirtyFlags |= 1L;
         }
-        i();
-        w();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -20,7 +20,7 @@ public final class ProfileItemBinding extends ConstraintTextBinding {
     public ProfileItemBinding(View paramView) {
         // Six slots: 0 root, 1 background, 2 nickName, 3 selfIntroduction, 4 iconHeart, 5
         // thumbnail.
-        this(paramView, ViewDataBinding.v(null, paramView, 6, sViewsWithIds));
+        this(paramView, ViewDataBinding.mapBindings(null, paramView, 6, null, sViewsWithIds));
     }
 
     // arrayOfObject holds the layout's views by binding index.
@@ -34,15 +34,15 @@ public final class ProfileItemBinding extends ConstraintTextBinding {
         constraintLayout.setTag(null);
         paramView.setTag(net.mivalix.R.id.dataBinding, this);
         synchronized (this) {
-            // Nothing sets flags after this, so once q() clears them s() stays false.
+            // Nothing sets flags after this, so once executeBindings() clears them hasPendingBindings() stays false.
             this.dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     // Runs pending bindings; this layout has no bound expressions.
     @Override
-    public final void q() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -51,7 +51,7 @@ public final class ProfileItemBinding extends ConstraintTextBinding {
 
     // Whether bindings are pending.
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;

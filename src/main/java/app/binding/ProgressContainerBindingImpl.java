@@ -25,7 +25,7 @@ public final class ProgressContainerBindingImpl extends ProgressOnlyBinding {
   public long dirtyFlags = -1;
 
   public ProgressContainerBindingImpl(View root) {
-    this(root, ViewDataBinding.v(null, root, 3, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
   }
 
   private ProgressContainerBindingImpl(View root, Object[] bindings) {
@@ -42,7 +42,7 @@ public final class ProgressContainerBindingImpl extends ProgressOnlyBinding {
     synchronized (this) {
       dirtyFlags = 0x2L;
     }
-    w();
+    requestRebind();
   }
 
   @Override

@@ -50,7 +50,7 @@ public final class RadioChoiceDialogBinding
   public RadioChoiceDialogBinding(View paramView)
   {
     // The array length 7 covers the recycler at slot 6.
-    this(paramView, ViewDataBinding.v(null, paramView, 7, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 7, null, sViewsWithIds));
   }
   
   private RadioChoiceDialogBinding(View paramView, Object[] paramArrayOfObject)
@@ -72,7 +72,7 @@ public final class RadioChoiceDialogBinding
       // group listener is reattached on either bit.
       this.mDirtyFlags = 2L;
     }
-    w();
+    requestRebind();
   }
   
   @Override
@@ -155,7 +155,7 @@ public final class RadioChoiceDialogBinding
   }
   
   @Override
-  public final void q()
+  public final void executeBindings()
   {
     long l;
     synchronized (this)
@@ -192,7 +192,7 @@ public final class RadioChoiceDialogBinding
   }
   
   @Override
-  public final boolean s()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -211,8 +211,8 @@ public final class RadioChoiceDialogBinding
     {
       this.mDirtyFlags |= 1L;
     }
-    i();
-    w();
+    notifyChange();
+    requestRebind();
   }
   
   public static final class RadioGroupListener

@@ -152,13 +152,13 @@ public final class RadioDialogBinding extends RadioDialogBaseBinding implements 
             mDirtyFlags |= 0x1L;
         }
 
-        i();
+        notifyChange();
         requestRebind();
     }
 
     public RadioDialogBinding(View root) {
         // The array has 6 slots: 0 is the root layout, 1 the radio group, 2 to 5 the text views.
-        this(root, ViewDataBinding.v(null, root, 6, sIdsToViews));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sIdsToViews));
     }
 
     private RadioDialogBinding(View root, Object[] bindings) {

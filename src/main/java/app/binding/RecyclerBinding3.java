@@ -18,7 +18,7 @@ public final class RecyclerBinding3 extends RecyclerOnlyBaseBinding {
 
     public RecyclerBinding3(View paramView) {
         // Two slots: 0 root, 1 recyclerView.
-        this(paramView, ViewDataBinding.v(null, paramView, 2, sViewsWithIds));
+        this(paramView, ViewDataBinding.mapBindings(null, paramView, 2, null, sViewsWithIds));
     }
 
     // arrayOfObject holds the layout's views by binding index.
@@ -30,15 +30,15 @@ public final class RecyclerBinding3 extends RecyclerOnlyBaseBinding {
         relativeLayout.setTag(null);
         paramView.setTag(net.mivalix.R.id.dataBinding, this);
         synchronized (this) {
-            // This is the only flag ever set, so after the first q() s() returns false.
+            // This is the only flag ever set, so after the first executeBindings() hasPendingBindings() returns false.
             this.dirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 
     // Runs pending bindings; this layout has no bound expressions.
     @Override
-    public final void q() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -47,7 +47,7 @@ public final class RecyclerBinding3 extends RecyclerOnlyBaseBinding {
 
     // Whether bindings are pending.
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;

@@ -35,7 +35,7 @@ public final class RecyclerFooterBinding extends MainRecyclerBinding implements 
 	public final ClickListener clickCallback3;
 	
 	public RecyclerFooterBinding(View root) {
-		this(root, v(null, root, 5, viewIds));
+		this(root, mapBindings(null, root, 5, null, viewIds));
 	}
 	
 	private RecyclerFooterBinding(View root, Object[] bindings) {
@@ -55,14 +55,14 @@ public final class RecyclerFooterBinding extends MainRecyclerBinding implements 
 		clickCallback3 = new ClickListener(this, 2);
 		synchronized (this) {
 			// Bit 1 marks viewModel, bit 2 activity and bit 4 the initial pass. Only bit 4 is read
-			// in q().
+			// in executeBindings().
 			dirtyFlags = 4L;
 		}
-		w();
+		requestRebind();
 	}
 	
 	@Override
-	public final boolean s() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if(dirtyFlags != 0) return true;
 		}
@@ -75,8 +75,8 @@ public final class RecyclerFooterBinding extends MainRecyclerBinding implements 
 		synchronized (this) {
 			dirtyFlags |= 2L;
 		}
-		i();
-		super.w();
+		notifyChange();
+		super.requestRebind();
 	}
 	
 	@Override
@@ -85,8 +85,8 @@ public final class RecyclerFooterBinding extends MainRecyclerBinding implements 
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
-		i();
-		super.w();
+		notifyChange();
+		super.requestRebind();
 	}
 	
 	@Override
@@ -153,7 +153,7 @@ public final class RecyclerFooterBinding extends MainRecyclerBinding implements 
 	}
 	
 	@Override
-	public final void q() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;

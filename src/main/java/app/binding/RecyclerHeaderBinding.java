@@ -26,7 +26,7 @@ public final class RecyclerHeaderBinding extends RecyclerBinding implements Clic
 	public RecyclerHeaderBinding(View root) {
 		// There are 4 slots: 0 is the root, 1 is backButton, and 2 (header) and 3 (the list) come
 		// from viewIds.
-		this(root, v(null, root, 4, viewIds));
+		this(root, mapBindings(null, root, 4, null, viewIds));
 	}
 	
 	private RecyclerHeaderBinding(View root, Object[] bindings) {
@@ -39,14 +39,14 @@ public final class RecyclerHeaderBinding extends RecyclerBinding implements Clic
 		clickCallback = new ClickListener(this, 1);
 		synchronized (this) {
 			// Bit 1 marks a model change and bit 2 the initial pass. Only bit 2 has any effect in
-			// q().
+			// executeBindings().
 			dirtyFlags = 2L;
 		}
-		w();
+		requestRebind();
 	}
 	
 	@Override
-	public final boolean s() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if(dirtyFlags != 0) return true;
 		}
@@ -59,8 +59,8 @@ public final class RecyclerHeaderBinding extends RecyclerBinding implements Clic
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
-		i();
-		super.w();
+		notifyChange();
+		super.requestRebind();
 	}
 	
 	@Override
@@ -75,7 +75,7 @@ public final class RecyclerHeaderBinding extends RecyclerBinding implements Clic
 	}
 	
 	@Override
-	public final void q() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;

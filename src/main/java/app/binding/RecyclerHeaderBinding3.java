@@ -104,14 +104,14 @@ public final class RecyclerHeaderBinding3 extends RecyclerBaseBinding implements
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        this.i();
+        this.notifyChange();
         this.requestRebind();
     }
 
     public RecyclerHeaderBinding3(View root) {
         // The array has 5 slots: 0 is the root, 1 and 2 are the icons, 3 is the header (mapped but
         // not kept), 4 is the recyclerView.
-        this(root, ViewDataBinding.v(null, root, 5, sIdsToViews));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sIdsToViews));
     }
 
     private RecyclerHeaderBinding3(View root, Object[] bindings) {

@@ -26,7 +26,7 @@ public final class RecyclerListBinding
   public RecyclerListBinding(View paramView)
   {
     // The array length 2 covers the recycler at slot 1.
-    this(paramView, ViewDataBinding.v(null, paramView, 2, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 2, null, sViewsWithIds));
   }
   
   private RecyclerListBinding(View paramView, Object[] paramArrayOfObject)
@@ -39,11 +39,11 @@ public final class RecyclerListBinding
       // A nonzero start value makes s report pending work until the first q pass clears it.
       this.mDirtyFlags = 2L;
     }
-    w();
+    requestRebind();
   }
   
   @Override
-  public final void q()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -53,7 +53,7 @@ public final class RecyclerListBinding
   }
   
   @Override
-  public final boolean s()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {

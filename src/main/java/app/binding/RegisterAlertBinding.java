@@ -35,7 +35,7 @@ public final class RegisterAlertBinding extends InfoTextBinding implements Click
 	}
 	
 	public RegisterAlertBinding(View root) {
-		this(root, v(null, root, 12, viewIds));
+		this(root, mapBindings(null, root, 12, null, viewIds));
 	}
 	
 	private RegisterAlertBinding(View root, Object[] bindings) {
@@ -49,7 +49,7 @@ public final class RegisterAlertBinding extends InfoTextBinding implements Click
 		selectButton.setTag(null);
 		((RelativeLayout)bindings[0]).setTag(null);
 		root.setTag(net.mivalix.R.id.dataBinding, this);
-		// Wiring in q(): backButton is id 1, previewButton id 2, submitButton id 3 and
+		// Wiring in executeBindings(): backButton is id 1, previewButton id 2, submitButton id 3 and
 		// selectButton id 4.
 		clickCallback1 = new ClickListener(this, 3);
 		clickCallback2 = new ClickListener(this, 4);
@@ -58,11 +58,11 @@ public final class RegisterAlertBinding extends InfoTextBinding implements Click
 		synchronized (this) {
 			dirtyFlags = 2L;
 		}
-		w();
+		requestRebind();
 	}
 	
 	@Override
-	public final boolean s() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if(dirtyFlags != 0) return true;
 		}
@@ -75,8 +75,8 @@ public final class RegisterAlertBinding extends InfoTextBinding implements Click
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
-		i();
-		super.w();
+		notifyChange();
+		super.requestRebind();
 	}
 	
 	@Override
@@ -133,7 +133,7 @@ public final class RegisterAlertBinding extends InfoTextBinding implements Click
 	}
 	
 	@Override
-	public final void q() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;

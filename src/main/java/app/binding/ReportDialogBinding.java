@@ -185,7 +185,7 @@ implements ClickListener.ClickHandler {
             // executeBindings never reads bit 1; the listeners read viewModel when clicked.
             this.dirtyFlags |= 1L;
         }
-        this.i();
+        this.notifyChange();
         this.requestRebind();
     }
 }

@@ -181,7 +181,7 @@ public final class ReportFormBinding extends SpinnerBarBinding implements ClickL
 
   public ReportFormBinding(View root) {
     // The array needs 11 slots, because indices 0 to 10 are cast in the private constructor.
-    this(root, ViewDataBinding.v(null, root, 11, sIdsToViews));
+    this(root, ViewDataBinding.mapBindings(null, root, 11, null, sIdsToViews));
   }
 
   private ReportFormBinding(View root, Object[] bindings) {
@@ -232,7 +232,7 @@ public final class ReportFormBinding extends SpinnerBarBinding implements ClickL
           // time.
           mDirtyFlags |= 0x2L;
       }
-      this.i();
+      this.notifyChange();
       this.requestRebind();
   }
 
@@ -242,7 +242,7 @@ public final class ReportFormBinding extends SpinnerBarBinding implements ClickL
       synchronized (this) {
           mDirtyFlags |= 0x1L;
       }
-      this.i();
+      this.notifyChange();
       this.requestRebind();
   }
 }

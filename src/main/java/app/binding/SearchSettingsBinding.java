@@ -46,7 +46,7 @@ public final class SearchSettingsBinding extends SearchSettingBaseBinding implem
     public SearchSettingsBinding(View view) {
         // Slots 4 to 6 come from VIEW_IDS. Slots 0 to 3 are the root, header icon and the two
         // range texts, giving a count of 7.
-        this(view, ViewDataBinding.v(null, view, 7, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, VIEW_IDS));
     }
 
     private SearchSettingsBinding(View view, Object[] mapped) {
@@ -68,10 +68,10 @@ public final class SearchSettingsBinding extends SearchSettingBaseBinding implem
         ageListener = new ClickListener(this, 2);
         heightListener = new ClickListener(this, 3);
         synchronized (this) {
-            // Bit 2 marks the one-time listener wiring done in q().
+            // Bit 2 marks the one-time listener wiring done in executeBindings().
             dirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
@@ -238,7 +238,7 @@ public final class SearchSettingsBinding extends SearchSettingBaseBinding implem
     }
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
         long bitField;
         synchronized (this) {
             bitField = dirtyFlags;
@@ -252,7 +252,7 @@ public final class SearchSettingsBinding extends SearchSettingBaseBinding implem
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -265,11 +265,11 @@ public final class SearchSettingsBinding extends SearchSettingBaseBinding implem
     public final void setViewModel(SearchSettingFragment ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
-            // Bit 1 is not checked in q(), so nothing is rewired; the click branches read
+            // Bit 1 is not checked in executeBindings(), so nothing is rewired; the click branches read
             // viewModel at click time.
             dirtyFlags |= 1L;
         }
-        i();
-        w();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -29,7 +29,7 @@ public final class SettingItemBinding
   public SettingItemBinding(View paramView)
   {
     // The array length 4 covers slots 0 to 3: root layout, title, value and icon.
-    this(paramView, ViewDataBinding.v(null, paramView, 4, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 4, null, sViewsWithIds));
   }
   
   private SettingItemBinding(View paramView, Object[] paramArrayOfObject)
@@ -43,11 +43,11 @@ public final class SettingItemBinding
       // A nonzero start value makes s report pending work until the first q pass clears it.
       this.mDirtyFlags = 1L;
     }
-    w();
+    requestRebind();
   }
   
   @Override
-  public final void q()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -57,7 +57,7 @@ public final class SettingItemBinding
   }
   
   @Override
-  public final boolean s()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {

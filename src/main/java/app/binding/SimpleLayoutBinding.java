@@ -12,7 +12,7 @@ public final class SimpleLayoutBinding extends app.binding.SimpleBinding {
 
     public SimpleLayoutBinding(@NonNull View root) {
         // No id map and a single slot, 0, which is cast to RelativeLayout.
-        this(root, ViewDataBinding.v(null, root, 1, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private SimpleLayoutBinding(View root, Object[] bindings) {
@@ -21,14 +21,14 @@ public final class SimpleLayoutBinding extends app.binding.SimpleBinding {
         layout.setTag(null);
         root.setTag(net.mivalix.R.id.dataBinding, this);
         synchronized(this) {
-            // Makes s() report pending work until q clears it; q applies nothing.
+            // Makes hasPendingBindings() report pending work until q clears it; q applies nothing.
             dirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -38,7 +38,7 @@ public final class SimpleLayoutBinding extends app.binding.SimpleBinding {
     }
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -27,7 +27,7 @@ public final class ThumbnailBinding extends ImageBinding {
 
     public ThumbnailBinding(View view) {
         // Two slots: 0 is the SquareRelativeLayout root and 1 is the thumbnail image.
-        Object[] bindings = ViewDataBinding.v(null, view, 2, VIEW_IDS);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, VIEW_IDS);
         super(view, (ImageView) bindings[1]);
         this.dirtyFlags = -1L;
         ((SquareRelativeLayout) bindings[0]).setTag(null);
@@ -36,7 +36,7 @@ public final class ThumbnailBinding extends ImageBinding {
             // Bit 1 keeps hasPendingBindings true until the first executeBindings.
             this.dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

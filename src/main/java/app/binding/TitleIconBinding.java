@@ -23,7 +23,7 @@ public final class TitleIconBinding extends app.binding.TitleContentBinding {
     }
 
     public TitleIconBinding(@NonNull View root) {
-        this(root, ViewDataBinding.v(null, root, 4, idToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, idToIndex));
     }
 
     private TitleIconBinding(View root, Object[] bindings) {
@@ -41,11 +41,11 @@ public final class TitleIconBinding extends app.binding.TitleContentBinding {
             // Only 0x1 is set; q clears it without applying anything.
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public final class TitleIconBinding extends app.binding.TitleContentBinding {
     }
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

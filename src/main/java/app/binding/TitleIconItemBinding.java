@@ -19,7 +19,7 @@ public final class TitleIconItemBinding extends LinearTextBinding {
 
     public TitleIconItemBinding(View paramView) {
         // Three slots: 0 root, 1 title, 2 icon.
-        this(paramView, ViewDataBinding.v(null, paramView, 3, sViewsWithIds));
+        this(paramView, ViewDataBinding.mapBindings(null, paramView, 3, null, sViewsWithIds));
     }
 
     // arrayOfObject holds the layout's views by binding index.
@@ -31,15 +31,15 @@ public final class TitleIconItemBinding extends LinearTextBinding {
         linearLayout.setTag(null);
         paramView.setTag(net.mivalix.R.id.dataBinding, this);
         synchronized (this) {
-            // This is the only flag ever set, so after the first q() s() returns false.
+            // This is the only flag ever set, so after the first executeBindings() hasPendingBindings() returns false.
             this.dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     // Runs pending bindings; this layout has no bound expressions.
     @Override
-    public final void q() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -48,7 +48,7 @@ public final class TitleIconItemBinding extends LinearTextBinding {
 
     // Whether bindings are pending.
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;

@@ -30,7 +30,7 @@ public final class TitleRecyclerBinding2 extends RecyclerHeaderBinding2 implemen
 
     public TitleRecyclerBinding2(View view) {
         // Slots 2 to 4 come from VIEW_IDS. Slot 0 is the root and 1 the icon, so the count is 5.
-        this(view, ViewDataBinding.v(null, view, 5, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, VIEW_IDS));
     }
 
     private TitleRecyclerBinding2(View view, Object[] mapped) {
@@ -47,7 +47,7 @@ public final class TitleRecyclerBinding2 extends RecyclerHeaderBinding2 implemen
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class TitleRecyclerBinding2 extends RecyclerHeaderBinding2 implemen
     }
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
         long bitField;
         synchronized (this) {
             bitField = dirtyFlags;
@@ -76,7 +76,7 @@ public final class TitleRecyclerBinding2 extends RecyclerHeaderBinding2 implemen
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -91,7 +91,7 @@ public final class TitleRecyclerBinding2 extends RecyclerHeaderBinding2 implemen
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        i();
-        w();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -34,7 +34,7 @@ public final class TitleRecyclerBindingImpl extends TitleRecyclerBinding impleme
   public long dirtyFlags = -1;
 
   public TitleRecyclerBindingImpl(View root) {
-    this(root, ViewDataBinding.v(null, root, 5, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
   private TitleRecyclerBindingImpl(View root, Object[] bindings) {
@@ -52,7 +52,7 @@ public final class TitleRecyclerBindingImpl extends TitleRecyclerBinding impleme
     synchronized (this) {
       dirtyFlags = 0x2L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
@@ -100,8 +100,8 @@ public final class TitleRecyclerBindingImpl extends TitleRecyclerBinding impleme
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    i();
-    w();
+    notifyChange();
+    requestRebind();
   }
 
 

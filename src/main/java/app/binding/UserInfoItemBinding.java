@@ -29,7 +29,7 @@ public final class UserInfoItemBinding
   public UserInfoItemBinding(View paramView)
   {
     // The array length 4 covers root, spacer, thumbnail and user info at slots 0 to 3.
-    this(paramView, ViewDataBinding.v(null, paramView, 4, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 4, null, sViewsWithIds));
   }
   
   private UserInfoItemBinding(View paramView, Object[] paramArrayOfObject)
@@ -42,11 +42,11 @@ public final class UserInfoItemBinding
       // A nonzero start value makes s report pending work until the first q pass clears it.
       this.mDirtyFlags = 1L;
     }
-    w();
+    requestRebind();
   }
   
   @Override
-  public final void q()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -56,7 +56,7 @@ public final class UserInfoItemBinding
   }
   
   @Override
-  public final boolean s()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {

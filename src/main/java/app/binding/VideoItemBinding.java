@@ -175,7 +175,7 @@ implements ClickListener.ClickHandler {
             // new view model needs no rebinding.
             this.dirtyFlags |= 1L;
         }
-        this.i();
+        this.notifyChange();
         this.requestRebind();
     }
 }

@@ -83,13 +83,13 @@ public final class WebBannerBinding2 extends WebBannerBaseBinding implements Cli
       synchronized (this) {
           mDirtyFlags |= 0x2L;
       }
-      this.i();
+      this.notifyChange();
       this.requestRebind();
   }
 
   public WebBannerBinding2(View root) {
     // The array has 5 slots. Slot 2 (header) is mapped but not kept.
-    this(root, ViewDataBinding.v(null, root, 5, sIdsToViews));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sIdsToViews));
   }
 
   private WebBannerBinding2(View root, Object[] bindings) {

@@ -38,7 +38,7 @@ public final class WebBannerBindingImpl extends WebBannerBinding implements Clic
   public long dirtyFlags = -1;
 
   public WebBannerBindingImpl(View root) {
-    this(root, ViewDataBinding.v(null, root, 5, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
   private WebBannerBindingImpl(View root, Object[] bindings) {
@@ -60,7 +60,7 @@ public final class WebBannerBindingImpl extends WebBannerBinding implements Clic
     synchronized (this) {
       dirtyFlags = 0x4L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
@@ -106,8 +106,8 @@ public final class WebBannerBindingImpl extends WebBannerBinding implements Clic
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    i();
-    w();
+    notifyChange();
+    requestRebind();
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class WebContentBinding
   public WebContentBinding(View paramView)
   {
     // The array length 3 covers the web view at slot 2.
-    this(paramView, ViewDataBinding.v(null, paramView, 3, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 3, null, sViewsWithIds));
   }
   
   private WebContentBinding(View paramView, Object[] paramArrayOfObject)
@@ -53,7 +53,7 @@ public final class WebContentBinding
       // rewire, because the fragment is read at click time.
       this.mDirtyFlags = 2L;
     }
-    w();
+    requestRebind();
   }
   
   @Override
@@ -78,7 +78,7 @@ public final class WebContentBinding
   }
   
   @Override
-  public final void q()
+  public final void executeBindings()
   {
     long l;
     synchronized (this)
@@ -92,7 +92,7 @@ public final class WebContentBinding
   }
   
   @Override
-  public final boolean s()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -111,7 +111,7 @@ public final class WebContentBinding
     {
       this.mDirtyFlags |= 1L;
     }
-    i();
-    w();
+    notifyChange();
+    requestRebind();
   }
 }

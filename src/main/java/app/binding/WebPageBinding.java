@@ -41,7 +41,7 @@ public final class WebPageBinding
   public WebPageBinding(View paramView)
   {
     // The array length 5 must be one more than the highest slot in sViewsWithIds, which is 4.
-    this(paramView, ViewDataBinding.v(null, paramView, 5, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 5, null, sViewsWithIds));
   }
   
   private WebPageBinding(View paramView, Object[] paramArrayOfObject)
@@ -62,7 +62,7 @@ public final class WebPageBinding
       // listeners.
       this.mDirtyFlags = 4L;
     }
-    w();
+    requestRebind();
   }
   
   @Override
@@ -101,7 +101,7 @@ public final class WebPageBinding
   }
   
   @Override
-  public final void q()
+  public final void executeBindings()
   {
     long l;
     synchronized (this)
@@ -119,7 +119,7 @@ public final class WebPageBinding
   }
   
   @Override
-  public final boolean s()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -141,7 +141,7 @@ public final class WebPageBinding
     {
       this.mDirtyFlags |= 2L;
     }
-    i();
-    w();
+    notifyChange();
+    requestRebind();
   }
 }

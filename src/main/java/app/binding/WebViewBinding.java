@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 /**
- * Binding for a layout that holds only a WebView. It has no variables, so q() only clears the
+ * Binding for a layout that holds only a WebView. It has no variables, so executeBindings() only clears the
  * flags.
  */
 public final class WebViewBinding extends WebOnlyBinding {
@@ -12,18 +12,18 @@ public final class WebViewBinding extends WebOnlyBinding {
 	public long dirtyFlags = -1L;
 	
 	public WebViewBinding(View root) {
-		super(root, (WebView)v(null, root, 1, null)[0]);
+		super(root, (WebView)mapBindings(null, root, 1, null, null)[0]);
 		webView.setTag(null);
 		root.setTag(net.mivalix.R.id.dataBinding, this);
 		synchronized (this) {
 			// Bit 2 marks the initial pass, but no bit is ever read.
 			dirtyFlags = 2L;
 		}
-		w();
+		requestRebind();
 	}
 	
 	@Override
-	public final boolean s() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if(dirtyFlags != 0) return true;
 		}
@@ -35,7 +35,7 @@ public final class WebViewBinding extends WebOnlyBinding {
 	}
 	
 	@Override
-	public final void q() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}

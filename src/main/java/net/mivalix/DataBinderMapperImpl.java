@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.AgeRangeDialogBinding;
@@ -330,7 +331,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * new binding or throws; it never returns null for one.
    */
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get yields 0 for a key that was never put. So an unknown layoutId gives 0 and
     // skips straight to the final return null.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -825,15 +826,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * first view has a tag. Views after the first are never inspected.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Check if a databinding layout is being addressed
     if(views.length != 0 && layoutIds.get(layoutId) > 0) {
-      // Same rule as in b: a tagless root view for a known layout throws a RuntimeException rather
+      // Same rule as for one view: a tagless root view for a known layout throws a RuntimeException rather
       // than yielding null.
       if(views[0].getTag() == null) {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /** The layout id for a root view's tag ("layout/<name>_0"), or 0 for a tag of no layout here. */
+  @Override
+  public final int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring("layout/".length(), tag.length() - 2)).getInt(null);
+      return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
     return null;
   }
 }
