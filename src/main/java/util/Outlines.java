@@ -1,5 +1,13 @@
 package util;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Small helpers that several classes share.
  */
@@ -9,5 +17,19 @@ public final class Outlines {
 
     public static StringBuilder newStringBuilder(String start) {
         return new StringBuilder(start);
+    }
+
+    /**
+     * Inflates layoutId through its data binding (bindingLayoutId names the same layout); what is
+     * the caller's expression, named when no binding comes back.
+     */
+    public static ViewDataBinding inflateBinding(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent, int bindingLayoutId, String what) {
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent);
+        Intrinsics.checkNotNullExpressionValue(binding, what);
+        return binding;
+    }
+
+    public static ViewDataBinding inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent, int bindingLayoutId, String what) {
+        return inflateBinding(inflater, layoutId, parent, attachToParent, bindingLayoutId, what);
     }
 }
