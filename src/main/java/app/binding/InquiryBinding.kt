@@ -99,10 +99,10 @@ class InquiryBinding private constructor(view: View, os: Array<Any?>) : EditText
                     val binding = contactFragment.binding
                     val inquiry = binding.inquiry.getText().toString()
                     // Send only when no request is already loading
-                    if (userProfileViewModel.requestState.d() != Result.Loading) {
+                    if (userProfileViewModel.requestState.d() != Result.Loading.instance) {
                         // Loading is set before the launch so a repeated tap does not send the
                         // text twice.
-                        userProfileViewModel.requestState.k(Result.Loading)
+                        userProfileViewModel.requestState.k(Result.Loading.instance)
                         h7.z_2.G(
                             f5.e_2.q(userProfileViewModel),
                             SendInquiryCoroutine(userProfileViewModel, inquiry, null)

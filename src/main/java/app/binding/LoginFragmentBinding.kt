@@ -177,10 +177,10 @@ class LoginFragmentBinding private constructor(
                         val email = viewmodel.binding.edtAccount.text.toString()
                         val password = viewmodel.binding.edtPassword.text.toString()
                         // ignore repeated clicks while a request is running
-                        if (registerViewModel.state.value != Result.Loading) {
+                        if (registerViewModel.state.value != Result.Loading.instance) {
                             // State is set to Loading before the launch, so a second click that
                             // arrives before signIn runs already sees Loading.
-                            registerViewModel.state.value = Result.Loading
+                            registerViewModel.state.value = Result.Loading.instance
                             registerViewModel.viewModelScope.launch {
                                 registerViewModel.signIn(email, password)
                             }

@@ -204,11 +204,11 @@ class PostDetailBindingImpl private constructor(
                 val messagePoint = blockViewModel.messagePoint
                 val messageText = binding.searchInput.text.toString()
                 // ignore the click while a message is being sent
-                if (viewModel.sendResult.value == Result.Loading) return
+                if (viewModel.sendResult.value == Result.Loading.instance) return
                 // Setting Loading before launching makes any further tap return above until
                 // sendResult changes. The file copy above still runs on such a tap; only the send
                 // is skipped.
-                viewModel.sendResult.value = Result.Loading
+                viewModel.sendResult.value = Result.Loading.instance
                 // At most one of the two paths is non-blank, so a request carries either a
                 // "picture" part or a "movie" part, never both. The file name is URL-encoded in
                 // the part header.

@@ -138,12 +138,12 @@ class UserProfileBinding private constructor(view: View, os: Array<Any?>) : Prof
                     val reportViewModel = userProfileFragment4.reportViewModel
                     val userId = userProfileFragment4.user.userId
                     // Ignore the click while a request is still loading
-                    if (reportViewModel.requestState.d() == Result.Loading) {
+                    if (reportViewModel.requestState.d() == Result.Loading.instance) {
                         return
                     }
                     // Loading is set before the launch, so a second tap during the request hits
                     // the check above and returns.
-                    reportViewModel.requestState.k(Result.Loading)
+                    reportViewModel.requestState.k(Result.Loading.instance)
                     h7.z_2.G(
                         f5.e_2.q(reportViewModel),
                         ConsumePointCoroutine(reportViewModel, 6, userId, null)

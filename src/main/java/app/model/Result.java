@@ -23,13 +23,15 @@ public abstract class Result {
     public static final class Loading extends Result {
 
         public static final Loading instance = new Loading();
+
+        public static final Loading INSTANCE = instance;
     }
 
-    public static final class Success<T> extends Result {
+    public static final class Success extends Result {
 
-        @NonNull public final T model;
+        @NonNull public final Object model;
 
-        public Success(@NonNull T model) {
+        public Success(@NonNull Object model) {
             this.model = model;
         }
 
@@ -53,7 +55,7 @@ public abstract class Result {
                 return false;
             }
 
-            final Success<?> that = (Success<?>) o;
+            final Success that = (Success) o;
             return Intrinsics.areEqual(model, that.model);
         }
 

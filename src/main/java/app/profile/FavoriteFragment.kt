@@ -91,10 +91,10 @@ class FavoriteFragment : Fragment() {
         }
 
         // Start loading only when no load is already running.
-        if (favoriteViewModel.state.value != Result.Loading) {
+        if (favoriteViewModel.state.value != Result.Loading.instance) {
             // Marked Loading before launching, so a view recreated while this ViewModel is still
             // loading sees Loading and does not start a second load.
-            favoriteViewModel.state.value = Result.Loading
+            favoriteViewModel.state.value = Result.Loading.instance
             favoriteViewModel.viewModelScope.launch {
                 favoriteViewModel.onProfileState(
                     ProfileState(

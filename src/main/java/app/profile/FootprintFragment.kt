@@ -87,9 +87,9 @@ class FootprintFragment: Fragment() {
         // State is set to Loading synchronously, before the coroutine runs. A rebuilt view
         // arriving mid-load therefore sees Loading and starts no second load. After Success or
         // Error, a new load starts.
-        if (userViewModel.state.value != Result.Loading) {
+        if (userViewModel.state.value != Result.Loading.instance) {
             // The observer registered above also receives this and shows the progress view.
-            userViewModel.state.value = Result.Loading
+            userViewModel.state.value = Result.Loading.instance
             userViewModel.viewModelScope.launch {
                 userViewModel.loadFootprints()
             }

@@ -40,7 +40,7 @@ class MainActivityObserver(private val activity : MainActivity, private val kind
                         else {
                             purchasing = true
                             // This uses setValue, so onChanged must run on the main thread.
-                            purchaseResult.value = Result.Loading
+                            purchaseResult.value = Result.Loading.instance
                             viewModelScope.launch(block = PurchaseProcessCoroutine(this, i))
                         }
                     }

@@ -505,7 +505,7 @@ class ObserverDispatcher(
                             val viewModel = fragment.viewModel
                             // LiveData.setValue must run on the main thread, which holds here
                             // because onChanged is called there.
-                            viewModel.resultLiveData.setValue(Result.Loading)
+                            viewModel.resultLiveData.setValue(Result.Loading.instance)
                             viewModel.viewModelScope.launch {
                                 viewModel.login()
                             }

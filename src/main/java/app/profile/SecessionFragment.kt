@@ -46,10 +46,10 @@ class SecessionFragment : Fragment() {
         viewModel.stateLiveData.observe(viewLifecycleOwner, ViewModelObserver(this, 14))
         viewModel.run {
             // Load the options only when no load is already running
-            if (stateLiveData.value != Result.Loading) {
+            if (stateLiveData.value != Result.Loading.instance) {
                 // Set synchronously before launching, so a recreated view sees Loading and does
                 // not start a second load.
-                stateLiveData.value = Result.Loading
+                stateLiveData.value = Result.Loading.instance
                 viewModelScope.launch(block = SecessionOptionsLoader(this))
             }
         }

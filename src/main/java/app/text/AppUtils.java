@@ -36,7 +36,7 @@ public final class AppUtils {
          * Null or empty input gives an empty list. Otherwise each tab-separated piece is handed
          * on, together with the list.
          */
-        public final List<String> splitTabs(String str) {
+        public static List<String> splitTabs(String str) {
             ArrayList arrayList = new ArrayList();
             if (TextUtils.isEmpty(str)) {
                 return arrayList;
@@ -50,12 +50,16 @@ public final class AppUtils {
             return arrayList;
         }
 
+        public static List<String> splitResponse(String str) {
+            return splitTabs(str);
+        }
+
         /**
          * Turns a "Y/M/D h:m:s" string into relative text: "now", minutes under an hour, hours
          * under a day, days up to 30. Anything older, or in the future, shows month/day.
          * Unparsable input is returned as given.
          */
-        public final String formatRelativeDate(String str, Context context) {
+        public static String formatRelativeDate(String str, Context context) {
             Intrinsics.checkNotNullParameter(str, "datetime");
             String str2 = "";
             if (StringsKt.isBlank(str)) {
@@ -128,7 +132,7 @@ public final class AppUtils {
          * "ja" is kept as is. Chinese becomes zh-Hans for CN, zh-Hant for TW, and plain "zh" for
          * any other region. Every other language falls back to "en".
          */
-        public final String getLanguageTag() {
+        public static String getLanguageTag() {
             String language = Locale.getDefault().getLanguage();
             if (Intrinsics.areEqual(language, "ja")) {
                 return language;
@@ -160,7 +164,7 @@ public final class AppUtils {
          * Base64-encodes random characters, str and the current local timestamp. Then joinToString
          * is inserted into the encoded text at an index taken from the random digits.
          */
-        public final String generateToken(String str) {
+        public static String generateToken(String str) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("+yyyyMMddHHmmss", Locale.getDefault());
             IntRange range = new IntRange(1, 1);
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
@@ -212,7 +216,7 @@ public final class AppUtils {
          * the time on ":". Any other shape gives an empty list. Result order is year, month, day,
          * hour, minute, second.
          */
-        public final List<String> parseDateParts(String str) {
+        public static List<String> parseDateParts(String str) {
             Intrinsics.checkNotNullParameter(str, "datetime");
             List split = StringsKt.split(str, new String[]{" "}, false, 0);
             if (split.size() != 2) {
@@ -226,7 +230,7 @@ public final class AppUtils {
             return new ArrayList(Arrays.asList(new String[]{(String) split2.get(0), (String) split2.get(1), (String) split2.get(2), (String) split3.get(0), (String) split3.get(1), (String) split3.get(2)}));
         }
 
-        public final int calculateAge(String str) {
+        public static int calculateAge(String str) {
             Intrinsics.checkNotNullParameter(str, "birthday");
             // "0000-00-00" stands for an unknown birthday and yields 0.
             if (StringsKt.isBlank(str) || Intrinsics.areEqual(str, "0000-00-00")) {
@@ -243,7 +247,7 @@ public final class AppUtils {
         /**
          * Never returns null; a missing id comes back as an empty string.
          */
-        public final String getAndroidId(Context context) {
+        public static String getAndroidId(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             String string = Settings.Secure.getString(context.getContentResolver(), "android_id");
             if (string == null) {
@@ -256,7 +260,7 @@ public final class AppUtils {
          * Newlines become <br> first because HTML parsing collapses them. API 24 and above use the
          * flags overload, where 0 is FROM_HTML_MODE_LEGACY.
          */
-        public final Spanned toHtmlSpanned(String str) {
+        public static Spanned toHtmlSpanned(String str) {
             Spanned spanned;
             String str2;
             Intrinsics.checkNotNullParameter(str, "text");
@@ -274,7 +278,7 @@ public final class AppUtils {
         /**
          * An empty string gives false. Character.isDigit also accepts non-ASCII Unicode digits.
          */
-        public final boolean isAllDigits(String str) {
+        public static boolean isAllDigits(String str) {
             Intrinsics.checkNotNullParameter(str, "<this>");
             int i = 0;
             while (true) {
@@ -287,5 +291,38 @@ public final class AppUtils {
                 }
             }
         }
+    }
+
+    /** The names the view models and screens call these helpers by. */
+    public static List<String> splitTabs(String str) {
+        return Helpers.splitTabs(str);
+    }
+
+    public static List<String> splitResponse(String str) {
+        return Helpers.splitTabs(str);
+    }
+
+    public static List<String> parseList(String str) {
+        return Helpers.splitTabs(str);
+    }
+
+    public static List<String> parseNewsWindow(String str) {
+        return Helpers.splitTabs(str);
+    }
+
+    public static boolean isAllDigits(String str) {
+        return Helpers.isAllDigits(str);
+    }
+
+    public static boolean isNumeric(String str) {
+        return Helpers.isAllDigits(str);
+    }
+
+    public static List<String> split(String str) {
+        return Helpers.parseDateParts(str);
+    }
+
+    public static Spanned format(String str) {
+        return Helpers.toHtmlSpanned(str);
     }
 }

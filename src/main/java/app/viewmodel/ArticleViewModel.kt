@@ -18,16 +18,17 @@ import net.mivalix.R
 import retrofit2.Response
 
 class ArticleViewModel(myApplication: Application) : AndroidViewModel(myApplication) {
+    @get:JvmName("app")
     val application = myApplication
 
-    private val repository: ApiClient = ApiClient.create()
+    private val repository: ApiClient = ApiClient.holder.getInstance()
     var articleLiveData = MutableLiveData<Result>()
 
     fun getArticle(id: Int) {
 
         // This is posted before launch. Because postValue keeps only the latest pending value, a
         // fast result can replace Loading before observers see it.
-        articleLiveData.postValue(Result.Loading)
+        articleLiveData.postValue(Result.Loading.instance)
         // 別のコルーチンを生成して実行
         viewModelScope.launch {
             // requestコルーチン実行
@@ -51,7 +52,7 @@ class ArticleViewModel(myApplication: Application) : AndroidViewModel(myApplicat
             // Only the service call is inside runCatching. Its exceptions post error_network.
             runCatching {
                 viewModel.repository
-                    .service.getArticle("ja", id)
+                    .service.getUnauthArticle("ja", id)
             }.onSuccess { responseModel: Response<String> ->
                 val bodyString = responseModel.body()
 

@@ -10,7 +10,7 @@ class CampaignBannerResultCoroutine(
 
     suspend operator fun invoke() {
         // On failure nothing is posted, so statusMessage keeps its previous value.
-        kotlin.runCatching { viewModel.apiClient.apiService.getCampaignBanner(
+        kotlin.runCatching { viewModel.apiClient.service.getCampaignBanner(
             viewModel.appHelper.getString(viewModel.getApplication<Application>(), "ONETIME_KEY")) }.onSuccess {
             val data = AppUtils.splitResponse(it.body())
             // Only a two-field SUCCESS reply with a valid URL is kept.

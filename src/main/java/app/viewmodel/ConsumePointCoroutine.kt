@@ -42,7 +42,7 @@ internal class ConsumePointCoroutine(
                     // return first.
                     if (point!=0) {
                         viewModel.viewModelScope.launch {
-                            UsePointCoroutine(viewModel, amount, point, type).usePoint()
+                            UsePointCoroutine(viewModel, amount, point, type).invoke()
                         }
                     } else viewModel.resultData.postValue(Result.Success(UsePointResult(amount)))
                 } else if (elementsList.isNotEmpty() && elementsList[0] == "FAILED") viewModel.resultData.postValue(

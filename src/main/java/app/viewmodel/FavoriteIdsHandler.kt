@@ -6,7 +6,7 @@ import android.util.Log
 class FavoriteIdsHandler(private val viewModel: LoginUserViewModel) {
     internal suspend fun handle() {
         runCatching {
-            viewModel.api.service.fetchFavoriteIds(viewModel.prefs.getPref(viewModel.application, "ONETIME_KEY"))
+            viewModel.api.service.getFavorites(viewModel.prefs.getPref(viewModel.application, "ONETIME_KEY"))
         }
             .onSuccess {
                 val body = it.body()

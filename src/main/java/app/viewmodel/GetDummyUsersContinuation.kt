@@ -9,13 +9,13 @@ import kotlinx.coroutines.withContext
 suspend fun RegistrationDeniedViewModel.getDummyUsers() =
     withContext(Dispatchers.IO) {
         kotlin.runCatching {
-            apiClient.service.getDummyUsers() }
+            apiClient.service.inspectImageList() }
             .onSuccess { responseString ->
                 // Rows are separated by newlines; fields by tabs, "||" and newlines.
                 val data: ArrayList<ArrayList<String>> = arrayListOf()
                 // Empty lines still add an empty row. The null check lets strings be used as
                 // non-null.
-                responseString.b.let { strings ->
+                responseString.body().let { strings ->
                     if(!TextUtils.isEmpty(strings) && strings != null) {
                         for (i in strings.split("\n")) {
                             val ss: ArrayList<String> = arrayListOf()
@@ -36,13 +36,13 @@ suspend fun RegistrationDeniedViewModel.getDummyUsers() =
                     // Example: "Ann||x\tB\nBob" yields rows [Ann, x, B] and [Bob], giving users
                     // Ann and Bob.
                     for (ss in data) {
-                        val user = User(
-                            firstname = ss[0].trim()
-                        )
+                        val user = User()
+                        user.setThumbnailUrl(ss[0].trim())
                         userList.add(user)
                     }
                 }
-                dummyUsers.value = userList
+                dummyUsers.postValue(userList)
+
             }
             .onFailure {
                 Log.e("${RegistrationDeniedViewModel::class.java.simpleName} getDummyUsers", "onFailure ${it.message}")

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.text.TextUtils
 import android.util.Log
-import app.R
+import net.mivalix.R
 import app.model.ErrorInfo
 import app.model.Inspection
 import app.model.Result
@@ -12,13 +12,13 @@ import kotlinx.coroutines.withContext
 suspend fun RegistrationDeniedViewModel.getErrorText(isRegistrationError: Boolean) =
     withContext(Dispatchers.IO) {
         kotlin.runCatching {
-            apiClient.service.getErrorText(if(isRegistrationError) 1 else 0) }
+            apiClient.service.inspectNothing(if(isRegistrationError) 1 else 0) }
             .onSuccess { responseString ->
                 // Fields are separated by tabs, "||" and newlines.
                 val data: ArrayList<String> = arrayListOf()
                 // Here newlines split fields into one flat list, not rows, so "SUCCESS\tText"
                 // gives [SUCCESS, Text].
-                responseString.b.let { strings ->
+                responseString.body().let { strings ->
                     if(!TextUtils.isEmpty(strings) && strings != null) {
                         for (j in strings.split("\t")) {
                             data.addAll(j.split("||", "\n"))
@@ -29,25 +29,28 @@ suspend fun RegistrationDeniedViewModel.getErrorText(isRegistrationError: Boolea
                 // The first field is the status and the second is the message. The message is
                 // trimmed only on success.
                 if(data.isNotEmpty() && data[0] == "SUCCESS") {
-                    errorText.value = Result.Success(Inspection(
-                        text = data[1].trim()
-                    ))
+                    errorText.postValue(Result.Success(Inspection(
+                        data[1].trim()
+                    )))
                 } else if(data.isNotEmpty() && data[0] == "FAILED") {
-                    errorText.value = Result.Failure(ErrorInfo(
+                    errorText.postValue(Result.Failure(ErrorInfo(
                         message = data[1]
-                    ))
+                    )))
+
                 } else {
                     // Any other or empty response shows the common error. A thrown request shows
                     // the network error instead.
-                    errorText.value = Result.Failure(ErrorInfo(
+                    errorText.postValue(Result.Failure(ErrorInfo(
                         message = application.getString(R.string.error_common)
-                    ))
+                    )))
+
                 }
             }
             .onFailure {
                 Log.e("${RegistrationDeniedViewModel::class.java.simpleName} getErrorText", "onFailure ${it.message}")
-                errorText.value = Result.Failure(ErrorInfo(
+                errorText.postValue(Result.Failure(ErrorInfo(
                     message = application.getString(R.string.error_network)
-                ))
+                )))
+
             }
     }

@@ -59,16 +59,16 @@ internal class GetFavoritesCoroutine(private val viewModel: UserViewModel) {
                     ) else 0
                     // A record with only nine fields gets an empty favorites string.
                     val favorites = if (it.size > 9) it[9] else ""
-                    User(
-                        userId = userId,
-                        sexCd = sexCd,
-                        videoUrl = videoUrl,
-                        age = age,
-                        address = address,
-                        imageUrl = imageUrl,
-                        thumbnailUrl = thumbnailUrl,
-                        favorites = favorites
-                    )
+                    User().also { user ->
+                        user.userId = userId
+                        user.sexCd = sexCd
+                        user.videoUrl = videoUrl
+                        user.age = age
+                        user.address = address
+                        user.imageUrl = imageUrl
+                        user.setThumbnailUrl(thumbnailUrl)
+                    }
+
                 })))
             }.exceptionOrNull()?.let {
                 val tag = "x0" + " getFavorites"

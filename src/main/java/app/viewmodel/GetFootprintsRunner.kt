@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.text.TextUtils
 import android.util.Log
-import app.R
+import net.mivalix.R
 import app.model.ErrorInfo
 import app.model.Result
 import app.model.User
@@ -14,7 +14,8 @@ import kotlinx.coroutines.withContext
 internal suspend fun UserViewModel.getFootprintsRunner() {
     withContext(Dispatchers.IO) {
         val response = kotlin.runCatching {
-            repository.service.getFootprints(secureStorage.getSecureValue(myApplication, "ONETIME_KEY"))
+            repository.service.getVisitLogs(
+secureStorage.getSecureValue(myApplication, "ONETIME_KEY"))
         }
         if (response.isSuccess) {
             val body = response.getOrThrow().body()
@@ -45,20 +46,21 @@ internal suspend fun UserViewModel.getFootprintsRunner() {
                     stringArray.forEach {
                         userList.add(
                             User(
-                                o_userCode = it[0].toInt(),
-                                o_mindLevel = it[7].toInt(),
-                                o_selfIntroduction = it[8].trim().toString(),
-                                o_gotStockCount = it[9].run {
+                                it[0].toInt(),
+                                it[7].toInt(),
+                                it[6].trim().toString(),
+                                it[9].run {
                                     // Falls back to 0 when the field is empty or has a non-digit,
                                     // e.g. "" or "3a".
                                     if (this.isNotEmpty() && all { item -> Character.isDigit(item) })
                                         it[9].toInt() else 0
                                 },
-                                o_birthplace = it[3].trim().toString(),
-                                o_nickname = it[6].trim().toString(),
-                                o_userType = it[4].trim().toString(),
-                                o_loginDateTime = if (it.size > 10) it[10] else "",
-                                o_height = it[5].trim().toString()
+                                it[3].trim().toString(),
+                                it[4].trim().toString(),
+                                it[8].trim().toString(),
+                                it[5].trim().toString(),
+                                if (it.size > 10) it[10] else "",
+                                0x3EA0
                             )
                         )
                     }

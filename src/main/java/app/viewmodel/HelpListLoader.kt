@@ -12,7 +12,7 @@ class HelpListLoader(private val viewModel: MainViewModel) {
     suspend fun load() = withContext(Dispatchers.IO) {
         val response = runCatching {
             val key = viewModel.prefs.getString(viewModel.application, "ONETIME_KEY")
-            viewModel.repository.service.fetchHelpList(key)
+            viewModel.repository.service.getHelpContents(key)
         }
 
         // Rows split on newlines and fields on tabs; "||" inside a field becomes a line break.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Both conditions must hold to post: at least a status field and a URL field, status SUCCESS and a
  * non-blank URL.
  */
-internal suspend fun BillingViewModel.getInformalPaymentUrl() {
+internal suspend fun SessionViewModel.getInformalPaymentUrl() {
     return withContext(Dispatchers.IO) {
         runCatching {
             val oneTimeKey = prefs.getString(myApplication, "ONETIME_KEY")
@@ -23,7 +23,8 @@ internal suspend fun BillingViewModel.getInformalPaymentUrl() {
                 if (urlInfo[0] == "SUCCESS" && urlInfo[1].isNotBlank()) {
                     informalPaymentUrl.postValue(
                         Result.Success(
-                            data = InformalPaymentUrl(url = urlInfo[1])
+                            InformalPaymentUrl(url = urlInfo[1])
+
                         )
                     )
                 }

@@ -6,19 +6,21 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import android.text.TextUtils
 import android.util.Log
-import app.R
+import net.mivalix.R
 import app.model.CityMap
 import app.model.ErrorInfo
 import app.model.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.api.ApiClient
+import app.util.AppHelper
 
 class LocationViewModel(application: Application) : AndroidViewModel(application) {
     private val application: Application = application
 
     private val preferences: AppHelper = AppHelper()
-    private val repository: ApiClient = ApiClient.instance
+    private val repository: ApiClient = ApiClient.holder.getInstance()
 
     var citiesState: MutableLiveData<Result> = MutableLiveData()
 
@@ -32,9 +34,9 @@ class LocationViewModel(application: Application) : AndroidViewModel(application
         // Ignores calls while a request is in flight. Loading is set before launching, so a repeat
         // call made before the result arrives returns here. Both outcomes replace Loading, which
         // lets later calls run.
-        if(citiesState.value == Result.Loading) return
+        if(citiesState.value == Result.Loading.instance) return
 
-        citiesState.value = Result.Loading
+        citiesState.value = Result.Loading.instance
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 kotlin.runCatching {
@@ -42,7 +44,7 @@ class LocationViewModel(application: Application) : AndroidViewModel(application
                     .onSuccess { responseString ->
                         // Rows are separated by newlines; fields by tabs, "||" and newlines.
                         val data: ArrayList<ArrayList<String>> = arrayListOf()
-                        responseString.b.let { strings ->
+                        responseString.body().let { strings ->
                             if(!TextUtils.isEmpty(strings) && strings != null) {
                                 for (i in strings.split("\n")) {
                                     val ss: ArrayList<String> = arrayListOf()
@@ -65,21 +67,22 @@ class LocationViewModel(application: Application) : AndroidViewModel(application
                             for (i in data.indices) {
                                 cityMap[i] = data[i][0]
                             }
-                            citiesState.value = Result.Success(CityMap(
+                            citiesState.postValue(Result.Success(CityMap(
                                 cities = cityMap
-                            ))
+                            )))
                         } else {
-                            citiesState.value = Result.Failure(ErrorInfo(
+                            citiesState.postValue(Result.Failure(ErrorInfo(
                                 message = application.getString(R.string.error_common)
-                            ))
+                            )))
                         }
                     }
                     .onFailure {
                         Log.e("${LocationViewModel::class.java.simpleName} getCities", "onFailure ${it.message}")
                         // Request errors show the same common message as a FAILED response.
-                        citiesState.value = Result.Failure(ErrorInfo(
+                        citiesState.postValue(Result.Failure(ErrorInfo(
                             message = application.getString(R.string.error_common)
-                        ))
+                        )))
+
                     }
             }
         }

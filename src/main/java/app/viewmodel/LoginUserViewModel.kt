@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.R
+import net.mivalix.R
 import app.api.ApiClient
 import app.model.ErrorInfo
 import app.model.LoginUser
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 class  LoginUserViewModel(val myApplication: Application) : AndroidViewModel(myApplication) {
 
-    val apiClient = ApiClient.getInstance()
+    val apiClient = ApiClient.holder.getInstance()
     val appHelper = AppHelper()
 
     var loginState = MutableLiveData<Result>()
@@ -26,28 +26,36 @@ class  LoginUserViewModel(val myApplication: Application) : AndroidViewModel(myA
 
     var codes = MutableLiveData<List<Int>>()
 
+    @get:JvmName("app")
+
+    val application: Application get() = myApplication
+    val api: ApiClient get() = apiClient
+    val prefs: AppHelper get() = appHelper
+    val favoriteIds: MutableLiveData<List<Int>> get() = codes
+
+
     /**
      * Loads the login user on each call; loginState moves to Loading, then to Success or Error.
      */
     fun getLoginUserData() {
         // A call made while the state is still Loading is ignored.
-        if (loginState.value == Result.Loading) {
+        if (loginState.value == Result.Loading.instance) {
             return
         } else {
-            loginState.postValue(Result.Loading)
+            loginState.postValue(Result.Loading.instance)
         }
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 kotlin.runCatching {
-                    apiClient.apiService.getLoginUser(appHelper.getString(myApplication, "ONETIME_KEY"), 1)
+                    apiClient.service.getLoginUserData(appHelper.getString(myApplication, "ONETIME_KEY"), 1)
                 }.onSuccess {
                     val data = AppUtils.splitResponse(it.body())
                     // Field 0 is the status; on SUCCESS the other fields are read by position.
                     if (data.isNotEmpty() && data[0] == "SUCCESS") {
                         val user = LoginUser()
-                        user.userId = data[1]
+                        user.nickname = data[1]
                         // Registration code: 1 when the user id is blank, else 2
-                        user.registCd = if (user.userId.isBlank()) {
+                        user.registCd = if (user.nickname.isBlank()) {
                             // Only the blank-id code is stored here; isUserRegistered reads this
                             // key.
                             appHelper.putInt(myApplication, "USER_REGIST_CD", 1)
@@ -57,43 +65,45 @@ class  LoginUserViewModel(val myApplication: Application) : AndroidViewModel(myA
                         }
                         // A non-numeric field keeps the LoginUser default instead of throwing.
                         if (AppUtils.isNumeric(data[2])) {
-                            user.column2 = data[2].toInt()
+                            user.sexCd = data[2].toInt()
                         }
-                        user.column3 = data[3]
-                        user.column6 = data[6]
-                        user.column7 = data[7]
-                        user.column8 = data[8]
-                        user.column9 = data[9]
+                        user.address = data[3]
+                        user.birthday = data[6]
+                        user.mailAddress = data[7]
+                        user.password = data[8]
+                        user.selfIntroduction = data[9]
                         if (AppUtils.isNumeric(data[10])) {
-                            user.column10 = data[10].toInt()
+                            user.height = data[10].toInt()
                         }
                         if (AppUtils.isNumeric(data[11])) {
-                            user.column11 = data[11].toInt()
+                            user.profileParam1 = data[11].toInt()
                         }
                         if (AppUtils.isNumeric(data[12])) {
-                            user.column12 = data[12].toInt()
+                            user.profileParam2 = data[12].toInt()
                         }
                         if (AppUtils.isNumeric(data[13])) {
-                            user.column13 = data[13].toInt()
+                            user.profileParam3 = data[13].toInt()
                         }
-                        user.column14 = data[14]
-                        user.column15 = data[15]
+                        user.imageUrl = data[14]
+                        user.videoUrl = data[15]
                         if (AppUtils.isNumeric(data[16])) {
-                            user.column16 = data[16].toInt()
+                            user.point = data[16].toInt()
                         }
                         // Posted before Success so the user is already set when state observers
                         // run.
                         loginUser.postValue(user)
-                        loginState.postValue(Result.Success)
+                        loginState.postValue(Result.Success(user))
                     } else {
                         // For any other status, field 1 is used as the error message.
-                        loginState.postValue(Result.Error(ErrorInfo(data[1], false)))
+                        loginState.postValue(Result.Failure(
+ErrorInfo(data[1], false)))
                     }
                 }.onFailure {
                     // Only the request call is wrapped; exceptions thrown inside onSuccess are not
                     // caught here.
                     loginState.postValue(
-                        Result.Error(ErrorInfo(myApplication.getString(R.string.error_network), false))
+                        Result.Failure(
+ErrorInfo(myApplication.getString(R.string.error_network), false))
                     )
                 }
             }

@@ -11,7 +11,10 @@ import app.model.Message
 import app.model.MessageId
 import app.model.MessageThread
 import app.model.Messages
-import app.model.Model
+import app.model.MessageDeleted
+import app.api.ApiClient
+import app.util.AppHelper
+import app.util.LiveDataEvent
 import app.model.Result
 import app.text.AppUtils
 import kotlinx.coroutines.Dispatchers
@@ -25,25 +28,26 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
         private const val TAG = "n"
     }
 
-    private val apiClient = ApiClient.getInstance()
+    private val apiClient = ApiClient.holder.getInstance()
     private val cryptoHelper = AppHelper()
     var page = 0
     var reachedEnd = false
     var loadingMore = false
-    val uiState = MutableLiveData<Result<Model>>()
-    val messageIdState = LiveDataEvent<Result<MessageId>>()
+    val uiState = MutableLiveData<Result>()
+    val messageIdState = LiveDataEvent<Result>()
     val messageThreads = MutableLiveData<List<MessageThread>>()
+    @get:JvmName("app")
     val application = myApplication
 
     fun deleteMessage(messageThread: MessageThread) {
         // uiState is shared by deleteMessage, getMessages and getMessageThreads, so a call made
         // while any of them shows Loading is dropped.
-        if (uiState.value == Result.Loading) {
+        if (uiState.value == Result.Loading.instance) {
             return
         }
         // postValue is used throughout because results are posted from Dispatchers.IO, and
         // setValue may only be called on the main thread.
-        uiState.postValue(Result.Loading)
+        uiState.postValue(Result.Loading.instance)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // The key lookup sits inside runCatching, so a failure there is reported as a
@@ -53,7 +57,8 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
                         application,
                         "ONETIME_KEY"
                     )
-                    apiClient.service.fetchActionPoint(
+                    apiClient.service.deleteMessages(
+
                         uuid,
                         messageThread.messageId,
                         messageThread.messageType
@@ -81,7 +86,7 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
                         uiState.postValue(Result.Failure(errorInfo))
                     } else {
                         // Any other reply counts as success; the Model carries no data.
-                        uiState.postValue(Result.Success(Model()))
+                        uiState.postValue(Result.Success(MessageDeleted()))
                     }
                 }
                 result.onFailure {
@@ -97,10 +102,10 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
     fun getMessageId(messageId: Int) {
         // messageIdState has its own Loading guard, so this request can run alongside the uiState
         // requests.
-        if (messageIdState.value == Result.Loading) {
+        if (messageIdState.value == Result.Loading.instance) {
             return
         }
-        messageIdState.postValue(Result.Loading)
+        messageIdState.postValue(Result.Loading.instance)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val result = runCatching {
@@ -138,10 +143,10 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
     }
 
     fun getMessages(messageId: Int) {
-        if (uiState.value == Result.Loading) {
+        if (uiState.value == Result.Loading.instance) {
             return
         }
-        uiState.postValue(Result.Loading)
+        uiState.postValue(Result.Loading.instance)
         // loadingMore is cleared only when a page is parsed without "FAILED".
         loadingMore = true
         viewModelScope.launch {
@@ -152,7 +157,7 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
                         "ONETIME_KEY"
                     )
                     // page is never advanced here; the caller sets which page is fetched.
-                    apiClient.service.getMessages(
+                    apiClient.service.getMessage(
                         uuid,
                         messageId,
                         2,
@@ -223,10 +228,10 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
     }
 
     fun getMessageThreads() {
-        if (uiState.value == Result.Loading) {
+        if (uiState.value == Result.Loading.instance) {
             return
         }
-        uiState.postValue(Result.Loading)
+        uiState.postValue(Result.Loading.instance)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val result = runCatching {
@@ -236,7 +241,7 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
                     )
                     // Threads are always requested with 0 as the second argument, and no page is
                     // passed.
-                    apiClient.service.getMessageThreads(uuid, 0)
+                    apiClient.service.getAllMessages(uuid, 0)
                 }
                 result.onSuccess { response ->
                     val lines = response.body()
@@ -286,7 +291,7 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
                         // Idle rather than Success, because the rows travel through
                         // messageThreads; posting it also releases the Loading guard for the next
                         // request.
-                        uiState.postValue(Result.Idle)
+                        uiState.postValue(Result.Idle.instance)
                     }
                 }
                 result.onFailure {

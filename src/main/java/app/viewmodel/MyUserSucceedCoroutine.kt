@@ -10,7 +10,7 @@ import net.mivalix.BuildConfig
 import net.mivalix.R
 
 internal class MyUserSucceedCoroutine(
-    private val viewModel: MyUserViewModel,
+    private val viewModel: UserProfileViewModel,
     private val userId: String,
     private val password: String
 ) {
@@ -21,7 +21,7 @@ internal class MyUserSucceedCoroutine(
     suspend fun succeed() {
         withContext(Dispatchers.IO) {
             runCatching {
-                viewModel.profileRepository.service.login(
+                viewModel.profileRepository.service.succeedUser(
                     viewModel.sharedPrefs.getSecureValue(
                         viewModel.application,
                         "ONETIME_KEY"

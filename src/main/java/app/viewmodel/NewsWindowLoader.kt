@@ -13,7 +13,7 @@ class NewsWindowLoader(private val viewModel: MainViewModel) {
     suspend fun load() = withContext(Dispatchers.IO) {
         val response = runCatching {
             val key = viewModel.prefs.getString(viewModel.application, "ONETIME_KEY")
-            viewModel.repository.service.fetchNewsWindow(key)
+            viewModel.repository.service.checkInformations(key)
         }
 
         response.onSuccess {
@@ -24,13 +24,13 @@ class NewsWindowLoader(private val viewModel: MainViewModel) {
             if (!factors.isEmpty() && factors[0] == "SUCCESS" && (factors[1] == "1")) {
                 viewModel.uiState.postValue(Result.Success(
                     NewsWindow(
-                        openNewsWindow = true
+                        true
                     )
                 ))
             } else {
                 viewModel.uiState.postValue(Result.Success(
                     NewsWindow(
-                        openNewsWindow = false
+                        false
                     )
                 ))
             }

@@ -11,7 +11,7 @@ class NewsWindowUpdater(private val viewModel: MainViewModel) {
     suspend fun fetch() {
         val response = runCatching {
             val key = viewModel.prefs.getString(viewModel.application, "ONETIME_KEY")
-            viewModel.repository.service.fetchNewsWindow(key)
+            viewModel.repository.service.checkInformations(key)
         }
 
         response.onSuccess {
@@ -21,13 +21,13 @@ class NewsWindowUpdater(private val viewModel: MainViewModel) {
             if (!factors.isEmpty() && factors[0] == "SUCCESS" && (factors[1] == "1")) {
                 viewModel.uiState.postValue(Result.Success(
                     NewsWindow(
-                        openNewsWindow = true
+                        true
                     )
                 ))
             } else {
                 viewModel.uiState.postValue(Result.Success(
                     NewsWindow(
-                        openNewsWindow = false
+                        false
                     )
                 ))
             }

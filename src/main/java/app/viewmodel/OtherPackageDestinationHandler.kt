@@ -12,7 +12,7 @@ class OtherPackageDestinationHandler(private val viewModel: RegistrationDeniedVi
 
     internal suspend fun handle() {
         // Only the request is guarded, so a failure there posts a network error instead of a list.
-        runCatching { viewModel.api.service.fetchOtherPackage(1) }
+        runCatching { viewModel.api.service.inspectOtherTransition(1) }
             .onSuccess {
                 val body = it.body()
                 // Rows are separated by newlines, cells by tabs; "||" marks a line break inside a cell

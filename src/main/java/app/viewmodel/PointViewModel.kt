@@ -28,7 +28,7 @@ class PointViewModel @Throws(
     NoSuchProviderException::class
 ) constructor(val myApplication: Application) : AndroidViewModel(myApplication) {
 
-    internal val api = ApiClient.create()
+    internal val api = ApiClient.holder.getInstance()
     internal val secureStore = AppHelper()
     val pointLiveData = MutableLiveData<Result>()
     val resultData = LiveDataEvent<Result>()
@@ -44,7 +44,20 @@ class PointViewModel @Throws(
     /**
      * -1 means no value has been stored yet.
      */
-    private var unlimitedPoint: Int = -1
+    var unlimitedPoint: Int = -1
+
+    @get:JvmName("app")
+
+    val application: Application get() = myApplication
+    internal val securestore: AppHelper get() = secureStore
+    /** The point a search costs; -1 until it has been fetched. */
+    var pendingPoint: Int
+        get() = actionPoint
+        set(value) { actionPoint = value }
+    val points: Int get() = pendingPoint
+    val pendingPhoto: Int get() = unlimitedPoint
+    val requestState: LiveDataEvent<Result> get() = resultData
+
 
     fun setMessagePoint(messagePoint: Int) {
         viewModelScope.launch {

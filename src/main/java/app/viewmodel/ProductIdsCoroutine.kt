@@ -2,11 +2,12 @@ package app.viewmodel
 
 import android.text.TextUtils
 import android.util.Log
+import app.text.SplitUtil
 import app.model.ProductId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun BillingViewModel.getProductIds() {
+internal suspend fun SessionViewModel.getProductIds() {
     return withContext(Dispatchers.IO) {
         runCatching {
             val oneTimeKey = prefs.getString(myApplication, "ONETIME_KEY")
@@ -34,8 +35,9 @@ internal suspend fun BillingViewModel.getProductIds() {
             if (arrRet.isNotEmpty() && arrRet[0][0] != "FAILED") {
                 val productIdsData = arrRet.map {
                     ProductId(
-                        productId = it[0].trim(),
-                        description = it[1].trim(),
+                        it[0].trim(),
+                        it[1].trim(),
+
                     )
                 }
 

@@ -2,7 +2,8 @@ package app.viewmodel
 
 import android.text.TextUtils
 import android.util.Log
-import app.R
+import app.text.SplitUtil
+import net.mivalix.R
 import app.model.ErrorInfo
 import app.model.PurchaseResult
 import app.model.Result
@@ -10,13 +11,13 @@ import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun BillingViewModel.purchaseProcess(purchase: Purchase) {
+internal suspend fun SessionViewModel.purchaseProcess(purchase: Purchase) {
     return withContext(Dispatchers.IO) {
         runCatching {
             val oneTimeKey = prefs.getString(myApplication, "ONETIME_KEY")
             val original_json = purchase.originalJson
             val signature = purchase.signature
-            apiClient.service.purchase(oneTimeKey, original_json, signature)
+            apiClient.service.consumeAndroidPurchase(oneTimeKey, original_json, signature)
         }.onSuccess { response ->
             val strRet = response.body()
             val arrRet = ArrayList<String>()
@@ -39,20 +40,22 @@ internal suspend fun BillingViewModel.purchaseProcess(purchase: Purchase) {
                     arrRet[4] == "1"
                 )
                 purchaseResult.postValue(
-                    Result.Success(data = result)
+                    Result.Success(result)
                 )
             } else if (arrRet.isNotEmpty() && arrRet[0] == "FAILED") {
                 // On FAILED, the second entry is shown as the error message.
                 purchaseResult.postValue(
                     Result.Failure(
-                        error = ErrorInfo(arrRet[1], false)
+                        ErrorInfo(
+arrRet[1], false)
                     )
                 )
             } else {
                 // Any other reply, including an empty body, falls back to the common error text.
                 purchaseResult.postValue(
                     Result.Failure(
-                        error = ErrorInfo(myApplication.getString(R.string.error_common), false)
+                        ErrorInfo(
+myApplication.getString(R.string.error_common), false)
                     )
                 )
             }
@@ -65,7 +68,7 @@ internal suspend fun BillingViewModel.purchaseProcess(purchase: Purchase) {
             // reply.
             purchaseResult.postValue(
                 Result.Failure(
-                    error = ErrorInfo(myApplication.getString(R.string.error_common), false)
+                    ErrorInfo(myApplication.getString(R.string.error_common), false)
                 )
             )
             isPurchasing = false

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.R
+import net.mivalix.R
 import app.model.ErrorInfo
 import app.model.ModifyUserResult
 import app.model.Result
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Runs on the IO dispatcher. Results go out through postValue because the callbacks also run off
  * the main thread.
  */
-fun MyUserViewModel.registerEmail(email: String, password: String) {
+fun UserProfileViewModel.registerEmail(email: String, password: String) {
     viewModelScope.launch {
         withContext(Dispatchers.IO){
         // An exception from the key lookup or the request lands in onFailure and is shown as a
@@ -24,7 +24,7 @@ fun MyUserViewModel.registerEmail(email: String, password: String) {
 
             val oneTimeKey = sharedPrefs.getString(myApplication, "ONETIME_KEY")
 
-            profileRepository.service.registerEmail(oneTimeKey, email, password)
+            profileRepository.service.registMailAddress(oneTimeKey, email, password)
         }.onSuccess { it ->
             val data = it.body()
             // The reply is tab-separated; "||" stands for a line break
@@ -51,7 +51,7 @@ fun MyUserViewModel.registerEmail(email: String, password: String) {
                 }
 
         }.onFailure {
-            Log.d("${MyUserViewModel::class.java.simpleName} registerEmail", "onFailure ${it.message}")
+            Log.d("${UserProfileViewModel::class.java.simpleName} registerEmail", "onFailure ${it.message}")
             stateLiveData.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), false)))
         }
         }

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.R
+import net.mivalix.R
 import app.model.ErrorInfo
 import app.model.ModifyProfileResult
 import app.model.Result
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Sends which profile fields are open. The choice is mirrored into shared preferences only after a
  * SUCCESS reply.
  */
-fun MyUserViewModel.registerOpenProfile(
+fun UserProfileViewModel.registerOpenProfile(
     masterProfile: Int, secretProfile: Boolean,
     nickName: Boolean, address: Boolean, age: Boolean, hobbies: Boolean,
     profession1: Boolean, profession2: Boolean, profession3: Boolean,
@@ -39,7 +39,7 @@ fun MyUserViewModel.registerOpenProfile(
         val intProfileImage = openProfileFlag(secretProfile, profileImage)
         val intProfileVideo = openProfileFlag(secretProfile, profileVideo)
 
-        profileRepository.service.registerProfile(
+        profileRepository.service.registProfileOpenCds(
             oneTimeKey, masterProfile,
             intNickName, intAddress, intAge, intHobbies,
             intProfession_1, intProfession_2, intProfession_3, null,
@@ -92,7 +92,7 @@ fun MyUserViewModel.registerOpenProfile(
             }
 
     }.onFailure {
-        Log.d("${MyUserViewModel::class.java.simpleName} registerOpenProfile", "onFailure ${it.message}")
+        Log.d("${UserProfileViewModel::class.java.simpleName} registerOpenProfile", "onFailure ${it.message}")
         stateEvent.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), false)))
     }
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Build
 import android.provider.Settings
 import android.util.Log
-import app.R
+import net.mivalix.R
 import app.model.ErrorInfo
 import app.model.RegistrationResult
 import app.model.Result
@@ -30,7 +30,7 @@ internal suspend fun RegisterViewModel.registration(
                 androidId = ""
             }
             val os_ver = Build.VERSION.RELEASE
-            apiClient.service.registerUser(
+            apiClient.service.registAll(
                 uid, groupCd, androidId, nickname, mainConcernsCd, birth,
                 "JP", "0.0", "0.0", "", os_ver
             )
@@ -41,14 +41,14 @@ internal suspend fun RegisterViewModel.registration(
                 // before observers are told.
                 prefs.putInt(myApplication, "USER_REGIST_CD", 2)
                 registrationResult.postValue(
-                    Result.Success(data = RegistrationResult())
+                    Result.Success(RegistrationResult())
                 )
             } else {
                 // An empty reply or a first field other than SUCCESS gets the common error text.
                 // Exceptions from the request get the network error text below.
                 registrationResult.postValue(
                     Result.Failure(
-                        error = ErrorInfo(myApplication.getString(R.string.error_common), false)
+                        ErrorInfo(myApplication.getString(R.string.error_common), false)
                     )
                 )
             }
@@ -56,7 +56,7 @@ internal suspend fun RegisterViewModel.registration(
             Log.e("d0 registration", "onFailure ${ex.message}")
             registrationResult.postValue(
                 Result.Failure(
-                    error = ErrorInfo(myApplication.getString(R.string.error_network), false)
+                    ErrorInfo(myApplication.getString(R.string.error_network), false)
                 )
             )
         }

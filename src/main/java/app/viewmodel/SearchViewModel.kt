@@ -5,22 +5,26 @@ import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.R
+import net.mivalix.R
 import app.api.ApiClient
 import app.model.ErrorInfo
 import app.model.Result
 import app.model.User
 import app.text.AppUtils
 import app.text.SplitUtil
-import h7.z_2
+import app.util.AppHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SearchViewModel(private val myApplication: Application) : AndroidViewModel(myApplication) {
 
-    private val apiClient = ApiClient.instance()
-    private val prefs = z_2()
+    private val apiClient = ApiClient.holder.getInstance()
+    val prefs = AppHelper()
+    val appHelper: AppHelper get() = prefs
+    @get:JvmName("app")
+    val application: Application get() = myApplication
+    val context: Application get() = myApplication
 
     val searchState = MutableLiveData<Result>()
     val searchResults = MutableLiveData<List<User>>()
@@ -46,85 +50,108 @@ class SearchViewModel(private val myApplication: Application) : AndroidViewModel
 
     fun search(page: Int) {
         // ローディング中は多重実行させない
-        if (searchState.value == Result.Loading) return
+        if (searchState.value == Result.Loading.instance) return
 
-        searchState.postValue(Result.Loading)
+        searchState.postValue(Result.Loading.instance)
 
         // Order is sent as stored, including 0; it has no null case.
         order =
-            prefs.B(myApplication, "SEARCH_PARAM_ORDER")
+            prefs.getInt(
+myApplication, "SEARCH_PARAM_ORDER")
 
         // 保存値が 0 のときは未指定として null にする
-        sex = if (prefs.B(
+        sex = if (prefs.getInt(
+
                 myApplication,
                 "SEARCH_PARAM_SEX"
             ) > 0
-        ) (prefs.B(myApplication, "SEARCH_PARAM_SEX") - 1).toString() else null
+        ) (prefs.getInt(
+myApplication, "SEARCH_PARAM_SEX") - 1).toString() else null
         // Ages are sent as stored, with no offset. A stored 25 is sent as "25", and 0 is sent as
         // null.
-        minAge = if (prefs.B(
+        minAge = if (prefs.getInt(
+
                 myApplication,
                 "SEARCH_PARAM_MIN_AGE"
             ) > 0
-        ) prefs.B(
+        ) prefs.getInt(
+
             myApplication,
             "SEARCH_PARAM_MIN_AGE"
         ).toString() else null
-        maxAge = if (prefs.B(
+        maxAge = if (prefs.getInt(
+
                 myApplication,
                 "SEARCH_PARAM_MAX_AGE"
             ) > 0
-        ) prefs.B(
+        ) prefs.getInt(
+
             myApplication,
             "SEARCH_PARAM_MAX_AGE"
         ).toString() else null
-        area = if (prefs.B(
+        area = if (prefs.getInt(
+
                 myApplication,
                 "SEARCH_PARAM_AREA"
             ) > 0
-        ) (prefs.B(myApplication, "SEARCH_PARAM_AREA") - 1).toString() else null
+        ) (prefs.getInt(
+myApplication, "SEARCH_PARAM_AREA") - 1).toString() else null
         // Heights, like ages, are sent as stored with no offset.
-        minHeight = if (prefs.B(
+        minHeight = if (prefs.getInt(
+
                 myApplication,
                 "SEARCH_PARAM_MIN_HEIGHT"
             ) > 0
-        ) (prefs.B(
+        ) (prefs.getInt(
+
             myApplication,
             "SEARCH_PARAM_MIN_HEIGHT"
         )).toString() else null
-        maxHeight = if (prefs.B(
+        maxHeight = if (prefs.getInt(
+
                 myApplication,
                 "SEARCH_PARAM_MAX_HEIGHT"
             ) > 0
-        ) (prefs.B(
+        ) (prefs.getInt(
+
             myApplication,
             "SEARCH_PARAM_MAX_HEIGHT"
         )).toString() else null
-        prof1 = if (prefs.B(
+        prof1 = if (prefs.getInt(
+
                 myApplication,
                 "SEARCH_PARAM_PROF1"
             ) > 0
-        ) (prefs.B(myApplication, "SEARCH_PARAM_PROF1") - 1).toString() else null
-        prof2 = if (prefs.B(
+        ) (prefs.getInt(
+myApplication, "SEARCH_PARAM_PROF1") - 1).toString() else null
+        prof2 = if (prefs.getInt(
+
                 myApplication,
                 "SEARCH_PARAM_PROF2"
             ) > 0
-        ) (prefs.B(myApplication, "SEARCH_PARAM_PROF2") - 1).toString() else null
-        prof3 = if (prefs.B(
+        ) (prefs.getInt(
+myApplication, "SEARCH_PARAM_PROF2") - 1).toString() else null
+        prof3 = if (prefs.getInt(
+
                 myApplication,
                 "SEARCH_PARAM_PROF3"
             ) > 0
-        ) (prefs.B(myApplication, "SEARCH_PARAM_PROF3") - 1).toString() else null
-        prof4 = if (prefs.B(
+        ) (prefs.getInt(
+myApplication, "SEARCH_PARAM_PROF3") - 1).toString() else null
+        prof4 = if (prefs.getInt(
+
                 myApplication,
                 "SEARCH_PARAM_PROF4"
             ) > 0
-        ) (prefs.B(myApplication, "SEARCH_PARAM_PROF4") - 1).toString() else null
-        attachment = if (prefs.B(
+        ) (prefs.getInt(
+myApplication, "SEARCH_PARAM_PROF4") - 1).toString() else null
+        attachment = if (prefs.getInt(
+
                 myApplication,
                 "SEARCH_PARAM_ATTACHMENT"
             ) > 0
-        ) (prefs.B(myApplication, "SEARCH_PARAM_ATTACHMENT") - 1).toString() else null
+        ) (prefs.getInt(
+myApplication, "SEARCH_PARAM_ATTACHMENT") - 1).toString() else null
 
         viewModelScope.launch {
             // Preference reads and the request run on the IO dispatcher. Because of that, every
@@ -134,15 +161,15 @@ class SearchViewModel(private val myApplication: Application) : AndroidViewModel
                 // there posts the common error text with the global flag false.
                 runCatching {
                     val onetimeKey =
-                        prefs.C(myApplication, "ONETIME_KEY")
+                        prefs.getString(myApplication, "ONETIME_KEY")
                     val userLatitude =
-                        prefs.C(myApplication, "USER_LATITUDE")
+                        prefs.getString(myApplication, "USER_LATITUDE")
                     val userLongitude =
-                        prefs.C(myApplication, "USER_LONGITUDE")
+                        prefs.getString(myApplication, "USER_LONGITUDE")
 
                     // Arguments are positional. Unset filters go as null, and three slots are
                     // always null.
-                    apiClient.service.search(
+                    apiClient.service.searchUsers(
                         onetimeKey,
                         page,
                         order,
@@ -230,7 +257,7 @@ class SearchViewModel(private val myApplication: Application) : AndroidViewModel
 
                         // Results are posted before Idle, so observers get the new list first.
                         searchResults.postValue(searchResultUsers)
-                        searchState.postValue(Result.Idle)
+                        searchState.postValue(Result.Idle.instance)
                     }
                 }.onFailure {
                     searchState.postValue(
@@ -247,19 +274,19 @@ class SearchViewModel(private val myApplication: Application) : AndroidViewModel
     }
 
     fun provisionalSearch() {
-        if (searchState.value == Result.Loading) return
+        if (searchState.value == Result.Loading.instance) return
 
-        searchState.postValue(Result.Loading)
+        searchState.postValue(Result.Loading.instance)
 
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 runCatching {
                     val onetimeKey =
-                        prefs.C(myApplication, "ONETIME_KEY")
+                        prefs.getString(myApplication, "ONETIME_KEY")
                     val userLatitude =
-                        prefs.C(myApplication, "USER_LATITUDE")
+                        prefs.getString(myApplication, "USER_LATITUDE")
                     val userLongitude =
-                        prefs.C(myApplication, "USER_LONGITUDE")
+                        prefs.getString(myApplication, "USER_LONGITUDE")
 
                     // The provisional search always asks for page 1 and passes 0 as the last
                     // argument.
@@ -327,7 +354,7 @@ class SearchViewModel(private val myApplication: Application) : AndroidViewModel
                             provisionalResults.postValue(users)
                         }
 
-                        searchState.postValue(Result.Idle)
+                        searchState.postValue(Result.Idle.instance)
                     }
                 }.onFailure {
                     searchState.postValue(

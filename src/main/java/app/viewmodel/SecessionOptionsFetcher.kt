@@ -15,7 +15,7 @@ class SecessionOptionsFetcher(private val viewModel: SecessionViewModel) {
     suspend fun fetch() {
         val result = runCatching {
             val key = viewModel.prefs.getString(viewModel.application, "ONETIME_KEY")
-            viewModel.repository.service.fetchSecessionOptions(key)
+            viewModel.repository.service.getSecessionOptions(key)
         }
 
         result.onSuccess {

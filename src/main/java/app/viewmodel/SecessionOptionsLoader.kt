@@ -17,7 +17,7 @@ class SecessionOptionsLoader(private val viewModel: SecessionViewModel) {
     suspend fun load() = withContext(Dispatchers.IO) {
         val result = runCatching {
             val key = viewModel.prefs.getString(viewModel.application, "ONETIME_KEY")
-            viewModel.repository.service.fetchSecessionOptions(key)
+            viewModel.repository.service.getSecessionOptions(key)
         }
 
         result.onSuccess {

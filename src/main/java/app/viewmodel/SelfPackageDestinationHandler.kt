@@ -22,7 +22,7 @@ class SelfPackageDestinationHandler(private val viewModel: RegistrationDeniedVie
             // made.
             val androidId = Settings.Secure.getString(viewModel.myApplication.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
             // Sends this app's own package name along with the device identifier.
-            viewModel.api.service.fetchActionPoint(1, androidId, viewModel.myApplication.packageName)
+            viewModel.api.service.inspectSelfTransition(1, androidId, viewModel.myApplication.packageName)
         }
             .onSuccess {
                 val body = it.body()

@@ -1,7 +1,8 @@
 package app.viewmodel
 
 import android.text.TextUtils
-import app.R
+import android.util.Log
+import net.mivalix.R
 import app.model.ErrorInfo
 import app.model.InquiryResult
 import app.model.Result
@@ -10,20 +11,20 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun MyUserViewModel.sendInquiry(inquiry: String) {
+fun UserProfileViewModel.sendInquiry(inquiry: String) {
     GlobalScope.launch {
         withContext(Dispatchers.IO) {
             runCatching {
                 val key = sharedPrefs.getString(myApplication, "ONETIME_KEY")
-                profileRepository.submitInquiry(key, inquiry)
+                profileRepository.service.sendInquiry(key, inquiry)
             }.apply {
                 onSuccess {
-                    val content: String? = it.content
+                    val content: String? = it.body()
                     val resultSet =
                         if (!TextUtils.isEmpty(content) && content != null) content.split("\t") else emptyList()
                     val result = mutableListOf<String>()
                     resultSet.forEach {
-                        result += it.splitWith("||", "\n")
+                        result += it.replace("||", "\n")
                     }
 
                     // The first token decides the outcome. SUCCESS succeeds, FAILED uses the next
@@ -46,7 +47,8 @@ fun MyUserViewModel.sendInquiry(inquiry: String) {
                 // Any exception from reading the key or submitting is logged and shown as a
                 // network error.
                 onFailure {
-                    DEFAULT_VALUE.r("$CALLER sendInquiry", it.message)
+                    Log.d("${UserProfileViewModel::class.java.simpleName} sendInquiry", "onFailure ${it.message}")
+
 
                     // Default network error
                     val errorString = myApplication.getString(R.string.error_network)

@@ -10,7 +10,7 @@ class SetSearchPointRequestCoroutine(private val viewModel: PointViewModel) {
         runCatching {
             val onetimeKey = viewModel.securestore
                 .getValue(viewModel.application, "ONETIME_KEY")
-            viewModel.api.service.setSearchPoint(onetimeKey, 1)
+            viewModel.api.service.getActionPoint(onetimeKey, 1)
         }.onSuccess { responseModel: Response<String> ->
             val texts = AppUtils.splitTabs(responseModel.body())
 

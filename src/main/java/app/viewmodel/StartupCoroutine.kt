@@ -3,7 +3,7 @@ package app.viewmodel
 import android.provider.Settings
 import app.model.Result
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import h3.f_2
+import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -25,8 +25,9 @@ fun StartupViewModel.startup() {
                         preferences.putString(myApplication, "ADVERTISING_ID", id)
                     }
                 }
-            } catch (e: f_2) {
-                "AdId Exception: ${e.message}".d(REQUEST_NONE)
+            } catch (e: Exception) {
+                "AdId Exception: ${e.message}".let { Log.d("StartupCoroutine", it) }
+
             }
 
             "Android ID: ${
@@ -34,8 +35,10 @@ fun StartupViewModel.startup() {
                     myApplication.contentResolver,
                     Settings.Secure.ANDROID_ID
                 ) ?: ""
-            }".d(REQUEST_NONE)
-            "Agent: ${System.getProperty("http.agent")}".d(REQUEST_NONE)
+            }".let { Log.d("StartupCoroutine", it) }
+
+            "Agent: ${System.getProperty("http.agent")}".let { Log.d("StartupCoroutine", it) }
+
 
             // An empty uid triggers first-run setup. A 0.0 location is seeded only if none exists,
             // then inspection and activation must both succeed or startup ends without posting a

@@ -13,7 +13,7 @@ import app.model.Result
 import app.model.Result.Failure
 import app.model.Result.Success
 import app.model.Startup
-import app.network.ApiResponse
+import retrofit2.Response
 import app.text.AppUtils
 import app.util.AppHelper
 import java.security.KeyManagementException
@@ -24,9 +24,10 @@ import net.mivalix.R
 
 class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException::class, NoSuchAlgorithmException::class, NoSuchProviderException::class) constructor(private val application: Application) : AndroidViewModel(application) {
 
-    private val apiService = ApiClient.holder.get()
-    private val preferences = AppHelper()
+    private val apiService = ApiClient.holder.getInstance()
+    val preferences = AppHelper()
     var resultLiveData = MutableLiveData<Result>()
+    internal val myApplication: Application get() = application
     /**
      * Shared by every check in this class. Flags set by one call stay set for later calls and for
      * any Success posted afterwards.
@@ -36,7 +37,7 @@ class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException:
     /**
      * Read once at construction. Later changes come only through activate.
      */
-    private var uid: String = preferences.getString(application, "UID")
+    var uid: String = preferences.getString(application, "UID")
 
     // Splits a response body at tabs; "||" inside a field becomes a line break.
     private fun String?.splitTabs(): ArrayList<String> {
@@ -53,9 +54,9 @@ class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException:
 
     suspend fun activate(): Boolean {
         // The http.agent system property can be absent, so an empty string is sent in its place.
-        val resultActivate : kotlin.Result<ApiResponse?> = runCatching { apiService.api.activate(AppUtils.Helpers.getLanguageTag(), "JP", 1, Build.VERSION.RELEASE, application.packageName, AppUtils.Helpers.getAndroidId(application), System.getProperty("http.agent") ?: "", preferences.getString(application, "ADVERTISING_ID")) }
+        val resultActivate : kotlin.Result<Response<String>> = runCatching { apiService.service.activateUser(AppUtils.Helpers.getLanguageTag(), "JP", 1, Build.VERSION.RELEASE, application.packageName, AppUtils.Helpers.getAndroidId(application), System.getProperty("http.agent") ?: "", preferences.getString(application, "ADVERTISING_ID")) }
         if (resultActivate.isSuccess) {
-            AppUtils.Helpers.splitResponse(resultActivate.getOrNull()?.data).apply {
+            AppUtils.Helpers.splitResponse(resultActivate.getOrNull()?.body()).apply {
                 when (this.size) {
                     2 -> {
                         if (this[0] == "SUCCESS" && AppUtils.Helpers.isAllDigits((this[1])) == true) {
@@ -91,19 +92,19 @@ class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException:
         // error is reported as a network error.
         resultActivate.exceptionOrNull()?.let {
             Log.d("w0 activate", "onFailure ${it.message}")
-            resultLiveData.k(Failure(ErrorInfo(application.getString(R.string.error_network), false)))
+            resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_network), false)))
         } ?: kotlin.run {
-            resultLiveData.k(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
+            resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
         }
         return false
     }
 
     suspend fun authenticate(): Boolean {
-        val resultAuthentication : kotlin.Result<ApiResponse?> = runCatching { apiService.api.authenticate(AppUtils.Helpers.generateToken(preferences.getString(application, "UID")), preferences.getString(application, "USER_LATITUDE"), preferences.getString(application, "USER_LONGITUDE"), AppUtils.Helpers.getLanguageTag(), AppUtils.Helpers.getAndroidId(application), "1.0.1.0", System.getProperty("http.agent") ?: "", Build.VERSION.RELEASE, application.packageName, preferences.getString(application, "ADVERTISING_ID")) }
+        val resultAuthentication : kotlin.Result<Response<String>> = runCatching { apiService.service.initUser(AppUtils.Helpers.generateToken(preferences.getString(application, "UID")), preferences.getString(application, "USER_LATITUDE"), preferences.getString(application, "USER_LONGITUDE"), AppUtils.Helpers.getLanguageTag(), AppUtils.Helpers.getAndroidId(application), "1.0.1.0", System.getProperty("http.agent") ?: "", Build.VERSION.RELEASE, application.packageName, preferences.getString(application, "ADVERTISING_ID")) }
         if (resultAuthentication.isSuccess) {
             // A null ApiResponse or body splits to an empty list, which takes the common-error
             // branch rather than the network one.
-            resultAuthentication.getOrNull()?.data.splitTabs().apply {
+            resultAuthentication.getOrNull()?.body().splitTabs().apply {
                 // Index 1 carries the one-time key and is required. Index 2 is ignored, and index
                 // 3, when present, becomes the login bonus text.
                 if ((this.isNotEmpty()) && (this[0] == "SUCCESS") && (this.getOrNull(1) != null)) {
@@ -113,24 +114,24 @@ class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException:
                     }
                     return true
                 } else {
-                    resultLiveData.k(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
+                    resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
                 }
             }
         } else {
             resultAuthentication.exceptionOrNull()?.let {
                 Log.d("w0 authentication", "onFailure ${it.message}")
-                resultLiveData.k(Failure(ErrorInfo(application.getString(R.string.error_network), false)))
+                resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_network), false)))
             } ?: kotlin.run {
-                resultLiveData.k(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
+                resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
             }
         }
         return false
     }
 
     suspend fun checkVersion(): Boolean {
-        val resultCheckVersion : kotlin.Result<ApiResponse?> = runCatching { apiService.api.checkVersion() }
+        val resultCheckVersion : kotlin.Result<Response<String>> = runCatching { apiService.service.checkVersion() }
         if (resultCheckVersion.isSuccess) {
-            resultCheckVersion.getOrNull()?.data.splitTabs().apply {
+            resultCheckVersion.getOrNull()?.body().splitTabs().apply {
                 // A version update is signalled by a non-empty second field. Posting Success and
                 // returning false tells the caller to stop the startup chain and let the observer
                 // show the notice. A body of "SUCCESS\t" splits into ["SUCCESS", ""], so it skips
@@ -143,7 +144,7 @@ class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException:
                     if (this.size == 3 && this[2].isNotEmpty()) {
                         userState.destinationUrl = this[2]
                     }
-                    resultLiveData.k(Success(userState))
+                    resultLiveData.postValue(Success(userState))
                     return false
                 }
                 if (this.isNotEmpty() && this[0] == "SUCCESS") {
@@ -153,17 +154,17 @@ class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException:
         }
         resultCheckVersion.exceptionOrNull()?.let {
             Log.d("w0 checkVersion", "onFailure ${it.message}")
-            resultLiveData.k(Failure(ErrorInfo(application.getString(R.string.error_network), false)))
+            resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_network), false)))
         } ?: kotlin.run {
-            resultLiveData.k(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
+            resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
         }
         return false
     }
 
     suspend fun getIsReject(): Boolean {
-        val resultGetIsReject : kotlin.Result<ApiResponse?> = runCatching { apiService.api.getIsReject() }
+        val resultGetIsReject : kotlin.Result<Response<String>> = runCatching { apiService.service.isReject() }
         if (resultGetIsReject.isSuccess) {
-            resultGetIsReject.getOrNull()?.data.splitTabs().apply {
+            resultGetIsReject.getOrNull()?.body().splitTabs().apply {
                 if (this.size == 2 && this[0] == "SUCCESS") {
                     // Only "1" changes the flag. Any other value leaves isReject as it was and
                     // still counts as success.
@@ -174,24 +175,24 @@ class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException:
                     }
                     return true
                 } else {
-                    resultLiveData.k(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
+                    resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
                 }
             }
         } else {
             resultGetIsReject.exceptionOrNull()?.let {
                 Log.d("w0 getIsReject", "onFailure ${it.message}")
-                resultLiveData.k(Failure(ErrorInfo(application.getString(R.string.error_network), false)))
+                resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_network), false)))
             } ?: kotlin.run {
-                resultLiveData.k(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
+                resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
             }
         }
         return false
     }
 
     suspend fun getIsReview(): Boolean {
-        val resultGetIsReview : kotlin.Result<ApiResponse?> = runCatching { apiService.api.getIsReview("1.0.1.0", application.packageName) }
+        val resultGetIsReview : kotlin.Result<Response<String>> = runCatching { apiService.service.getAndroidHome("1.0.1.0", application.packageName) }
         if (resultGetIsReview.isSuccess) {
-            resultGetIsReview.getOrNull()?.data.splitTabs().apply {
+            resultGetIsReview.getOrNull()?.body().splitTabs().apply {
                 if (this.size == 2 && this[0] == "SUCCESS") {
                     // Here "0" is what sets isReview. Other values leave it unchanged and still
                     // count as success.
@@ -202,15 +203,15 @@ class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException:
                     }
                     return true
                 } else {
-                    resultLiveData.k(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
+                    resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
                 }
             }
         } else {
             resultGetIsReview.exceptionOrNull()?.let {
                 Log.d("w0 getIsReview", "onFailure ${it.message}")
-                resultLiveData.k(Failure(ErrorInfo(application.getString(R.string.error_network), false)))
+                resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_network), false)))
             } ?: kotlin.run {
-                resultLiveData.k(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
+                resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
             }
         }
         return false
@@ -219,9 +220,9 @@ class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException:
     suspend fun checkAccountStatus(): Boolean {
         // The Android ID is read straight from Settings here, with null sent as an empty string,
         // rather than through getAndroidId as in activate.
-        val resultCheckAccountStatus : kotlin.Result<ApiResponse?> = runCatching { apiService.api.checkAccountStatus(uid, Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID) ?: "", 1, application.packageName, System.getProperty("http.agent") ?: "", preferences.getString(application,"ADVERTISING_ID")) }
+        val resultCheckAccountStatus : kotlin.Result<Response<String>> = runCatching { apiService.service.inspectInit(uid, Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID) ?: "", 1, application.packageName, System.getProperty("http.agent") ?: "", preferences.getString(application,"ADVERTISING_ID")) }
         if (resultCheckAccountStatus.isSuccess) {
-            resultCheckAccountStatus.getOrNull()?.data.splitTabs().apply {
+            resultCheckAccountStatus.getOrNull()?.body().splitTabs().apply {
                 if (this.size >= 2 && this[0] == "SUCCESS") {
                     // "0" is the only code that lets startup continue. Codes 1 to 3 post Success
                     // with inspectCd set and return false, so the observer decides what to show.
@@ -233,39 +234,40 @@ class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException:
                         }
                         "1" -> {
                             userState.inspectCd = 1
-                            resultLiveData.k(Success(userState))
+                            resultLiveData.postValue(Success(userState))
                         }
                         "2" -> {
                             userState.inspectCd = 2
-                            resultLiveData.k(Success(userState))
+                            resultLiveData.postValue(Success(userState))
                         }
                         "3" -> {
                             userState.inspectCd = 3
-                            resultLiveData.k(Success(userState))
+                            resultLiveData.postValue(Success(userState))
                         }
                         else -> {
-                            resultLiveData.k(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
+                            resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
                         }
                     }
                 } else {
-                    resultLiveData.k(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
+                    resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
                 }
             }
         } else {
             resultCheckAccountStatus.exceptionOrNull()?.let {
                 Log.d("w0", "onFailure ${it.message}")
-                resultLiveData.k(Failure(ErrorInfo(application.getString(R.string.error_network), false)))
+                resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_network), false)))
             } ?: kotlin.run {
-                resultLiveData.k(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
+                resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
             }
         }
         return false
     }
 
     suspend fun inspectStartUp(): Boolean {
-        val resultInspectStartUp : kotlin.Result<ApiResponse?> = runCatching { apiService.api.inspectStartUp(Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID) ?: "", 1, application.packageName, System.getProperty("http.agent") ?: "", preferences.getString(application,"ADVERTISING_ID")) }
+        val resultInspectStartUp : kotlin.Result<Response<String>> = runCatching { apiService.service.inspectStartUp(
+Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID) ?: "", 1, application.packageName, System.getProperty("http.agent") ?: "", preferences.getString(application,"ADVERTISING_ID")) }
         if (resultInspectStartUp.isSuccess) {
-            resultInspectStartUp.getOrNull()?.data.splitTabs().apply {
+            resultInspectStartUp.getOrNull()?.body().splitTabs().apply {
                 if (this.size >= 2 && this[0] == "SUCCESS") {
                     // Same code table as checkAccountStatus, but sent without the UID.
                     when (this[1]) {
@@ -275,30 +277,30 @@ class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException:
                         }
                         "1" -> {
                             userState.inspectCd = 1
-                            resultLiveData.k(Success(userState))
+                            resultLiveData.postValue(Success(userState))
                         }
                         "2" -> {
                             userState.inspectCd = 2
-                            resultLiveData.k(Success(userState))
+                            resultLiveData.postValue(Success(userState))
                         }
                         "3" -> {
                             userState.inspectCd = 3
-                            resultLiveData.k(Success(userState))
+                            resultLiveData.postValue(Success(userState))
                         }
                         else -> {
-                            resultLiveData.k(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
+                            resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
                         }
                     }
                 } else {
-                    resultLiveData.k(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
+                    resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
                 }
             }
         } else {
             resultInspectStartUp.exceptionOrNull()?.let {
                 Log.d("w0 inspectStartUp", "onFailure ${it.message}")
-                resultLiveData.k(Failure(ErrorInfo(application.getString(R.string.error_network), false)))
+                resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_network), false)))
             } ?: kotlin.run {
-                resultLiveData.k(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
+                resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
             }
         }
         return false

@@ -31,7 +31,7 @@ class UsePointRequestCoroutine(
             if (texts.isNotEmpty() && texts[0] == "SUCCESS") {
                 // The result reports the requested amount, not a figure taken from the reply.
                 val rst = UsePointResult(
-                    amount = amount
+                    amount
                 )
 
                 viewModel.resultData.postValue(Result.Success(rst))

@@ -6,11 +6,13 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.R
+import net.mivalix.R
 import app.api.ApiClient
 import app.model.ErrorInfo
 import app.model.ModifyUserResult
 import app.model.Result
+import app.util.AppHelper
+import app.util.LiveDataEvent
 import java.io.File
 import java.security.KeyManagementException
 import java.security.KeyStoreException
@@ -33,15 +35,17 @@ class UserProfileViewModel @Throws(
     KeyStoreException::class,
     NoSuchAlgorithmException::class,
     NoSuchProviderException::class
-) constructor(private val myApplication: Application) : AndroidViewModel(myApplication) {
-    private val profileRepository = ApiClient.instance
+) constructor(val myApplication: Application) : AndroidViewModel(myApplication) {
+    val profileRepository = ApiClient.holder.getInstance()
     val stateLiveData = MutableLiveData<Result>()
     /**
      * Request progress is published here in order: Loading first, then exactly one Success or
      * Failure.
      */
     val stateEvent = LiveDataEvent<Result>()
-    private val sharedPrefs: AppHelper = AppHelper()
+    val sharedPrefs: AppHelper = AppHelper()
+    @get:JvmName("app")
+    val application: Application get() = myApplication
 
     /**
      * プロフィール新規登録
@@ -68,8 +72,8 @@ class UserProfileViewModel @Throws(
     ) {
         // A second call is ignored while a request is in flight. Loading is cleared only when
         // Success or Failure is posted.
-        if(stateEvent.value == Result.Loading) return
-        stateEvent.postValue(Result.Loading)
+        if(stateEvent.value == Result.Loading.instance) return
+        stateEvent.postValue(Result.Loading.instance)
 
         // 画像ファイル設定
         var picture: MultipartBody.Part? = null
@@ -102,7 +106,7 @@ class UserProfileViewModel @Throws(
                     // The one-time key is read from preferences on each call and sent as the first
                     // form field.
                     val oneTimeKey = sharedPrefs.getString(myApplication, "ONETIME_KEY")
-                    profileRepository.getService().registerAllProfile(
+                    profileRepository.service.registAllProfile(
                         oneTimeKey.toRequestBody("text/plain".toMediaTypeOrNull()),
                         nickName.toRequestBody("text/plain".toMediaTypeOrNull()),
                         address.toRequestBody("text/plain".toMediaTypeOrNull()),
@@ -191,15 +195,15 @@ class UserProfileViewModel @Throws(
         movie: MultipartBody.Part?
     ) {
         // Ignores repeat taps while a registration is still loading, as in registerAllProfile.
-        if(stateEvent.value == Result.Loading) return
-        stateEvent.postValue(Result.Loading)
+        if(stateEvent.value == Result.Loading.instance) return
+        stateEvent.postValue(Result.Loading.instance)
 
         // 詳細プロフィール登録
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 runCatching {
                     val oneTimeKey = sharedPrefs.getString(myApplication, "ONETIME_KEY")
-                    profileRepository.getService().registerDetailedProfile(
+                    profileRepository.service.registProfile(
                         oneTimeKey.toRequestBody("text/plain".toMediaTypeOrNull()),
                         nickName.toRequestBody("text/plain".toMediaTypeOrNull()),
                         tall.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
@@ -259,7 +263,10 @@ class UserProfileViewModel @Throws(
     /**
      * 利用する項目のみフラグ値を返す（選択時 0、未選択時 1、利用しない場合 null）
      */
-    private fun toItemFlag(isUse: Boolean, isChecked: Boolean): Int? {
+    fun openProfileFlag(isUse: Boolean, isChecked: Boolean): Int? = toItemFlag(isUse, isChecked)
+
+    private fun toItemFlag(
+isUse: Boolean, isChecked: Boolean): Int? {
         // isUse false gives null (item not sent). isUse true gives 0 when checked and 1 when
         // unchecked, so the flag is inverted from the checkbox.
         return if (isUse) (if (!isChecked) 1 else 0) else null
@@ -293,8 +300,8 @@ class UserProfileViewModel @Throws(
         openFlag: Int = DEFAULT_VALUE                  // 公開フラグ
     ) {
         // Ignores the call while another profile request is still loading.
-        if(stateEvent.value == Result.Loading) return
-        stateEvent.postValue(Result.Loading)
+        if(stateEvent.value == Result.Loading.instance) return
+        stateEvent.postValue(Result.Loading.instance)
 
         // 新しい公開フラグ
         val newOpenFlag: Int
@@ -338,6 +345,6 @@ class UserProfileViewModel @Throws(
          * 0 marks an unset preference in isSettingDisabled and is the default openFlag.
          * Incremented, it gives index 1, where the error message sits in a FAILED reply.
          */
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -14,7 +14,7 @@ import app.model.Result
 import app.model.User
 import app.text.AppUtils
 import app.util.LiveDataEvent
-import h7.z_2
+import app.util.AppHelper
 import java.security.KeyManagementException
 import java.security.KeyStoreException
 import java.security.NoSuchAlgorithmException
@@ -32,7 +32,10 @@ class UserViewModel @Throws(
 ) constructor(val myApplication: Application) : AndroidViewModel(myApplication) {
 
     val repository = ApiClient.holder.getInstance()
-    val secureStorage: z_2 = z_2()
+    val secureStorage: AppHelper = AppHelper()
+    @get:JvmName("app")
+    val application: Application get() = myApplication
+
 
     /**
      * Every action writes Loading, Success or Failure here. Observers tell the outcomes apart by
@@ -44,13 +47,13 @@ class UserViewModel @Throws(
         // Only one request runs at a time, because every action shares this one state. A call made
         // while Loading is dropped, not queued, so the caller gets no separate result for it.
         if (state.value is Result.Loading) return
-        state.value = Result.Loading
+        state.value = Result.Loading.instance
 
         // A userId of DEFAULT_CODE with a positive messageId means no user id is known. The
         // request then runs on messageId alone. In every other case, including both values being
         // zero, userId is used as given.
         if (userId == DEFAULT_CODE && messageId > 0) {
-            viewModelScope.launch(block = GetMessageUserIdCoroutine(this@UserViewModel, messageId))
+            viewModelScope.launch { GetMessageUserIdCoroutine(this@UserViewModel, messageId)() }
         } else {
             getUserData(userId)
         }
@@ -61,9 +64,9 @@ class UserViewModel @Throws(
             withContext(Dispatchers.IO) {
                 runCatching {
                     repository.service.getUserData(
-                        appId = secureStorage.C(myApplication, "ONETIME_KEY"),
-                        userId = userId,
-                        profileImage = 1
+                        secureStorage.getString(myApplication, "ONETIME_KEY"),
+                        userId,
+                        1
                     )
                 }
                     .onSuccess { response ->
@@ -109,23 +112,23 @@ class UserViewModel @Throws(
                             } else {
                                 user.distanceText = splitResult[17]
                             }
-                            state.value = Result.Success(user)
+                            state.postValue(Result.Success(user))
                         } else if (splitResult.isNotEmpty() && splitResult[0] == "FAILED") {
                             // On FAILED, field 1 is the message shown to the user. The text
                             // "GERROR" in field 2 marks the failure as an account error rather
                             // than an ordinary one.
                             val isGError = splitResult[2] == "GERROR"
-                            state.value = Result.Failure(ErrorInfo(splitResult[1], isAccountError = isGError))
+                            state.postValue(Result.Failure(ErrorInfo(splitResult[1], isAccountError = isGError)))
                         } else {
                             // A body that is empty or starts with any other status gets the
                             // generic error text.
-                            state.value = Result.Failure(ErrorInfo(myApplication.getString(R.string.error_common), isAccountError = false))
+                            state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_common), isAccountError = false)))
                         }
                     }.onFailure { e ->
                         Log.d("${UserViewModel::class.java.simpleName} getUserData", "onFailure: ${e.message}")
                         // Reached when the service call itself throws. This is reported as a
                         // network error, separate from a server-side FAILED.
-                        state.value = Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), isAccountError = false))
+                        state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), isAccountError = false)))
                     }
             }
         }
@@ -136,30 +139,30 @@ class UserViewModel @Throws(
      */
     fun messageUnlimited(userId: Int, messageId: Int) {
         if (state.value is Result.Loading) return
-        state.value = Result.Loading
+        state.value = Result.Loading.instance
 
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 runCatching {
-                    repository.service.messageUnlimited(
-                        appId = secureStorage.C(myApplication, "ONETIME_KEY"),
-                        messageId = messageId,
-                        selectedId = userId
+                    repository.service.sendFreeUser(
+                        secureStorage.getString(myApplication, "ONETIME_KEY"),
+                        messageId,
+                        userId
                     )
                 }
                     .onSuccess { response ->
                         val splitResult = AppUtils.Helpers.splitTabs(response.body())
                         if (splitResult.isNotEmpty() && splitResult[0] == "SUCCESS") {
-                            state.value = Result.Success(MessageUnlimitedResult())
+                            state.postValue(Result.Success(MessageUnlimitedResult()))
                         } else if (splitResult.isNotEmpty() && splitResult[0] == "FAILED") {
                             val isGError = splitResult[2] == "GERROR"
-                            state.value = Result.Failure(ErrorInfo(splitResult[1], isAccountError = isGError))
+                            state.postValue(Result.Failure(ErrorInfo(splitResult[1], isAccountError = isGError)))
                         } else {
-                            state.value = Result.Failure(ErrorInfo(myApplication.getString(R.string.error_common), isAccountError = false))
+                            state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_common), isAccountError = false)))
                         }
                     }.onFailure { e ->
                         Log.d("${UserViewModel::class.java.simpleName} removeFavorite", "onFailure: ${e.message}")
-                        state.value = Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), isAccountError = false))
+                        state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), isAccountError = false)))
                     }
             }
         }
@@ -168,14 +171,14 @@ class UserViewModel @Throws(
     fun addFavorite(userId: Int) {
         if (state.value is Result.Loading) return
 
-        state.value = Result.Loading
+        state.value = Result.Loading.instance
 
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 runCatching {
-                    repository.service.addFavorite(
-                        appId = secureStorage.C(myApplication, "ONETIME_KEY"),
-                        profileUserId = userId
+                    repository.service.registFavorite(
+                        secureStorage.getString(myApplication, "ONETIME_KEY"),
+                        userId
                     )
                 }
                     .onSuccess { response ->
@@ -195,18 +198,18 @@ class UserViewModel @Throws(
                         if (responseBody.isNotEmpty() && responseBody[0] == "SUCCESS") {
                             // The result says which operation succeeded, so an observer that
                             // handles both add and remove can tell them apart.
-                            state.value = Result.Success(FavoriteResult(addedFavorite = true))
+                            state.postValue(Result.Success(FavoriteResult(addedFavorite = true)))
 
                         } else if (responseBody.isNotEmpty() && responseBody[0] == "FAILED") {
                             // A FAILED reply from these endpoints is never treated as an account
                             // error. Only field 1 is used, as the message.
-                            state.value = Result.Failure(ErrorInfo(responseBody[1], isAccountError = false))
+                            state.postValue(Result.Failure(ErrorInfo(responseBody[1], isAccountError = false)))
                         } else {
-                            state.value = Result.Failure(ErrorInfo(myApplication.getString(R.string.error_common), isAccountError = false))
+                            state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_common), isAccountError = false)))
                         }
                     }.onFailure { e ->
                         Log.d("${UserViewModel::class.java.simpleName} addFavorite", "onFailure: ${e.message}")
-                        state.value = Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), isAccountError = false))
+                        state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), isAccountError = false)))
                     }
             }
         }
@@ -215,14 +218,14 @@ class UserViewModel @Throws(
     fun removeFavorite(userId: Int) {
         if (state.value is Result.Loading) return
 
-        state.value = Result.Loading
+        state.value = Result.Loading.instance
 
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 runCatching {
                     repository.service.removeFavorite(
-                        appId = secureStorage.C(myApplication, "ONETIME_KEY"),
-                        profileUserId = userId
+                        secureStorage.getString(myApplication, "ONETIME_KEY"),
+                        userId
                     )
                 }
                     .onSuccess { response ->
@@ -236,15 +239,15 @@ class UserViewModel @Throws(
                         } else arrayListOf()
 
                         if (responseBody.isNotEmpty() && responseBody[0] == "SUCCESS") {
-                            state.value = Result.Success(FavoriteResult(removedFavorite = true))
+                            state.postValue(Result.Success(FavoriteResult(removedFavorite = true)))
                         } else if (responseBody.isNotEmpty() && responseBody[0] == "FAILED") {
-                            state.value = Result.Failure(ErrorInfo(responseBody[1], isAccountError = false))
+                            state.postValue(Result.Failure(ErrorInfo(responseBody[1], isAccountError = false)))
                         } else {
-                            state.value = Result.Failure(ErrorInfo(myApplication.getString(R.string.error_common), isAccountError = false))
+                            state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_common), isAccountError = false)))
                         }
                     }.onFailure { e ->
                         Log.d("${UserViewModel::class.java.simpleName} removeFavorite", "onFailure: ${e.message}")
-                        state.value = Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), isAccountError = false))
+                        state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), isAccountError = false)))
                     }
             }
         }
@@ -252,13 +255,13 @@ class UserViewModel @Throws(
 
     fun block(userId: Int) {
         if (state.value is Result.Loading) return
-        state.value = Result.Loading
+        state.value = Result.Loading.instance
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 runCatching {
-                    repository.service.block(
-                        appId = secureStorage.C(myApplication, "ONETIME_KEY"),
-                        profileUserId = userId
+                    repository.service.blockUser(
+                        secureStorage.getString(myApplication, "ONETIME_KEY"),
+                        userId
                     )
                 }
                     .onSuccess { response ->
@@ -272,15 +275,15 @@ class UserViewModel @Throws(
                         } else arrayListOf()
 
                         if (responseBody.isNotEmpty() && responseBody[0] == "SUCCESS") {
-                            state.value = Result.Success(BlockedResult())
+                            state.postValue(Result.Success(BlockedResult()))
                         } else if (responseBody.isNotEmpty() && responseBody[0] == "FAILED") {
-                            state.value = Result.Failure(ErrorInfo(responseBody[1], isAccountError = false))
+                            state.postValue(Result.Failure(ErrorInfo(responseBody[1], isAccountError = false)))
                         } else {
-                            state.value = Result.Failure(ErrorInfo(myApplication.getString(R.string.error_common), isAccountError = false))
+                            state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_common), isAccountError = false)))
                         }
                     }.onFailure { e ->
                         Log.d("${UserViewModel::class.java.simpleName} block", "onFailure: ${e.message}")
-                        state.value = Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), isAccountError = false))
+                        state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), isAccountError = false)))
                     }
             }
         }
@@ -288,13 +291,13 @@ class UserViewModel @Throws(
 
     fun report(userId: Int) {
         if (state.value is Result.Loading) return
-        state.value = Result.Loading
+        state.value = Result.Loading.instance
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 runCatching {
-                    repository.service.report(
-                        appId = secureStorage.C(myApplication, "ONETIME_KEY"),
-                        profileUserId = userId
+                    repository.service.sendWarning(
+                        secureStorage.getString(myApplication, "ONETIME_KEY"),
+                        userId
                     )
                 }
                     .onSuccess { response ->
@@ -308,15 +311,15 @@ class UserViewModel @Throws(
                         } else arrayListOf()
 
                         if (responseBody.isNotEmpty() && responseBody[0] == "SUCCESS") {
-                            state.value = Result.Success(ReportResult())
+                            state.postValue(Result.Success(ReportResult()))
                         } else if (responseBody.isNotEmpty() && responseBody[0] == "FAILED") {
-                            state.value = Result.Failure(ErrorInfo(responseBody[1], isAccountError = false))
+                            state.postValue(Result.Failure(ErrorInfo(responseBody[1], isAccountError = false)))
                         } else {
-                            state.value = Result.Failure(ErrorInfo(myApplication.getString(R.string.error_common), isAccountError = false))
+                            state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_common), isAccountError = false)))
                         }
                     }.onFailure { e ->
                         Log.d("${UserViewModel::class.java.simpleName} report", "onFailure: ${e.message}")
-                        state.value = Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), isAccountError = false))
+                        state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), isAccountError = false)))
                     }
             }
         }

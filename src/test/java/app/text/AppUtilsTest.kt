@@ -16,17 +16,17 @@ class AppUtilsTest {
 
     @Test
     fun replyFieldsSplitOnTabsWithTheirLineBreaksRestored() {
-        assertEquals(listOf("SUCCESS", "first\nsecond", ""), AppUtils.INSTANCE.splitTabs("SUCCESS\tfirst||second\t"))
-        assertEquals(emptyList<String>(), AppUtils.INSTANCE.splitTabs(""))
+        assertEquals(listOf("SUCCESS", "first\nsecond", ""), AppUtils.Helpers.splitTabs("SUCCESS\tfirst||second\t"))
+        assertEquals(emptyList<String>(), AppUtils.Helpers.splitTabs(""))
     }
 
     @Test
     fun datesShowAsTimeAgoOrAsMonthAndDay() {
         val format = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US)
         val now = System.currentTimeMillis()
-        assertEquals("5分前", AppUtils.INSTANCE.formatRelativeDate(format.format(Date(now - 5 * 60_000L - 1_000L)), context))
-        assertEquals("3時間前", AppUtils.INSTANCE.formatRelativeDate(format.format(Date(now - 3 * 3_600_000L - 1_000L)), context))
-        assertEquals("7/4", AppUtils.INSTANCE.formatRelativeDate("2001/07/04 10:00:00", context))
-        assertEquals("not a date", AppUtils.INSTANCE.formatRelativeDate("not a date", context))
+        assertEquals("5分前", AppUtils.Helpers.formatRelativeDate(format.format(Date(now - 5 * 60_000L - 1_000L)), context))
+        assertEquals("3時間前", AppUtils.Helpers.formatRelativeDate(format.format(Date(now - 3 * 3_600_000L - 1_000L)), context))
+        assertEquals("7/4", AppUtils.Helpers.formatRelativeDate("2001/07/04 10:00:00", context))
+        assertEquals("not a date", AppUtils.Helpers.formatRelativeDate("not a date", context))
     }
 }

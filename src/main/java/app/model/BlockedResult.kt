@@ -1,0 +1,4 @@
+package app.model
+
+/** The user was blocked. */
+class BlockedResult

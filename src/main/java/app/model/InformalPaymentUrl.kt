@@ -1,0 +1,4 @@
+package app.model
+
+/** The address of the web payment page. */
+data class InformalPaymentUrl(val url: String)

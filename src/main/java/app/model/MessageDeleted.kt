@@ -1,0 +1,4 @@
+package app.model
+
+/** A message thread was deleted. */
+class MessageDeleted

@@ -1,0 +1,4 @@
+package app.model
+
+/** The secession went through. */
+class SecessionResult

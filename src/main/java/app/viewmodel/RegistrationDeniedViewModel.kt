@@ -1,0 +1,29 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiClient
+import app.model.Result
+import app.model.User
+
+/**
+ * The registration-denied screen: the dummy users behind it, and the inspection reply (the error
+ * text, or the apps to introduce) that decides what it shows.
+ */
+class RegistrationDeniedViewModel(val myApplication: Application) : AndroidViewModel(myApplication) {
+
+    @get:JvmName("app")
+
+    val application: Application get() = myApplication
+
+    val apiClient: ApiClient = ApiClient.holder.getInstance()
+    val api: ApiClient get() = apiClient
+
+    val dummyUsersResult = MutableLiveData<List<User>>()
+    val dummyUsers: MutableLiveData<List<User>> get() = dummyUsersResult
+
+    val inspectResult = MutableLiveData<Result>()
+    val errorText: MutableLiveData<Result> get() = inspectResult
+    val result: MutableLiveData<Result> get() = inspectResult
+}

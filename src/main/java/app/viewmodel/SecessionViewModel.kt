@@ -1,0 +1,25 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiClient
+import app.model.Result
+import app.util.AppHelper
+
+/**
+ * Leaving the service: the reasons offered (Success(SecessionOptionList)) and the secession
+ * itself (Success(SecessionResult)), both through one state.
+ */
+class SecessionViewModel(val myApplication: Application) : AndroidViewModel(myApplication) {
+
+    @get:JvmName("app")
+
+    val application: Application get() = myApplication
+    val prefs = AppHelper()
+    val repository: ApiClient = ApiClient.holder.getInstance()
+
+    val uiState = MutableLiveData<Result>()
+    val stateLiveData: MutableLiveData<Result> get() = uiState
+    val resultState: MutableLiveData<Result> get() = uiState
+}
