@@ -23,7 +23,7 @@ import app.callback.ClickListener.ClickHandler
  * passed to the superclass.
  */
 class EditFieldBinding @JvmOverloads constructor(view: View,
-                       os: Array<Any?> = ViewDataBinding.v(null, view, 5, null)
+                       os: Array<Any?> = ViewDataBinding.mapBindings(null, view, 5, null, null)
 ) : EditTextBinding(view, os[3] as EditText), ClickHandler {
 
     private val rootLayout: RelativeLayout
@@ -150,7 +150,7 @@ class EditFieldBinding @JvmOverloads constructor(view: View,
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        i()
+        notifyChange()
         requestRebind()
     }
 

@@ -46,7 +46,7 @@ class InquiryBinding private constructor(view: View, os: Array<Any?>) : EditText
     /**
      * 8 slots cover os indexes 0 to 7.
      */
-    constructor(view: View) : this(view, ViewDataBinding.v(null, view, 8, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds))
 
     class KeyboardHideFocusListener : View.OnFocusChangeListener {
         var viewModel: InquiryFragment? = null
@@ -57,7 +57,7 @@ class InquiryBinding private constructor(view: View, os: Array<Any?>) : EditText
             val contactFragment = viewModel!!
             if (!hasFocus) {
                 // HIDE_NOT_ALWAYS leaves the keyboard open if the user opened it explicitly.
-                contactFragment.Z().getSystemService(Context.INPUT_METHOD_SERVICE).let { it as InputMethodManager }
+                contactFragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE).let { it as InputMethodManager }
                     .hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             }
         }
@@ -173,15 +173,15 @@ class InquiryBinding private constructor(view: View, os: Array<Any?>) : EditText
     override fun setActivity(mainActivity: MainActivity?) {
         activity = mainActivity
         synchronized(this) { dirtyFlags = dirtyFlags or 2 }
-        i()
-        w()
+        notifyChange()
+        requestRebind()
     }
 
     override fun setViewModel(contactFragment: InquiryFragment?) {
         viewModel = contactFragment
         synchronized(this) { dirtyFlags = dirtyFlags or 1 }
-        i()
-        w()
+        notifyChange()
+        requestRebind()
     }
 
     companion object {
@@ -219,6 +219,6 @@ class InquiryBinding private constructor(view: View, os: Array<Any?>) : EditText
         submitClickListener = ClickListener(this, 3)
         backClickListener = ClickListener(this, 1)
         synchronized(this) { dirtyFlags = 4 }
-        w()
+        requestRebind()
     }
 }

@@ -47,7 +47,7 @@ class LoginFragmentBinding private constructor(
      * There are eight view slots. sViewsWithIds puts the header, which has an id but no binding,
      * in slot 7.
      */
-    constructor(view: View) : this(view, ViewDataBinding.v(null, view, 8, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds))
 
     init {
         // the header is mapped but has nothing bound to it
@@ -81,7 +81,7 @@ class LoginFragmentBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        i()
+        notifyChange()
         requestRebind()
     }
 
@@ -90,7 +90,7 @@ class LoginFragmentBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        i()
+        notifyChange()
         requestRebind()
     }
 
@@ -218,7 +218,7 @@ class LoginFragmentBinding private constructor(
             // The keyboard is hidden only when a field loses focus; gaining focus leaves it as it
             // is.
             if (!hasFocus) {
-                val systemService = fragment.Z().getSystemService("input_method") as InputMethodManager
+                val systemService = fragment.requireContext().getSystemService("input_method") as InputMethodManager
                 systemService.hideSoftInputFromWindow(view.windowToken, 2)
             }
         }

@@ -17,7 +17,7 @@ import app.callback.ClickListener.ClickHandler
  * superclass.
  */
 class MessageDialogBinding @JvmOverloads constructor(view: View,
-                           os: Array<Any?> = ViewDataBinding.v(null, view, 3, viewIdMap)
+                           os: Array<Any?> = ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap)
 ) : TextPairBinding(view, os[1] as TextView, os[2] as TextView), ClickHandler {
 
     private var dirtyFlags = -1L
@@ -89,7 +89,7 @@ class MessageDialogBinding @JvmOverloads constructor(view: View,
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        i()
+        notifyChange()
         requestRebind()
     }
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.a_2
+
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ClickListener
@@ -42,7 +42,15 @@ class PostDetailBindingImpl private constructor(
     /**
      * 13 is the array size and must stay above the highest position used, 12.
      */
-    constructor(view: View) : this(view, ViewDataBinding.v(null, view, 13, PAGER))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 13, null, PAGER))
+
+    // The base's variables, under the names the generated code uses.
+    private var mActivity: MainActivity?
+        get() = activity
+        set(value) { activity = value }
+    private var mViewModel: MessageFragment?
+        get() = viewModel
+        set(value) { viewModel = value }
 
     // Listeners
     var mActivityViewModelFocusListener: KeyboardHideFocusListener? = null
@@ -109,7 +117,7 @@ class PostDetailBindingImpl private constructor(
             // 0x2.
             mDirtyFlags = 0x4L
         }
-        w()
+        requestRebind()
     }
 
     override fun onClickAction(viewId: Int, view: View) {
@@ -123,12 +131,12 @@ class PostDetailBindingImpl private constructor(
                     "KEY_BLOCK",
                     getString(R.string.dialog_title_confirm_block),
                     getString(R.string.dialog_confirm_block)
-                ).l0(r(), "")
+                ).show(parentFragmentManager, "")
             }
             4 -> mViewModel?.run {
                 // A user already reported gets an information dialog instead of a second
                 // confirmation.
-                val dialog = if (filter.isReported) {
+                val dialog = if (filter.isReport) {
                     AlertDialogFragment.newInstance(getString(R.string.dialog_already_reported))
                 } else {
                     ConfirmDialogFragment.newInstance(
@@ -137,10 +145,10 @@ class PostDetailBindingImpl private constructor(
                         getString(R.string.dialog_confirm_report)
                     )
                 }
-                dialog.l0(r(), "")
+                dialog.show(parentFragmentManager, "")
             }
             5 -> mViewModel?.run {
-                val dialog = if (filter.isMessageUnlimited) {
+                val dialog = if (filter.isUnlimited) {
                     AlertDialogFragment.newInstanceWithTitle("", getString(R.string.dialog_already_message_unlimited), "")
                 } else {
                     ConfirmDialogFragment.newInstance(
@@ -149,14 +157,14 @@ class PostDetailBindingImpl private constructor(
                         getString(R.string.dialog_confirm_message_unlimited, blockViewModel.unlimitedPoint)
                     )
                 }
-                dialog.l0(r(), "")
+                dialog.show(parentFragmentManager, "")
             }
             6 -> mViewModel?.run {
                 // Both URIs are cleared before picking, so a later send carries only the newly
                 // chosen attachment.
                 attachmentImageUri = ""
                 attachmentVideoUri = ""
-                intentLauncher.a(a_2.A)
+                intentLauncher.launch("*/*")
             }
             7 -> mViewModel?.run {
                 // Blank text ends the click here, so an attachment is never sent alone. Because
@@ -173,12 +181,12 @@ class PostDetailBindingImpl private constructor(
                 if (!attachmentImageUri.isNullOrBlank()) {
                     // An image takes precedence: the video URI is read only when no image URI is
                     // set.
-                    val result = fileCopier.copyToCacheDir(Z(), Uri.parse(attachmentImageUri))
+                    val result = fileCopier.copyToCacheDir(requireContext(), Uri.parse(attachmentImageUri))
                     if (result) {
                         cacheFilePath = fileCopier.cachedPath
                         cacheFileMovPath = ""
                     } else {
-                        AlertDialogFragment.newInstance(getString(R.string.dialog_file_not_found_error)).l0(r(), "")
+                        AlertDialogFragment.newInstance(getString(R.string.dialog_file_not_found_error)).show(parentFragmentManager, "")
                         cacheFilePath = ""
                         cacheFileMovPath = ""
                     }
@@ -187,12 +195,12 @@ class PostDetailBindingImpl private constructor(
                         cacheFilePath = ""
                         cacheFileMovPath = ""
                     } else {
-                        val result = fileCopier.copyToCacheDir(Z(), Uri.parse(attachmentVideoUri))
+                        val result = fileCopier.copyToCacheDir(requireContext(), Uri.parse(attachmentVideoUri))
                         if (result) {
                             cacheFileMovPath = fileCopier.cachedPath
                             cacheFilePath = ""
                         } else {
-                            AlertDialogFragment.newInstance(getString(R.string.dialog_file_not_found_error)).l0(r(), "")
+                            AlertDialogFragment.newInstance(getString(R.string.dialog_file_not_found_error)).show(parentFragmentManager, "")
                             cacheFilePath = ""
                             cacheFileMovPath = ""
                         }
@@ -280,7 +288,19 @@ class PostDetailBindingImpl private constructor(
         }
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
     override fun hasPendingBindings(): Boolean {
+
         synchronized(this) {
             return mDirtyFlags != 0L
         }
@@ -291,8 +311,8 @@ class PostDetailBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        i()
-        w()
+        notifyChange()
+        requestRebind()
     }
 
     override fun setViewModel(messageFragment: MessageFragment?) {
@@ -300,8 +320,8 @@ class PostDetailBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        i()
-        w()
+        notifyChange()
+        requestRebind()
     }
 
     class KeyboardHideFocusListener : View.OnFocusChangeListener {
@@ -311,7 +331,7 @@ class PostDetailBindingImpl private constructor(
             // events from the bound views.
             val fragment = viewModel!!
             if (!hasFocus) {
-                val imm = fragment.Z().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val imm = fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             }
         }

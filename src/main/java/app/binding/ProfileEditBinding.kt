@@ -41,7 +41,7 @@ class ProfileEditBinding private constructor(
     /**
      * There are five view slots and no views that are mapped only by id.
      */
-    constructor(view: View) : this(view, ViewDataBinding.v(null, view, 5, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 5, null, null))
 
     init {
         edtFind.tag = null
@@ -67,7 +67,7 @@ class ProfileEditBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        i()
+        notifyChange()
         requestRebind()
     }
 
@@ -126,7 +126,7 @@ class ProfileEditBinding private constructor(
                 val viewmodel: Fragment? = mViewModel
                 val viewmodelJavaLangObjectNull = viewmodel != null
                 if (viewmodelJavaLangObjectNull) {
-                    viewmodel!!.r().S()
+                    viewmodel!!.parentFragmentManager.popBackStack()
                 }
             }
             2 -> {
@@ -141,7 +141,7 @@ class ProfileEditBinding private constructor(
                     val requestKey: String = viewmodel1.requireArguments().getString("ARG_REQUEST_KEY", "")
                     // hand the edited profile back to whoever asked for it
                     viewmodel1.setFragmentResult(requestKey, bundleOf("RESULT_MY_PROFILE" to viewmodel1.myProfile))
-                    viewmodel1.r().S()
+                    viewmodel1.parentFragmentManager.popBackStack()
                 }
             }
         }
@@ -170,7 +170,7 @@ class ProfileEditBinding private constructor(
             val fragment: Fragment = this.fragment!!
             // The keyboard is hidden only on focus loss.
             if (!hasFocus) {
-                val systemService = fragment.Z().getSystemService("input_method") as InputMethodManager
+                val systemService = fragment.requireContext().getSystemService("input_method") as InputMethodManager
                 systemService.hideSoftInputFromWindow(view.windowToken, 2)
             }
         }

@@ -38,7 +38,7 @@ class ProfileFormBindingImpl private constructor(
     /**
      * 15 is the size of the view array and must stay above the highest position used, 14.
      */
-    constructor(view: View) : this(view, ViewDataBinding.v(null, view, 15, PAGER))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 15, null, PAGER))
 
     // Listeners
     var mViewModelFocusListener: KeyboardHideFocusListener? = null
@@ -71,7 +71,7 @@ class ProfileFormBindingImpl private constructor(
             // Bit 0x2 marks the one-time click wiring; setViewModel adds bit 0x1.
             mDirtyFlags = 0x2L
         }
-        w()
+        requestRebind()
     }
 
     override fun onClickAction(viewId: Int, view: View) {
@@ -100,7 +100,7 @@ class ProfileFormBindingImpl private constructor(
                     }
                     if (address.isNullOrBlank()) message += getString(R.string.error_empty_address)
                     if (message.isNotEmpty()) {
-                        AlertDialogFragment.newInstance(message.joinToString("\n")).l0(r(), "")
+                        AlertDialogFragment.newInstance(message.joinToString("\n")).show(parentFragmentManager, "")
                     } else {
                         // This is reached only when every check passed, so the location permission
                         // request always follows a valid form.
@@ -167,8 +167,8 @@ class ProfileFormBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        i()
-        w()
+        notifyChange()
+        requestRebind()
     }
 
     class KeyboardHideFocusListener : View.OnFocusChangeListener {
@@ -178,7 +178,7 @@ class ProfileFormBindingImpl private constructor(
             // events from the bound views.
             val fragment = viewModel!!
             if (!hasFocus) {
-                val imm = fragment.Z().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val imm = fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             }
         }

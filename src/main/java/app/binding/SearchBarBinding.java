@@ -24,6 +24,12 @@ public abstract class SearchBarBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView list;
 
+    /** The message input, under the name the chat screen uses. */
+    public EditText getSearchInput() {
+        return searchText;
+    }
+
+
     /**
      * activity and viewModel are independent nullable fields, each with its own setter;
      * setViewModel takes a MessageFragment.

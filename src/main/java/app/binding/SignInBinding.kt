@@ -26,7 +26,7 @@ import app.callback.ClickListener.ClickHandler
  * passed to the superclass, and the other slots are kept here.
  */
 class SignInBinding @JvmOverloads constructor(view: View,
-                    os: Array<Any?> = ViewDataBinding.v(null, view, 8, viewIdMap)
+                    os: Array<Any?> = ViewDataBinding.mapBindings(null, view, 8, null, viewIdMap)
 ) : EditTextPairBinding(view, os[4] as EditText, os[5] as EditText), ClickHandler {
 
     private val rootLayout: RelativeLayout
@@ -185,7 +185,7 @@ class SignInBinding @JvmOverloads constructor(view: View,
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
         }
-        i()
+        notifyChange()
         requestRebind()
     }
 
@@ -194,7 +194,7 @@ class SignInBinding @JvmOverloads constructor(view: View,
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
-        i()
+        notifyChange()
         requestRebind()
     }
 

@@ -23,7 +23,7 @@ import app.callback.ClickListener.ClickHandler
  * In the nine-slot array, slots 2, 4, 1 and 6 go to the superclass as back button, first field,
  * container and second field. Slots 3, 5, 7 and 8 are kept here, and slot 0 is only untagged.
  */
-class SignUpBinding @JvmOverloads constructor(view: View, os: Array<Any?> = ViewDataBinding.v(null, view, 9, null)) :
+class SignUpBinding @JvmOverloads constructor(view: View, os: Array<Any?> = ViewDataBinding.mapBindings(null, view, 9, null, null)) :
         ImageSearchBinding(view, os[2] as ImageView, os[4] as EditText, os[1] as RelativeLayout, os[6] as EditText), ClickHandler {
 
     private val formLayout: LinearLayout
@@ -172,7 +172,7 @@ class SignUpBinding @JvmOverloads constructor(view: View, os: Array<Any?> = View
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        i()
+        notifyChange()
         requestRebind()
     }
 

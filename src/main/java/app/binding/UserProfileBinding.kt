@@ -52,7 +52,7 @@ class UserProfileBinding private constructor(view: View, os: Array<Any?>) : Prof
     /**
      * 16 is the slot count, so it must exceed the highest os index used here, which is 15.
      */
-    constructor(view: View) : this(view, ViewDataBinding.v(null, view, 16, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 16, null, sViewsWithIds))
 
     override fun handleClick(index: Int, view: View?) {
         // Each branch does nothing while the matching activity or viewModel is still null, so a
@@ -80,7 +80,7 @@ class UserProfileBinding private constructor(view: View, os: Array<Any?>) : Prof
                     val title = userProfileFragment.getString(R.string.dialog_title_confirm_block)
                     val message = userProfileFragment.getString(R.string.dialog_confirm_block)
                     val dialog = ConfirmDialogFragment.newInstance("KEY_BLOCK", title, message)
-                    dialog.l0(userProfileFragment.r(), "")
+                    dialog.show(userProfileFragment.parentFragmentManager, "")
                     return
                 }
                 return
@@ -99,7 +99,7 @@ class UserProfileBinding private constructor(view: View, os: Array<Any?>) : Prof
                         val message = userProfileFragment2.getString(R.string.dialog_confirm_report)
                         ConfirmDialogFragment.newInstance("KEY_REPORT", title, message)
                     }
-                    dialog.l0(userProfileFragment2.r(), "")
+                    dialog.show(userProfileFragment2.parentFragmentManager, "")
                     return
                 }
                 return
@@ -124,7 +124,7 @@ class UserProfileBinding private constructor(view: View, os: Array<Any?>) : Prof
                             ""
                         )
                     }
-                    dialog.l0(userProfileFragment3.r(), "")
+                    dialog.show(userProfileFragment3.parentFragmentManager, "")
                     return
                 }
                 return
@@ -216,15 +216,15 @@ class UserProfileBinding private constructor(view: View, os: Array<Any?>) : Prof
     override fun setActivity(mainActivity: MainActivity?) {
         activity = mainActivity
         synchronized(this) { dirtyFlags = dirtyFlags or 2 }
-        i()
-        w()
+        notifyChange()
+        requestRebind()
     }
 
     override fun setViewModel(userProfileFragment: ProfileFragment?) {
         viewModel = userProfileFragment
         synchronized(this) { dirtyFlags = dirtyFlags or 1 }
-        i()
-        w()
+        notifyChange()
+        requestRebind()
     }
 
     companion object {
@@ -282,6 +282,6 @@ class UserProfileBinding private constructor(view: View, os: Array<Any?>) : Prof
         logoutClickListener = ClickListener(this, 2)
         // Only the listener wiring is pending after construction.
         synchronized(this) { dirtyFlags = 4 }
-        w()
+        requestRebind()
     }
 }

@@ -24,6 +24,10 @@ import util.Outlines;
 public final class ActivityAlertDialogFragment extends DialogFragment {
     public static final Companion FACTORY = new Companion();
 
+    public static ActivityAlertDialogFragment newInstance(String message, int callbackType) {
+        return FACTORY.newInstance(message, callbackType);
+    }
+
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");

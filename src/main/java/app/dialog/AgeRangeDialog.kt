@@ -24,14 +24,14 @@ class AgeRangeDialog : m() {
             R.layout.fragment_custom_dialog_age_range,
             "inflate(inflater, R.layo\u2026g_age_range, null, false)") as AgeRangeBaseBinding
         binding.x(this)
-        k0()
+        isCancelable = false
         // age range
         val ageArray = ArrayList<String>()
         // Index 0 is the "unselected" entry, so age i sits at index i - 17. Age 18 is index 1 and
         // age 99 is index 82.
-        ageArray.add(w(R.string.text_unselected))
+        ageArray.add(getString(R.string.text_unselected))
         for (i in 18 until 100) {
-            ageArray.add(x(R.string.text_age_value, i))
+            ageArray.add(getString(R.string.text_age_value, i))
         }
         binding.fromAgePicker.apply {
             displayedValues = ageArray.toTypedArray()
@@ -39,13 +39,13 @@ class AgeRangeDialog : m() {
             maxValue = ageArray.size - 1
             minValue = 0
             // A missing argument gives 0, which selects "unselected".
-            value = Y().getInt("ARG_FROM_AGE", 0)
+            value = requireArguments().getInt("ARG_FROM_AGE", 0)
         }
         binding.toAgePicker.apply {
             displayedValues = ageArray.toTypedArray()
             maxValue = ageArray.size - 1
             minValue = 0
-            value = Y().getInt("ARG_TO_AGE", 0)
+            value = requireArguments().getInt("ARG_TO_AGE", 0)
         }
         return binding.I
     }
@@ -53,8 +53,8 @@ class AgeRangeDialog : m() {
     override fun R() {
         super.R()
         // The window fills the screen with a transparent background, so only the layout's own
-        // drawing shows. Both calls are skipped while v0 is null.
-        v0?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        v0?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        // drawing shows. Both calls are skipped while dialog is null.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

@@ -24,6 +24,15 @@ import util.Outlines;
 public final class AlertDialogFragment extends DialogFragment {
     public static final Companion FACTORY = new Companion();
 
+    /** The factories, for callers that name them on the class. */
+    public static AlertDialogFragment newInstance(String message) {
+        return FACTORY.newInstance(message);
+    }
+
+    public static AlertDialogFragment newInstanceWithTitle(String requestKey, String title, String message) {
+        return FACTORY.newInstanceWithTitle(requestKey, title, message);
+    }
+
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");

@@ -24,6 +24,10 @@ import util.Outlines;
 public final class ConfirmDialogFragment extends DialogFragment {
     public static final Companion FACTORY = new Companion();
 
+    public static ConfirmDialogFragment newInstance(String requestKey, String title, String message) {
+        return Companion.newInstance(requestKey, title, message);
+    }
+
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");

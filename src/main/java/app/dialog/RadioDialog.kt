@@ -27,7 +27,7 @@ class RadioDialog : m() {
          */
         fun newInstance(requestKey: String, title: String, serializableMap: SerializableMap): RadioDialog {
             val dialog = RadioDialog()
-            dialog.d0(f5.e_2.c(
+            dialog.setArguments(f5.e_2.c(
                 "ARG_REQUEST_KEY" to requestKey,
                 "ARG_TITLE" to title,
                 "ARG_SERIALIZABLE_MAP" to serializableMap,
@@ -45,11 +45,11 @@ class RadioDialog : m() {
             R.layout.fragment_custom_dialog_radio,
             "inflate(inflater, R.layo\u2026ialog_radio, null, false)") as RadioDialogBaseBinding
         binding.x(this)
-        k0()
-        binding.footerText.text = Y().getString("ARG_TITLE", "")
+        isCancelable = false
+        binding.footerText.text = requireArguments().getString("ARG_TITLE", "")
 
         // subtitle
-        var caption = Y().getString("ARG_CAPTION", "")
+        var caption = requireArguments().getString("ARG_CAPTION", "")
         if (g7.i_2.K(caption)) {
             // do nothing
         } else {
@@ -58,20 +58,20 @@ class RadioDialog : m() {
         }
 
         // add radio buttons
-        val serializableMap = Y().getSerializable("ARG_SERIALIZABLE_MAP") as SerializableMap
+        val serializableMap = requireArguments().getSerializable("ARG_SERIALIZABLE_MAP") as SerializableMap
         val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
             // Converts 22dp to pixels for the top gap. At density 2.0 that is 44px.
-            setMargins(0, (Z().resources.displayMetrics.density * 22.0f).toInt(), 0, 0)
+            setMargins(0, (requireContext().resources.displayMetrics.density * 22.0f).toInt(), 0, 0)
         }
         for (key in serializableMap.map.keys) {
-            RadioButton(Z()).apply {
+            RadioButton(requireContext()).apply {
                 // Each map key becomes the button id, so keys are what the group reports as
                 // checked and what selectedId must match.
                 id = key
                 text = serializableMap.map[key]
-                setTextColor(a_2.b(Z(), R.color.black1))
+                setTextColor(a_2.b(requireContext(), R.color.black1))
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17f)
-                setPadding((Z().resources.displayMetrics.density * 10.0f).toInt(), 0, 0, 0)
+                setPadding((requireContext().resources.displayMetrics.density * 10.0f).toInt(), 0, 0, 0)
                 // One LayoutParams instance is shared by every button.
                 this.layoutParams = layoutParams
                 binding.optionGroup.addView(this)
@@ -86,7 +86,7 @@ class RadioDialog : m() {
 
     override fun R() {
         super.R()
-        v0?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        v0?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

@@ -22,9 +22,9 @@ class UserMenuDialog : m() {
             R.layout.fragment_custom_dialog_user_menu,
             "inflate(inflater, R.layo\u2026g_user_menu, null, false)") as FourViewBaseBinding
         binding.x(this)
-        k0()
+        isCancelable = false
         // ARG_USER is required: the cast throws if it is missing.
-        val user = Y().getSerializable("ARG_USER") as User
+        val user = requireArguments().getSerializable("ARG_USER") as User
         // Both flags are checked independently, so a user can lose the first row and the subtitle
         // together.
         if (user.isUnlimited) {
@@ -40,9 +40,9 @@ class UserMenuDialog : m() {
 
     override fun R() {
         super.R()
-        // The window fills the screen with a transparent background. Nothing happens while v0 is
+        // The window fills the screen with a transparent background. Nothing happens while dialog is
         // null.
-        v0?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        v0?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

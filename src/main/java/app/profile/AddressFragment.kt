@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.binding.SpinnerPairBinding
 import app.choices.ChoiceLabels
-import model.MyProfile
+import app.model.MyProfile
 import net.mivalix.R
 import app.viewmodel.LocationViewModel
 

@@ -30,6 +30,11 @@ public final class AgreementFragment
 {
 
     public static final Companion     Companion = new Companion();
+
+    public static AgreementFragment newInstance(int articleCd) {
+        return Companion.newInstance(articleCd);
+    }
+
     public              ItemBinding   binding;
     public              int           articleCd;
     public              boolean       agreed;
@@ -74,7 +79,7 @@ public final class AgreementFragment
     {
         Intrinsics.checkNotNullParameter(view, "view");
         ((ArticleViewModel) this.articleViewModel.getValue()).article.observe(getViewLifecycleOwner(),
-                new EventObserver(this, 0));
+                new ObserverDispatcher(this, 0));
         ((ArticleViewModel) this.articleViewModel.getValue()).getArticle(this.articleCd);
     }
 

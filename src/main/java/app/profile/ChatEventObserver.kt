@@ -3,12 +3,12 @@ package app.profile
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import app.dialog.AlertDialogFragment
-import model.BlockResult
+import app.model.BlockedResult
 import app.model.MessageId
 import app.model.MessageUnlimitedResult
-import model.ReportResult
+import app.model.ReportResult
 import app.model.Result
-import model.SendMessageResult
+import app.model.SendMessageResult
 import app.model.User
 import net.mivalix.R
 import net.mivalix.view.ui.MainActivity
@@ -66,7 +66,7 @@ class ChatEventObserver(
                   )
                 }
 
-                is BlockResult ->
+                is BlockedResult ->
                   AlertDialogFragment.FACTORY.newInstanceWithTitle(
                     "KEY_BLOCK_RESULT",
                     fragment.getString(R.string.dialog_block_result),
@@ -84,7 +84,7 @@ class ChatEventObserver(
               hideLoadingView()
               val errorInfo = result.errorInfo
               // Insufficient points get their own dialog; any other error shows its message.
-              when (errorInfo.isInsufficientPoint) {
+              when (errorInfo.isAccountError) {
                 true -> {
                   showPointErrorDialog()
                 }
@@ -138,7 +138,7 @@ class ChatEventObserver(
             with(fragment.activity as MainActivity) {
               hideLoadingView()
               val errorInfo = result.errorInfo
-              when (errorInfo.isInsufficientPoint) {
+              when (errorInfo.isAccountError) {
                 true -> {
                   showPointErrorDialog()
                 }

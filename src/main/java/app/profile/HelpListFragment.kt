@@ -63,7 +63,7 @@ class HelpListFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.messageRows.observe(viewLifecycleOwner, ViewModelEventObserver(this, 3))
+        viewModel.messageRows.observe(viewLifecycleOwner, ObserverDispatcher(this, 3))
         // Load the help list when nothing has been loaded yet
         if ((viewModel.messageRows.value?.size ?: 0) == 0) {
             // Null and empty are treated alike, so an empty result is requested again on every

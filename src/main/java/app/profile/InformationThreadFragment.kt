@@ -54,7 +54,7 @@ class InformationThreadFragment : Fragment() {
 
             override fun onThreadClick(thread: MessageThread) {
                 (binding.activity as MainActivity).supportFragmentManager.beginTransaction()
-                    .replace(R.id.container, InformationMessageFragment.newInstance(thread.messageId))
+                    .replace(R.id.container, InformationFragment.newInstance(thread.messageId))
                     .addToBackStack("MainActivity")
                     .commit()
             }

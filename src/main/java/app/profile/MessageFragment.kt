@@ -13,12 +13,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.ActivityResultHandler
-import contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.SearchBarBinding
 import app.dialog.AlertDialogFragment
 import app.dialog.ImageDialogFragment
-import listener.EndlessScrollListener
 import app.model.Message
 import app.model.User
 import net.mivalix.R
@@ -29,24 +27,29 @@ import app.viewmodel.UserViewModel
 
 class MessageFragment : Fragment() {
 
-    private lateinit var binding: SearchBarBinding
+    lateinit var binding: SearchBarBinding
     var messageId = 0
     var userId = 0
     private lateinit var adapter: MessageActionListener
 
-    private var filter = User()
+    var filter = User()
     private var reportText: String = ""
     private var blockText: String = ""
 
-    private val messageViewModel by viewModels<UserViewModel>()
-    private val reportViewModel by viewModels<MessageViewModel>()
-    private val blockViewModel by viewModels<PointViewModel>()
+    val messageViewModel by viewModels<UserViewModel>()
+    val reportViewModel by viewModels<MessageViewModel>()
+    val blockViewModel by viewModels<PointViewModel>()
+
+    /** The picked attachment, as a content URI string; at most one of them is set. */
+    var attachmentImageUri: String? = ""
+    var attachmentVideoUri: String? = ""
 
     /**
      * Registered as a property initializer so the launcher exists before the fragment is created,
      * which AndroidX requires.
      */
-    private val intentLauncher = registerForActivityResult(ResultContract(), ActivityResultHandler(this, 10))
+    val intentLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ActivityResultHandler(this, 10))
+
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_message, container, false)
@@ -58,7 +61,7 @@ class MessageFragment : Fragment() {
         setFragmentResultListener("KEY_MESSAGE_UNLIMITED", NavigateResultListener(this))
         setFragmentResultListener("KEY_REPORT", ReportResultListener(this))
         setFragmentResultListener("KEY_BLOCK", UserRemoveHandler(this))
-        setFragmentResultListener("KEY_BLOCK_RESULT", ResultCallback(this))
+        setFragmentResultListener("KEY_BLOCK_RESULT", ResultCallbackLambda(this))
 
         (activity as MainActivity).hideProgressView()
 

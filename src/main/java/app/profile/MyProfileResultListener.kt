@@ -1,7 +1,7 @@
 package app.profile
 
 import android.os.Bundle
-import model.MyProfile
+import app.model.MyProfile
 
 /**
  * Handles the result from a profile edit screen: it applies the returned MyProfile to the given

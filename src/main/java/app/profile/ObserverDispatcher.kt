@@ -12,20 +12,19 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.dialog.AlertDialogFragment
-import app.dialog.FImageDialog
+import app.dialog.ImageDialogFragment
 import app.model.Article
 import app.model.CityMap
 import app.model.HelpItem
 import app.model.LoginUser
 import app.model.MessageDeleted
-import app.model.MessageList
+import app.model.Messages
 import app.model.ModifyUserResult
 import app.model.MyProfile
 import app.model.RegistrationResult
 import app.model.Result
 import app.model.Startup
 import app.model.UsePointResult
-import app.model.UserId
 import app.text.AppUtils
 import app.viewmodel.SearchViewModel
 import app.viewmodel.SettingsViewModel
@@ -182,7 +181,7 @@ class ObserverDispatcher(
                 }
             }
             6 -> {
-                val fragment = owner as ArticleFragment2
+                val fragment = owner as ArticleFragment
                 when (val result = value as Result?) {
                     is Result.Loading -> {
                         // The host may be StartupActivity or MainActivity. Any other host, or a
@@ -236,7 +235,7 @@ class ObserverDispatcher(
                         // any messageId of 0 or below and any type other than 2 or 3.
                         if (messageId > 0 && type == 2) {
                             fragment.parentFragmentManager.beginTransaction()
-                                    .replace(R.id.container, MessageFragment2.newInstance(messageId, 0))
+                                    .replace(R.id.container, MessageFragment.newInstance(messageId, 0))
                                     .commit()
                         } else if (messageId > 0 && type == 3) {
                             fragment.parentFragmentManager.beginTransaction()
@@ -303,12 +302,12 @@ class ObserverDispatcher(
                 }
             }
             8 -> {
-                val fragment2 = owner as MessageFragment2
+                val fragment2 = owner as MessageFragment
                 when (val result = value as Result?) {
                     is Result.Loading -> (fragment2.activity as MainActivity).showLoadingView()
                     is Result.Success -> {
                         (fragment2.activity as MainActivity).hideLoadingView()
-                        if (result.model is MessageList) {
+                        if (result.model is Messages) {
                             val messageList = result.model
                             // Messages are appended, so items accumulate across pages. Only page 0
                             // scrolls the list back to the top.
@@ -328,7 +327,7 @@ class ObserverDispatcher(
                 }
             }
             9 -> {
-                val fragment3 = owner as MessageFragment3
+                val fragment3 = owner as MessageFragment
                 when (val result = value as Result?) {
                     is Result.Loading -> (fragment3.activity as MainActivity).showLoadingView()
                     is Result.Idle -> (fragment3.activity as MainActivity).hideLoadingView()
@@ -410,18 +409,19 @@ class ObserverDispatcher(
                 }
             }
             13 -> {
-                val fragment = owner as ProfileFragment2
+                val fragment = owner as ProfileFragment
                 when (val result = value as Result?) {
                     is Result.Loading -> (fragment.activity as MainActivity).showLoadingView()
                     is Result.Success -> {
                         (fragment.activity as MainActivity).hideLoadingView()
-                        // The image dialog needs a UserId model whose value is 6 and a non-blank
+                        // The image dialog needs a UsePointResult whose type is 6 and a non-blank
                         // imageUrl on the fragment's user. Anything else only hides the loading
                         // view.
-                        if (result.model is UserId && (result.model as UserId).value == 6) {
+                        if (result.model is UsePointResult && (result.model as UsePointResult).type == 6) {
+
                             val canNotSeeImage = fragment.user.imageUrl.isBlank()
                             if (!canNotSeeImage) {
-                                val dialog = FImageDialog.newInstance(
+                                val dialog = ImageDialogFragment.FACTORY.newInstance(
                                         fragment.user.imageUrl)
                                 dialog.show(fragment.parentFragmentManager, "")
                             }
@@ -429,9 +429,9 @@ class ObserverDispatcher(
                     }
                     is Result.Failure -> {
                         (fragment.activity as MainActivity).hideLoadingView()
-                        // Errors flagged isShowPointDialog get the activity's point dialog instead
+                        // Errors flagged as point errors get the activity's point dialog instead
                         // of the message alert.
-                        if (result.error.isShowPointDialog) {
+                        if (result.error.isAccountError) {
                             (fragment.activity as MainActivity).showPointErrorDialog()
                         } else {
                             AlertDialogFragment.newInstance(result.error.message)
@@ -493,7 +493,7 @@ class ObserverDispatcher(
                 }
             }
             17 -> {
-                val fragment = owner as RegistrationFragment
+                val fragment = owner as RegisterFragment
                 when (val result = value as Result?) {
                     is Result.Loading -> (fragment.activity as StartupActivity).showProgress()
                     is Result.Success -> {
@@ -615,7 +615,7 @@ class ObserverDispatcher(
                         // navigates back.
                         if (!(result.model as Startup).isIsLogin) {
                             val ft = fragment.parentFragmentManager.beginTransaction()
-                            ft.replace(R.id.container, EntryFragment.newInstance(0))
+                            ft.replace(R.id.container, AgreementFragment.newInstance(0))
                             ft.commit()
                         } else if (!(result.model as Startup).loginBonus.isBlank()) {
                             val dialog = AlertDialogFragment

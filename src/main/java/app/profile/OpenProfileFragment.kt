@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ImageRecyclerBinding2
-import model.OpenProfile
+import app.model.OpenProfile
 import net.mivalix.R
 import net.mivalix.view.ui.MainActivity
 import extensions.FragmentBundles
@@ -63,7 +63,7 @@ class OpenProfileFragment : Fragment() {
         // a row in this adapter has been tapped.
         openProfileListAdapter = object : ProfileStatusAdapter() {
             override fun onItemClick(item: OpenProfile) {
-                val transaction = r().beginTransaction()
+                val transaction = parentFragmentManager.beginTransaction()
                 transaction.g()
                 // Back then closes the select screen and returns to this list.
                 transaction.addToBackStack(null)

@@ -52,7 +52,7 @@ class OpenProfileSelectFragment : Fragment() {
                         RESULT_OPEN_PROFILE to openProfile
                     ))
                 }
-                r().S()
+                parentFragmentManager.popBackStack()
             }
         }
         binding.list.setAdapter(adapter)

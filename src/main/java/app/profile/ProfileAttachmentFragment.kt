@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import app.binding.ItemDetailBaseBinding
 import app.dialog.AlertDialogFragment
 import glide.GlideApp
-import model.MyProfile
+import app.model.MyProfile
 import app.text.FileCopier
 import java.io.File
 import net.mivalix.R

@@ -134,7 +134,7 @@ class ProfileFragment : Fragment() {
          */
         fun newInstance(user: User): ProfileFragment {
             return ProfileFragment().apply {
-                d0(
+                setArguments(
                     bundleOf(
                         "ARG_USER" to user
                     )

@@ -1,7 +1,7 @@
 package app.profile
 
 import android.os.Bundle
-import net.mivalix.service.model.MyProfile
+import app.model.MyProfile
 
 class ProfileRemovedAt6Listener(val fragment: ModifyProfileFragment) : (String, Bundle) -> Unit {
     override fun invoke(key: String, bundle: Bundle) {

@@ -1,7 +1,7 @@
 package app.profile
 
 import android.os.Bundle
-import model.MyProfile
+import app.model.MyProfile
 
 class ProfileResultListener2(private val fragment: MyProfileFragment) :
   Function2<String, Bundle, Unit> {

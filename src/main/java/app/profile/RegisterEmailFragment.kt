@@ -45,7 +45,7 @@ class RegisterEmailFragment : Fragment() {
         // Both observers are bound to the view lifecycle, so they detach when the view is
         // destroyed.
         viewModel.beginUser.observe(viewLifecycleOwner, ViewModelObserver(this, 11))
-        sharedViewModel.stateLiveData.observe(viewLifecycleOwner, ViewModelEventObserver(this, 16))
+        sharedViewModel.stateLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 16))
     }
 
     //endregion

@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.lifecycle.Observer
 import app.dialog.AlertDialogFragment
-import model.FavoriteModel
+import app.model.FavoriteResult
 import app.model.Result
 import net.mivalix.view.ui.MainActivity
 
@@ -25,7 +25,7 @@ class SearchObserver(private val owner: SearchListFragment, private val type: In
                     is Result.Loading -> (owner.activity as MainActivity).showProgressView()
                     is Result.Success -> {
                         (owner.activity as MainActivity).hideProgressView()
-                        if (state.model is FavoriteModel) {
+                        if (state.model is FavoriteResult) {
                             // Toggle the selected item in the favorite id list
                             val searchViewModel = owner.searchViewModel
                             val selectedItemId = owner.selectedItemId
@@ -44,7 +44,7 @@ class SearchObserver(private val owner: SearchListFragment, private val type: In
                     }
                     is Result.Failure -> {
                         (owner.activity as MainActivity).hideProgressView()
-                        AlertDialogFragment.FACTORY.newInstance(state.error.message).l0(owner.r(), "")
+                        AlertDialogFragment.FACTORY.newInstance(state.error.message).show(owner.parentFragmentManager, "")
                     }
                     else -> {}
                 }

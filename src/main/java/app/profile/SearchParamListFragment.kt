@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecyclerHeaderBinding2
 import app.choices.ChoiceLabels
 import app.ui.list.SelectParamAdapter
-import model.SearchSetting
+import app.model.SearchSetting
 import net.mivalix.R
 
 /**

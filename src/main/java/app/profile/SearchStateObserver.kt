@@ -28,10 +28,10 @@ class SearchStateObserver(private val owner: SearchListFragment, private val typ
                     owner.binding.refreshLayout.isRefreshing = false
                     (owner.activity as MainActivity).hideProgressView()
                     // Point errors get their own dialog instead of the generic alert.
-                    if (state.error.isPointError) {
+                    if (state.error.isAccountError) {
                         (owner.activity as MainActivity).showPointErrorDialog()
                     } else {
-                        AlertDialogFragment.FACTORY.newInstance(state.error.message).l0(owner.r(), "")
+                        AlertDialogFragment.FACTORY.newInstance(state.error.message).show(owner.parentFragmentManager, "")
                     }
                 }
             }

@@ -16,9 +16,9 @@ import app.model.NewsWindow;
 import app.model.ProductId;
 import app.model.PurchaseResult;
 import app.model.Result;
-import viewmodel.LoginUserViewModel;
+import app.viewmodel.LoginUserViewModel;
 import app.viewmodel.ProductIdsCoroutine;
-import viewmodel.SessionViewModel;
+import app.viewmodel.SessionViewModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;

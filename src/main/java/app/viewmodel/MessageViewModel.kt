@@ -12,6 +12,10 @@ import app.model.MessageId
 import app.model.MessageThread
 import app.model.Messages
 import app.model.MessageDeleted
+import app.model.SendMessageResult
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.api.ApiClient
 import app.util.AppHelper
 import app.util.LiveDataEvent
@@ -300,6 +304,33 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
                         ErrorInfo(application.getString(R.string.error_network), false)
                     uiState.postValue(Result.Failure(errorInfo))
                 }
+            }
+        }
+    }
+
+    /** Success(SendMessageResult) once a message has gone out; a point error is flagged. */
+    val sendResult = MutableLiveData<Result>()
+
+    /** Sends a text, with at most one picture or movie part, to the user the chat is with. */
+    suspend fun sendMessage(userId: Int, messagePoint: Int, text: String, imagePart: MultipartBody.Part?, moviePart: MultipartBody.Part?) {
+        withContext(Dispatchers.IO) {
+            fun part(value: String) = value.toRequestBody("text/plain".toMediaType())
+            runCatching {
+                val key = cryptoHelper.getOneTimeKey(application, "ONETIME_KEY")
+                apiClient.service.sendMessage(part(key), part(userId.toString()), part("2"), part(messagePoint.toString()),
+                    part(text), part("0"), imagePart, moviePart)
+            }.onSuccess {
+                val data = AppUtils.splitTabs(it.body())
+                if (data.isNotEmpty() && data[0] == "SUCCESS") {
+                    sendResult.postValue(Result.Success(SendMessageResult()))
+                } else if (data.size > 1 && data[0] == "FAILED") {
+                    sendResult.postValue(Result.Failure(ErrorInfo(data[1], data.getOrNull(2) == "GERROR")))
+                } else {
+                    sendResult.postValue(Result.Failure(ErrorInfo(application.getString(R.string.error_common), false)))
+                }
+            }.onFailure {
+                Log.e("$TAG sendMessage", "onFailure " + it.message)
+                sendResult.postValue(Result.Failure(ErrorInfo(application.getString(R.string.error_network), false)))
             }
         }
     }

@@ -41,7 +41,7 @@ import app.model.User
 import app.ui.list.ItemClickListener2
 import app.ui.list.ViewClickListener
 import app.dialog.ActivityAlertDialogFragment
-import app.profile.ArticleFragment2
+import app.profile.ArticleFragment
 import app.profile.BillingFragment
 import app.profile.FavoriteFragment
 import app.profile.InformationThreadFragment
@@ -57,9 +57,9 @@ import app.profile.SearchListFragment
 import app.profile.ViewModelObserver
 import app.profile.WebViewFragment
 import app.viewmodel.LocationViewModel
-import viewmodel.LoginUserViewModel
-import viewmodel.MainViewModel
-import viewmodel.SessionViewModel
+import app.viewmodel.LoginUserViewModel
+import app.viewmodel.MainViewModel
+import app.viewmodel.SessionViewModel
 import kotlin.random.Random
 
 class MainActivity : AppCompatActivity() {
@@ -134,7 +134,7 @@ class MainActivity : AppCompatActivity() {
 
     fun showArticleFragment(articleCd: Int) {
         with(supportFragmentManager.beginTransaction()) {
-            replace(R.id.container, ArticleFragment2().apply {
+            replace(R.id.container, ArticleFragment().apply {
                 arguments = bundleOf(
                     "ARG_ARTICLE_CD" to articleCd
                 )

@@ -1,0 +1,4 @@
+package app.model
+
+/** A message was sent. */
+class SendMessageResult
