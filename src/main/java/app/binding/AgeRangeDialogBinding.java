@@ -73,21 +73,21 @@ public final class AgeRangeDialogBinding extends AgeRangeBaseBinding implements 
                     // goes out only when the check on the key passes.
                     String str = ageRangeDialog.Y().getString("ARG_REQUEST_KEY", "");
                     Intrinsics.checkNotNullExpressionValue(str, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-                    if (!g7.i_2.K(str)) {
+                    if (!kotlin.text.StringsKt.isBlank(str)) {
                         str = ageRangeDialog.Y().getString("ARG_REQUEST_KEY", "");
                         Intrinsics.checkNotNullExpressionValue(str, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                         // The result carries the pickers' current values, e.g.
                         // RESULT_SELECTED_FROM_AGE 20 and RESULT_SELECTED_TO_AGE 35.
-                        p6.e_2[] arrayOfPair = new p6.e_2[2];
+                        kotlin.Pair[] arrayOfPair = new kotlin.Pair[2];
                         AgeRangeBaseBinding binding = ageRangeDialog.binding;
                         if (binding != null) {
                             Integer integer = binding.fromAgePicker.getValue();
-                            arrayOfPair[0] = new p6.e_2<>("RESULT_SELECTED_FROM_AGE", integer);
+                            arrayOfPair[0] = new kotlin.Pair<>("RESULT_SELECTED_FROM_AGE", integer);
                             binding = ageRangeDialog.binding;
                             if (binding != null) {
                                 integer = binding.toAgePicker.getValue();
-                                arrayOfPair[1] = new p6.e_2<>("RESULT_SELECTED_TO_AGE", integer);
-                                f5.e_2.w(ageRangeDialog, str, f5.e_2.c(arrayOfPair));
+                                arrayOfPair[1] = new kotlin.Pair<>("RESULT_SELECTED_TO_AGE", integer);
+                                androidx.fragment.app.FragmentKt.setFragmentResult(ageRangeDialog, str, androidx.core.os.BundleKt.bundleOf(arrayOfPair));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 // throw null raises a NullPointerException, so a missing binding

@@ -83,7 +83,7 @@ public final class AgreementBinding
       {
         FragmentManager localFragmentManager;
         androidx.fragment.app.a_2 localTransaction;
-        androidx.fragment.app.o_2 localFragment;
+        androidx.fragment.app.Fragment localFragment;
         // articleCd 0 opens a second agreement page via newInstance(1), and 1 opens registration.
         // Any other code returns without touching fragments.
         switch (localAgreementFragment.articleCd)

@@ -117,11 +117,11 @@ public final class ConfirmDialogBinding extends ProfileBinding implements ClickL
                     // Reached even when the dialog is null. A missing ARG_REQUEST_KEY reads as "".
                     requestKey = presenter.Y().getString("ARG_REQUEST_KEY", "");
                     Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-                    if (!g7.i_2.K((CharSequence) requestKey)) {
+                    if (!kotlin.text.StringsKt.isBlank((CharSequence) requestKey)) {
                         requestKey = presenter.Y().getString("ARG_REQUEST_KEY", "");
                         Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                         // The payload is an empty Bundle with capacity 0.
-                        f5.e_2.w(presenter, requestKey, new Bundle(0));
+                        androidx.fragment.app.FragmentKt.setFragmentResult(presenter, requestKey, new Bundle(0));
                     }
                 }
                 break;

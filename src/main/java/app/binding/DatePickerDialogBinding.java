@@ -115,10 +115,10 @@ public final class DatePickerDialogBinding extends DatePickerBinding implements 
                     // returns false for that key.
                     requestKey = presenter.Y().getString("ARG_REQUEST_KEY", "");
                     Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-                    if (!g7.i_2.K((CharSequence) requestKey)) {
+                    if (!kotlin.text.StringsKt.isBlank((CharSequence) requestKey)) {
                         String key = presenter.Y().getString("ARG_REQUEST_KEY", "");
                         Intrinsics.checkNotNullExpressionValue(key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-                        p6.e_2[] pairs = new p6.e_2[3];
+                        kotlin.Pair[] pairs = new kotlin.Pair[3];
 
                         // binding is re-read and null-checked before each picker read; if the call
                         // before it returns, throw null raises NullPointerException.
@@ -129,7 +129,7 @@ public final class DatePickerDialogBinding extends DatePickerBinding implements 
                         }
                         // Each int is boxed to Integer for its pair.
                         Object var = binding.picker.getYear();
-                        pairs[0] = new p6.e_2<>("RESULT_YEAR", var);
+                        pairs[0] = new kotlin.Pair<>("RESULT_YEAR", var);
 
                         binding = presenter.binding;
                         if (binding == null) {
@@ -139,7 +139,7 @@ public final class DatePickerDialogBinding extends DatePickerBinding implements 
                         // DatePicker months start at 0: March gives getMonth() 2, so RESULT_MONTH
                         // is 3. Year and day pass through unchanged.
                         var = binding.picker.getMonth() + 1;
-                        pairs[1] = new p6.e_2<>("RESULT_MONTH", var);
+                        pairs[1] = new kotlin.Pair<>("RESULT_MONTH", var);
 
                         binding = presenter.binding;
                         if (binding == null) {
@@ -147,9 +147,9 @@ public final class DatePickerDialogBinding extends DatePickerBinding implements 
                             throw null;
                         }
                         var = binding.picker.getDayOfMonth();
-                        pairs[2] = new p6.e_2<>("RESULT_DAY", var);
+                        pairs[2] = new kotlin.Pair<>("RESULT_DAY", var);
 
-                        f5.e_2.w(presenter, key, f5.e_2.c(pairs));
+                        androidx.fragment.app.FragmentKt.setFragmentResult(presenter, key, androidx.core.os.BundleKt.bundleOf(pairs));
                     }
                 }
                 break;

@@ -30,7 +30,12 @@ class EditFieldBinding @JvmOverloads constructor(view: View,
     private val contentLayout: LinearLayout
     private val saveIcon: ImageView
     private val cancelText: TextView
+    // The base's variable, under the name the generated code uses.
+    private var fragment: RegisterSelfIntroductionFragment?
+        get() = viewModel
+        set(value) { viewModel = value }
     private var focusListener: EditFieldFocusListener? = null
+
     private var touchListener: EditFieldTouchListener? = null
 
     /**
@@ -113,6 +118,17 @@ class EditFieldBinding @JvmOverloads constructor(view: View,
             cancelText.setOnClickListener(cancelClickHandler)
         }
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {

@@ -31,4 +31,14 @@ public abstract class EditPairBaseBinding extends ViewDataBinding {
   public abstract void setViewModel(RegisterEmailFragment viewModel);
 
   public abstract void setActivity(MainActivity activity);
+
+  /** The e-mail and password fields, under the names the register e-mail code uses. */
+  public EditText getEdtAccount() {
+    return firstInput;
+  }
+
+  public EditText getEdtPassword() {
+    return secondInput;
+  }
+
 }

@@ -27,5 +27,11 @@ public abstract class EditTextBaseBinding extends ViewDataBinding {
 
     public abstract void setActivity(MainActivity paramMainActivity);
 
+    /** The inquiry text field, under the name the inquiry screen uses. */
+    public EditText getInquiry() {
+        return editText;
+    }
+
+
     public abstract void setViewModel(InquiryFragment paramInquiryFragment);
 }

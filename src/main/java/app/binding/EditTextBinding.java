@@ -22,4 +22,10 @@ public abstract class EditTextBinding extends ViewDataBinding {
 	}
 	
 	public abstract void setViewModel(RegisterSelfIntroductionFragment paramRegisterSelfIntroductionFragment);
+
+	/** The text field, under the name the self-introduction code uses. */
+	public EditText getFirstEditText() {
+		return editText;
+	}
+
 }

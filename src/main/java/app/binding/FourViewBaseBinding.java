@@ -33,4 +33,10 @@ public abstract class FourViewBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(UserMenuDialog viewModel);
+
+  /** The first menu row, under the name the user menu uses. */
+  public TextView getFirstView() {
+    return titleText;
+  }
+
 }

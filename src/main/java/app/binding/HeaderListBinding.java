@@ -100,7 +100,7 @@ public final class HeaderListBinding extends app.binding.ImageListBinding implem
 
     @Override
     public final void onClick(int _internalCallbackId, View view) {
-        androidx.fragment.app.o_2 presenter;
+        androidx.fragment.app.Fragment presenter;
         SearchThumbnailFragment fragment;
         androidx.fragment.app.a_2 transaction;
         switch(_internalCallbackId) {

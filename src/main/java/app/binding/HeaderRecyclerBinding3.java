@@ -82,7 +82,7 @@ public final class HeaderRecyclerBinding3 extends app.binding.RecyclerBinding4 i
     public final void onClick(int _internalCallbackId, View view) {
         // With a single listener the callback id is not checked; a null viewModel makes the click
         // a no-op.
-        androidx.fragment.app.o_2 fragment = this.viewModel;
+        androidx.fragment.app.Fragment fragment = this.viewModel;
         if (fragment != null) {
             FragmentManager manager = fragment.r();
             manager.S();

@@ -38,4 +38,30 @@ public abstract class ImageSearchBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(RegistrationSucceedFragment fragment);
+
+    /** The views and the fragment under the names the sign-up code uses. */
+    public ImageView getBackButton() {
+        return searchIcon;
+    }
+
+    public EditText getFirstEditText() {
+        return searchInput;
+    }
+
+    public RelativeLayout getContainerLayout() {
+        return searchLayout;
+    }
+
+    public EditText getSecondEditText() {
+        return clearInput;
+    }
+
+    public RegistrationSucceedFragment getViewModel() {
+        return model;
+    }
+
+    public void setViewModel(RegistrationSucceedFragment fragment) {
+        model = fragment;
+    }
+
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import app.callback.ClickListener
 import app.model.Result
 import app.profile.InquiryFragment
-import app.viewmodel.SendInquiryCoroutine
+import app.viewmodel.sendInquiry
 import net.mivalix.R
 import net.mivalix.view.ui.MainActivity
 
@@ -92,21 +92,19 @@ class InquiryBinding private constructor(view: View, os: Array<Any?>) : EditText
                 val contactFragment = viewModel
                 if (contactFragment != null) {
                     val inquiryBinding = contactFragment.binding
-                    if (g7.i_2.K(inquiryBinding.inquiry.getText())) {
+                    if (inquiryBinding.inquiry.getText().isBlank()) {
                         return
                     }
                     val userProfileViewModel = contactFragment.viewModel.value
                     val binding = contactFragment.binding
                     val inquiry = binding.inquiry.getText().toString()
                     // Send only when no request is already loading
-                    if (userProfileViewModel.requestState.d() != Result.Loading.instance) {
+                    if (userProfileViewModel.requestState.value != Result.Loading.instance) {
                         // Loading is set before the launch so a repeated tap does not send the
                         // text twice.
-                        userProfileViewModel.requestState.k(Result.Loading.instance)
-                        h7.z_2.G(
-                            f5.e_2.q(userProfileViewModel),
-                            SendInquiryCoroutine(userProfileViewModel, inquiry, null)
-                        )
+                        userProfileViewModel.requestState.value = Result.Loading.instance
+                        userProfileViewModel.sendInquiry(inquiry)
+
                     }
                     return
                 }
@@ -165,6 +163,17 @@ class InquiryBinding private constructor(view: View, os: Array<Any?>) : EditText
             submitText.setOnClickListener(submitClickListener)
         }
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 4
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) { return dirtyFlags != 0L }

@@ -27,6 +27,13 @@ class LoginFragmentBinding private constructor(
     view: View,
     bindings: Array<Any?>
 ) : EditPairBaseBinding(view, bindings[4] as EditText, bindings[5] as EditText), ClickListener.Listener {
+    // The base's variables, under the names the generated code uses.
+    private var mViewModel: RegisterEmailFragment?
+        get() = viewModel
+        set(value) { viewModel = value }
+    private var mActivity: MainActivity?
+        get() = activity
+        set(value) { activity = value }
     var mFocusListener: HideKeyboardListener? = null
     var mTouchListener: ClearFocusListener? = null
     /**
@@ -94,6 +101,17 @@ class LoginFragmentBinding private constructor(
         requestRebind()
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
@@ -153,13 +171,13 @@ class LoginFragmentBinding private constructor(
             1 -> {
                 val activity = mActivity
                 if (activity != null) {
-                    activity.navigateToRegistration()
+                    activity.handleBackNavigation()
                 }
             }
             2 -> {
                 val activity = mActivity
                 if (activity != null) {
-                    activity.loginWithAccount()
+                    activity.showAccountFragment()
                 }
             }
             3 -> {
@@ -171,19 +189,18 @@ class LoginFragmentBinding private constructor(
                     if (!viewmodel!!.binding.edtAccount.text.isNullOrBlank() &&
                         !viewmodel.binding.edtPassword.text.isNullOrBlank()
                     ) {
-                        val registerViewModel = viewmodel.viewModel
+                        val registerViewModel = viewmodel.sharedViewModel
                         // The text is read here, on the click, so the coroutine signs in with the
                         // values as they were at that moment.
                         val email = viewmodel.binding.edtAccount.text.toString()
                         val password = viewmodel.binding.edtPassword.text.toString()
                         // ignore repeated clicks while a request is running
-                        if (registerViewModel.state.value != Result.Loading.instance) {
+                        if (registerViewModel.requestState.value != Result.Loading.instance) {
                             // State is set to Loading before the launch, so a second click that
                             // arrives before signIn runs already sees Loading.
-                            registerViewModel.state.value = Result.Loading.instance
-                            registerViewModel.viewModelScope.launch {
-                                registerViewModel.signIn(email, password)
-                            }
+                            registerViewModel.requestState.value = Result.Loading.instance
+                            registerViewModel.signUp(email, password)
+
                         }
                     }
                 }

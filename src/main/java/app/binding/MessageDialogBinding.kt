@@ -19,6 +19,8 @@ import app.callback.ClickListener.ClickHandler
 class MessageDialogBinding @JvmOverloads constructor(view: View,
                            os: Array<Any?> = ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap)
 ) : TextPairBinding(view, os[1] as TextView, os[2] as TextView), ClickHandler {
+    // The base's view, under the name the generated code uses.
+    private val okButton: TextView get() = titleText
 
     private var dirtyFlags = -1L
 
@@ -59,6 +61,17 @@ class MessageDialogBinding @JvmOverloads constructor(view: View,
         // sets bit 1, changes nothing here.
         if (dirtyFlags and 0x2L != 0L) okButton.setOnClickListener(okClickHandler)
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {

@@ -62,11 +62,11 @@ public final class MessageDialogBinding2 extends ThreeTextBaseBinding implements
                 alertDialogFragment2.v0.dismiss();
             String str = alertDialogFragment2.Y().getString("ARG_REQUEST_KEY", "");
             Intrinsics.checkNotNullExpressionValue(str, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-            bool = g7.i_2.K(str) ^ true;
+            bool = kotlin.text.StringsKt.isBlank(str) ^ true;
             if (bool) {
                 str = alertDialogFragment2.Y().getString("ARG_REQUEST_KEY", "");
                 Intrinsics.checkNotNullExpressionValue(str, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-                f5.e_2.w(alertDialogFragment2, str, new Bundle(0));
+                androidx.fragment.app.FragmentKt.setFragmentResult(alertDialogFragment2, str, new Bundle(0));
             }
         }
     }

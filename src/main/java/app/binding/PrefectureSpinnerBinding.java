@@ -127,8 +127,8 @@ public final class PrefectureSpinnerBinding extends SpinnerPairBinding implement
                                 if (myProfile2 != null) {
                                     // The whole updated profile is returned under
                                     // "RESULT_MY_PROFILE".
-                                    bundle = f5.e_2.c(new p6.e_2[]{new p6.e_2<>("RESULT_MY_PROFILE", myProfile2)});
-                                    f5.e_2.w(localFieldViewModel, arg_request_key, bundle);
+                                    bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair<>("RESULT_MY_PROFILE", myProfile2)});
+                                    androidx.fragment.app.FragmentKt.setFragmentResult(localFieldViewModel, arg_request_key, bundle);
                                     localFieldViewModel.r().S();
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("myProfile");

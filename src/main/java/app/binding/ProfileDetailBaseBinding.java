@@ -26,6 +26,12 @@ public abstract class ProfileDetailBaseBinding extends ViewDataBinding {
 
     public final ImageView primaryIcon;
 
+    /** The profile image, under the name the profile code uses. */
+    public ImageView getProfileImage() {
+        return primaryIcon;
+    }
+
+
     public final ImageView secondaryIcon;
 
     public final TextView statusText;

@@ -24,6 +24,11 @@ class ProfileEditBinding private constructor(
     view: View,
     bindings: Array<Any?>
 ) : SingleEditBaseBinding(view, bindings[3] as EditText), ClickListener.Listener {
+    // The base's view and variable, under the names the generated code uses.
+    private val edtFind: EditText get() = input
+    private var mViewModel: RegisterNickNameFragment?
+        get() = viewModel
+        set(value) { viewModel = value }
     var mFocusListener: HideKeyboardListener? = null
     var mTouchListener: ClearFocusListener? = null
     /**
@@ -70,6 +75,17 @@ class ProfileEditBinding private constructor(
         notifyChange()
         requestRebind()
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -135,8 +151,9 @@ class ProfileEditBinding private constructor(
                 val viewmodelJavaLangObjectNull1 = viewmodel1 != null
                 if (viewmodelJavaLangObjectNull1) {
                     // The same field text is stored as both the nickname and the name.
-                    viewmodel1!!.myProfile.setNickName(viewmodel1.binding.edtFind.text.toString())
-                    viewmodel1.myProfile.setName(viewmodel1.binding.edtFind.text.toString())
+                    viewmodel1!!.myProfile.displayContent = viewmodel1.binding.edtFind.text.toString()
+                    viewmodel1.myProfile.setStringValue(viewmodel1.binding.edtFind.text.toString())
+
                     // requireArguments throws when the fragment was created without arguments.
                     val requestKey: String = viewmodel1.requireArguments().getString("ARG_REQUEST_KEY", "")
                     // hand the edited profile back to whoever asked for it

@@ -34,6 +34,13 @@ class ProfileFormBindingImpl private constructor(
     os[13] as Spinner,
     os[12] as Spinner
 ), ClickListener.ClickHandler {
+    // The base's views and variable, under the names the generated code uses.
+    private val titleView: TextView get() = txtTitle
+    private val messageView: TextView get() = txtLabel
+    private val input: EditText get() = edtItem
+    private var mViewModel: RegisterFragment?
+        get() = viewModel
+        set(value) { viewModel = value }
 
     /**
      * 15 is the size of the view array and must stay above the highest position used, 14.
@@ -82,7 +89,7 @@ class ProfileFormBindingImpl private constructor(
                     val message = mutableListOf<String>()
                     // Every failed check adds a line, so a single dialog lists all problems at
                     // once.
-                    if (mGender < 0) message += getString(R.string.error_empty_sex)
+                    if (gender < 0) message += getString(R.string.error_empty_sex)
                     if (binding.input.text.isNullOrBlank()) message += getString(R.string.error_empty_nick_name)
                     // all {} is true for an empty string, hence the length check; any non-numeric
                     // label gives 0, which then fails the 18 to 99 range check. For example, "25"
@@ -92,11 +99,11 @@ class ProfileFormBindingImpl private constructor(
                     if (age < 18 || 99 < age) message += getString(R.string.error_empty_age)
                     // Index 0 gives an empty address, which the blank check below reports as
                     // missing.
-                    address = when (mCountryIndex) {
+                    address = when (countryIndex) {
                         0 -> ""
                         // index 48 is stored by its label alone, without country and city
-                        48 -> ChoiceLabels.prefectureLabels[mCountryIndex] ?: ""
-                        else -> "日本, ${ChoiceLabels.prefectureLabels[mCountryIndex]}, ${binding.secondSpinner.selectedItem}"
+                        48 -> ChoiceLabels.prefectureLabels[countryIndex] ?: ""
+                        else -> "日本, ${ChoiceLabels.prefectureLabels[countryIndex]}, ${binding.secondSpinner.selectedItem}"
                     }
                     if (address.isNullOrBlank()) message += getString(R.string.error_empty_address)
                     if (message.isNotEmpty()) {
@@ -104,7 +111,7 @@ class ProfileFormBindingImpl private constructor(
                     } else {
                         // This is reached only when every check passed, so the location permission
                         // request always follows a valid form.
-                        permissionLauncher.a(
+                        permissionLauncher.launch(
                             arrayOf(
                                 "android.permission.ACCESS_FINE_LOCATION",
                                 "android.permission.ACCESS_COARSE_LOCATION"
@@ -155,6 +162,17 @@ class ProfileFormBindingImpl private constructor(
             mboundView1.setOnTouchListener(viewModelTouchListener)
         }
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {

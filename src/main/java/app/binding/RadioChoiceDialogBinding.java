@@ -90,7 +90,7 @@ public final class RadioChoiceDialogBinding
         Intrinsics.checkNotNullExpressionValue(str1, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
         // Results are built only when this check on the request key fails. The r().S() call below
         // runs in both cases.
-        if (!g7.i_2.K(str1))
+        if (!kotlin.text.StringsKt.isBlank(str1))
         {
           // Collect the chosen state of each profile item by its type
           Iterator<OpenProfile> localIterator = localRadioChoiceFragment.items.iterator();
@@ -125,7 +125,7 @@ public final class RadioChoiceDialogBinding
           Intrinsics.checkNotNullExpressionValue(str2, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
           // The five pairs go in fixed order: the custom flag, then nickname, age, address and
           // image.
-          p6.e_2[] arrayOfPair = new p6.e_2[5];
+          kotlin.Pair[] arrayOfPair = new kotlin.Pair[5];
           RadioChoiceBinding localRadioChoiceBinding = localRadioChoiceFragment.binding;
           if (localRadioChoiceBinding == null)
           {
@@ -134,12 +134,12 @@ public final class RadioChoiceDialogBinding
           }
           // The custom flag reflects the radio at click time. The four profile flags are sent even
           // when the open radio is chosen.
-          arrayOfPair[0] = new p6.e_2<>("RESULT_IS_CUSTOM", Boolean.valueOf(localRadioChoiceBinding.customRadio.isChecked()));
-          arrayOfPair[1] = new p6.e_2<>("RESULT_NICK_NAME", Boolean.valueOf(bNickName));
-          arrayOfPair[2] = new p6.e_2<>("RESULT_AGE", Boolean.valueOf(bAge));
-          arrayOfPair[3] = new p6.e_2<>("RESULT_ADDRESS", Boolean.valueOf(bAddress));
-          arrayOfPair[4] = new p6.e_2<>("RESULT_IMAGE", Boolean.valueOf(bImage));
-          f5.e_2.w(localRadioChoiceFragment, str2, f5.e_2.c(arrayOfPair));
+          arrayOfPair[0] = new kotlin.Pair<>("RESULT_IS_CUSTOM", Boolean.valueOf(localRadioChoiceBinding.customRadio.isChecked()));
+          arrayOfPair[1] = new kotlin.Pair<>("RESULT_NICK_NAME", Boolean.valueOf(bNickName));
+          arrayOfPair[2] = new kotlin.Pair<>("RESULT_AGE", Boolean.valueOf(bAge));
+          arrayOfPair[3] = new kotlin.Pair<>("RESULT_ADDRESS", Boolean.valueOf(bAddress));
+          arrayOfPair[4] = new kotlin.Pair<>("RESULT_IMAGE", Boolean.valueOf(bImage));
+          androidx.fragment.app.FragmentKt.setFragmentResult(localRadioChoiceFragment, str2, androidx.core.os.BundleKt.bundleOf(arrayOfPair));
         }
         localRadioChoiceFragment.r().S();
       }

@@ -102,7 +102,7 @@ public final class RegisterAlertBinding extends InfoTextBinding implements Click
 					// Submit calls submitResult only when this check on imageUri fails. Otherwise
 					// it launches contentLauncher with the same argument as the select button's
 					// second branch.
-					if(g7.i_2.K(viewModel.imageUri)) {
+					if(kotlin.text.StringsKt.isBlank(viewModel.imageUri)) {
 						viewModel.contentLauncher.a(androidx.databinding.a_2.B);
 					} else {
 						viewModel.submitResult();
@@ -112,7 +112,7 @@ public final class RegisterAlertBinding extends InfoTextBinding implements Click
 			case 4:
 				viewModel = this.viewModel;
 				if(viewModel != null) {
-					if(g7.i_2.K(viewModel.imageUri)) {
+					if(kotlin.text.StringsKt.isBlank(viewModel.imageUri)) {
 						// The branches are tested in order, so the dialog takes priority over both
 						// launches. The later branches run only when this imageUri check fails.
 						AlertDialogFragment.Companion companion = AlertDialogFragment.FACTORY;
@@ -122,9 +122,9 @@ public final class RegisterAlertBinding extends InfoTextBinding implements Click
 						// an empty tag.
 						AlertDialogFragment fragment = companion.newInstanceWithTitle("KEY_REGISTER_ALERT", title, desc);
 						fragment.l0(viewModel.r(), "");
-					} else if(!g7.i_2.K(viewModel.imageUri) && g7.i_2.K(viewModel.videoPath)) {
+					} else if(!kotlin.text.StringsKt.isBlank(viewModel.imageUri) && kotlin.text.StringsKt.isBlank(viewModel.videoPath)) {
 						viewModel.contentLauncher.a(androidx.databinding.a_2.B);
-					} else if(!g7.i_2.K(viewModel.videoPath)) {
+					} else if(!kotlin.text.StringsKt.isBlank(viewModel.videoPath)) {
 						viewModel.contentLauncher.a(androidx.databinding.a_2.C);
 					}
 				}

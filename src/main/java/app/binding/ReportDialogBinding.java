@@ -12,7 +12,7 @@ import app.dialog.UserMenuDialog;
 import app.callback.ClickListener;
 import extensions.FragmentBundles;
 import kotlin.jvm.internal.Intrinsics;
-import p6.e_2;
+import kotlin.Pair;
 import app.util.StringUtils;
 
 /**
@@ -77,7 +77,7 @@ implements ClickListener.ClickHandler {
                 if (n != 3) {
                     if (n == 4) {
                         // Only closes the dialog, no result is sent.
-                        androidx.fragment.app.m dialogFragment = this.viewModel;
+                        androidx.fragment.app.DialogFragment dialogFragment = this.viewModel;
                         if (dialogFragment != null) {
                             Dialog dialog = dialogFragment.v0;
                             if (dialog != null) {

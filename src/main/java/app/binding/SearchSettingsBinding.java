@@ -213,7 +213,7 @@ public final class SearchSettingsBinding extends SearchSettingBaseBinding implem
                     Bundle arguments = localFieldViewModel.Y();
                     String arg_request_key = arguments.getString("ARG_REQUEST_KEY", "");
                     Intrinsics.checkNotNullExpressionValue(arg_request_key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-                    int unregisterKt = g7.i_2.K(arg_request_key) ? 1 : 0;
+                    int unregisterKt = kotlin.text.StringsKt.isBlank(arg_request_key) ? 1 : 0;
                     // The ^ 1 inverts the flag, so the result is sent only when K returned false
                     // for the key.
                     unregisterKt = unregisterKt ^ 1;
@@ -223,9 +223,9 @@ public final class SearchSettingsBinding extends SearchSettingBaseBinding implem
                         Intrinsics.checkNotNullExpressionValue(arg_request_key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                         // The bundle carries only the pending point under "RESULT_SEARCH_POINT";
                         // the settings themselves are not included.
-                        Bundle bundle = f5.e_2.c(new p6.e_2[]{new p6.e_2<>("RESULT_SEARCH_POINT",
+                        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair<>("RESULT_SEARCH_POINT",
                                 ((PointViewModel) localFieldViewModel.settingViewModel.getValue()).pendingPoint)});
-                        f5.e_2.w(localFieldViewModel, arg_request_key, bundle);
+                        androidx.fragment.app.FragmentKt.setFragmentResult(localFieldViewModel, arg_request_key, bundle);
                     }
                     // Runs whether or not a result was sent.
                     localFieldViewModel.r().S();

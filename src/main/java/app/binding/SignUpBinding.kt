@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import app.model.Result
 import app.profile.RegistrationSucceedFragment
+import app.viewmodel.UserProfileViewModel
 import kotlinx.coroutines.launch
 import app.callback.ClickListener
 import app.callback.ClickListener.ClickHandler
@@ -66,7 +67,7 @@ class SignUpBinding @JvmOverloads constructor(view: View, os: Array<Any?> = View
                     if (!text.isNullOrBlank()) {
                         val text = fragment.binding.secondEditText.text
                         if (!text.isNullOrBlank()) {
-                            val userViewModel = fragment.viewModel
+                            val userViewModel = fragment.viewModel.value as UserProfileViewModel
                             val email = fragment.binding.firstEditText.text.toString()
                             val password = fragment.binding.secondEditText.text.toString()
                             // A new request is only started while none is loading
@@ -133,6 +134,17 @@ class SignUpBinding @JvmOverloads constructor(view: View, os: Array<Any?> = View
             secondEditText.setOnFocusChangeListener(focusListener)
         }
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {

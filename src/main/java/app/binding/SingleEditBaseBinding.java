@@ -22,4 +22,10 @@ public abstract class SingleEditBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(RegisterNickNameFragment viewModel);
+
+  /** The nickname field, under the name the nickname screen uses. */
+  public EditText getEdtFind() {
+    return input;
+  }
+
 }

@@ -51,6 +51,20 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable RegisterFragment viewModel);
 
+    /** The form's views, under the names the registration code uses. */
+    public EditText getInput() {
+        return edtItem;
+    }
+
+    public Spinner getFirstSpinner() {
+        return spnFirst;
+    }
+
+    public Spinner getSecondSpinner() {
+        return spnSecond;
+    }
+
+
     /**
      * May be null; readers must check before use.
      */

@@ -13,6 +13,8 @@ import app.callback.ClickListener
 import app.model.Result
 import app.profile.ProfileFragment
 import app.viewmodel.ConsumePointCoroutine
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import net.mivalix.R
 import net.mivalix.view.ui.MainActivity
 
@@ -132,22 +134,22 @@ class UserProfileBinding private constructor(view: View, os: Array<Any?>) : Prof
             6 -> {
                 val userProfileFragment4 = viewModel
                 if (userProfileFragment4 != null) {
-                    if (g7.i_2.K(userProfileFragment4.user.imageUrl)) {
+                    if (userProfileFragment4.user.imageUrl.isBlank()) {
                         return
                     }
                     val reportViewModel = userProfileFragment4.reportViewModel
                     val userId = userProfileFragment4.user.userId
                     // Ignore the click while a request is still loading
-                    if (reportViewModel.requestState.d() == Result.Loading.instance) {
+                    if (reportViewModel.requestState.value == Result.Loading.instance) {
                         return
                     }
                     // Loading is set before the launch, so a second tap during the request hits
                     // the check above and returns.
-                    reportViewModel.requestState.k(Result.Loading.instance)
-                    h7.z_2.G(
-                        f5.e_2.q(reportViewModel),
-                        ConsumePointCoroutine(reportViewModel, 6, userId, null)
-                    )
+                    reportViewModel.requestState.value = Result.Loading.instance
+                    reportViewModel.viewModelScope.launch {
+                        ConsumePointCoroutine(reportViewModel, 6, userId).consumePoint()
+                    }
+
                     return
                 }
                 return
@@ -208,6 +210,17 @@ class UserProfileBinding private constructor(view: View, os: Array<Any?>) : Prof
             heartIcon.setOnClickListener(this.subscriptionClickListener)
         }
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 4
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) { return dirtyFlags != 0L }

@@ -13,7 +13,7 @@ import app.profile.ProfileAttachmentFragment;
 import app.callback.ClickListener;
 import extensions.FragmentBundles;
 import kotlin.jvm.internal.Intrinsics;
-import p6.e_2;
+import kotlin.Pair;
 import app.util.StringUtils;
 
 /**
@@ -133,7 +133,7 @@ implements ClickListener.ClickHandler {
                 }
             }
         } else {
-            androidx.fragment.app.o_2 fragment = this.viewModel;
+            androidx.fragment.app.Fragment fragment = this.viewModel;
             if (fragment != null) {
                 fragment.r().S();
             }

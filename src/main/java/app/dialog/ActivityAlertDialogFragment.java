@@ -36,7 +36,7 @@ public final class ActivityAlertDialogFragment extends DialogFragment {
         k0();
         // A missing or null message leaves the subtitle empty.
         textPairBinding.subtitleText.setText(requireArguments().getString("ARG_MESSAGE"));
-        View root = textPairBinding.I;
+        View root = textPairBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

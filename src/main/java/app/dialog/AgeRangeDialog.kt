@@ -7,23 +7,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.m
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 
 import app.binding.AgeRangeBaseBinding
 
 import net.mivalix.R
 
-class AgeRangeDialog : m() {
+class AgeRangeDialog : DialogFragment() {
     lateinit var binding: AgeRangeBaseBinding;
 
     companion object {
     }
 
-    override fun I(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = a1.a_2.b(inflater, R.layout.fragment_custom_dialog_age_range, null, false,
-            R.layout.fragment_custom_dialog_age_range,
-            "inflate(inflater, R.layo\u2026g_age_range, null, false)") as AgeRangeBaseBinding
-        binding.x(this)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate<AgeRangeBaseBinding>(inflater, R.layout.fragment_custom_dialog_age_range, null, false)
+        binding.lifecycleOwner = this
+        binding.setViewModel(this)
         isCancelable = false
         // age range
         val ageArray = ArrayList<String>()
@@ -47,11 +47,11 @@ class AgeRangeDialog : m() {
             minValue = 0
             value = requireArguments().getInt("ARG_TO_AGE", 0)
         }
-        return binding.I
+        return binding.root
     }
 
-    override fun R() {
-        super.R()
+    override fun onStart() {
+        super.onStart()
         // The window fills the screen with a transparent background, so only the layout's own
         // drawing shows. Both calls are skipped while dialog is null.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -45,7 +45,7 @@ public final class AlertDialogFragment extends DialogFragment {
         // getString with a default also returns "" for a stored null, so a null message from
         // newInstanceWithTitle shows as empty text.
         threeTextBaseBinding.messageText.setText(requireArguments().getString("ARG_MESSAGE", ""));
-        View root = threeTextBaseBinding.I;
+        View root = threeTextBaseBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

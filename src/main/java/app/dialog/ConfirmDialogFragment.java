@@ -61,7 +61,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         if (colorResId > 0) {
             profileBinding.ageText.setTextColor(ContextCompat.getColor(Z(), requireArguments().getInt("ARG_BUTTON_COLOR")));
         }
-        View root = profileBinding.I;
+        View root = profileBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

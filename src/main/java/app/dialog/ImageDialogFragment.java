@@ -36,7 +36,7 @@ public final class ImageDialogFragment extends DialogFragment {
         // The URL is handed to Glide, which loads it into imageView asynchronously.
         String imageUrl = requireArguments().getString("ARG_IMAGE_URL");
         ((GlideRequests) Glide.e(Z())).v(imageUrl).S().H(imageBinding.imageView);
-        View root = imageBinding.I;
+        View root = imageBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

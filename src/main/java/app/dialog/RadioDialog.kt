@@ -10,16 +10,18 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RadioButton
 
-import androidx.fragment.app.m
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 
 import app.binding.RadioDialogBaseBinding
 import app.model.SerializableMap
 
 import net.mivalix.R
 
-import y.a_2
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 
-class RadioDialog : m() {
+class RadioDialog : DialogFragment() {
     companion object {
         /**
          * Builds the argument bundle. The caption is always empty and ARG_IS_CANCEL is always
@@ -27,7 +29,7 @@ class RadioDialog : m() {
          */
         fun newInstance(requestKey: String, title: String, serializableMap: SerializableMap): RadioDialog {
             val dialog = RadioDialog()
-            dialog.setArguments(f5.e_2.c(
+            dialog.setArguments(bundleOf(
                 "ARG_REQUEST_KEY" to requestKey,
                 "ARG_TITLE" to title,
                 "ARG_SERIALIZABLE_MAP" to serializableMap,
@@ -40,17 +42,16 @@ class RadioDialog : m() {
     lateinit var binding: RadioDialogBaseBinding
     var checkedId: Int = 0
 
-    override fun I(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = a1.a_2.b(inflater, R.layout.fragment_custom_dialog_radio, null, false,
-            R.layout.fragment_custom_dialog_radio,
-            "inflate(inflater, R.layo\u2026ialog_radio, null, false)") as RadioDialogBaseBinding
-        binding.x(this)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate<RadioDialogBaseBinding>(inflater, R.layout.fragment_custom_dialog_radio, null, false)
+        binding.lifecycleOwner = this
+        binding.setViewModel(this)
         isCancelable = false
         binding.footerText.text = requireArguments().getString("ARG_TITLE", "")
 
         // subtitle
         var caption = requireArguments().getString("ARG_CAPTION", "")
-        if (g7.i_2.K(caption)) {
+        if (caption.isBlank()) {
             // do nothing
         } else {
             binding.subtitleText.text = caption
@@ -69,7 +70,7 @@ class RadioDialog : m() {
                 // checked and what selectedId must match.
                 id = key
                 text = serializableMap.map[key]
-                setTextColor(a_2.b(requireContext(), R.color.black1))
+                setTextColor(ContextCompat.getColor(requireContext(), R.color.black1))
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17f)
                 setPadding((requireContext().resources.displayMetrics.density * 10.0f).toInt(), 0, 0, 0)
                 // One LayoutParams instance is shared by every button.
@@ -81,11 +82,11 @@ class RadioDialog : m() {
         // takes that value.
         binding.optionGroup.check(serializableMap.selectedId)
         checkedId = serializableMap.selectedId
-        return binding.I
+        return binding.root
     }
 
-    override fun R() {
-        super.R()
+    override fun onStart() {
+        super.onStart()
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }

@@ -7,21 +7,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.m
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 
 import app.binding.FourViewBaseBinding
 import app.model.User
 
 import net.mivalix.R
 
-class UserMenuDialog : m() {
+class UserMenuDialog : DialogFragment() {
     lateinit var binding: FourViewBaseBinding;
 
-    override fun I(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = a1.a_2.b(inflater, R.layout.fragment_custom_dialog_user_menu, null, false,
-            R.layout.fragment_custom_dialog_user_menu,
-            "inflate(inflater, R.layo\u2026g_user_menu, null, false)") as FourViewBaseBinding
-        binding.x(this)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate<FourViewBaseBinding>(inflater, R.layout.fragment_custom_dialog_user_menu, null, false)
+        binding.lifecycleOwner = this
+        binding.setViewModel(this)
         isCancelable = false
         // ARG_USER is required: the cast throws if it is missing.
         val user = requireArguments().getSerializable("ARG_USER") as User
@@ -35,11 +35,11 @@ class UserMenuDialog : m() {
             binding.subtitleText.visibility = View.GONE
             binding.bottomDivider.visibility = View.GONE
         }
-        return binding.I
+        return binding.root
     }
 
-    override fun R() {
-        super.R()
+    override fun onStart() {
+        super.onStart()
         // The window fills the screen with a transparent background. Nothing happens while dialog is
         // null.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Returns the fragment itself as the owner for RegisterViewModel.
  */
-public final class ActivityOwnerProvider extends z6.f_2 implements y6.a_2 {
+public final class ActivityOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final Fragment fragment;
 
    public ActivityOwnerProvider(Fragment $fragment) {

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 /**
  * Casts the wrapped result. A non-owner result throws ClassCastException.
  */
-public final class ActivityStoreProvider extends z6.f_2 implements y6.a_2 {
-   public final y6.a_2 ownerProvider;
+public final class ActivityStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+   public final kotlin.jvm.functions.Function0 ownerProvider;
 
-   public ActivityStoreProvider(y6.a_2 $ownerProvider) {
+   public ActivityStoreProvider(kotlin.jvm.functions.Function0 $ownerProvider) {
       super(0);
       this.ownerProvider = $ownerProvider;
    }

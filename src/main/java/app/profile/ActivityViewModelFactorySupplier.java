@@ -2,8 +2,8 @@ package app.profile;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the factory for SearchSettingFragment.searchViewModel. It runs only when that view
@@ -23,7 +23,7 @@ public final class ActivityViewModelFactorySupplier extends Lambda implements Fu
     @Override
     public final Object invoke()
     {
-        return androidx.activity.e_2.e(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
 }

@@ -2,10 +2,10 @@ package app.profile;
 
 import android.os.Bundle;
 
-import basics.Unit;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import functions.Function2;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles KEY_AGE results and turns dialog offsets back into stored ages.

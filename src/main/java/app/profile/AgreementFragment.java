@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.ItemBinding;
 import app.viewmodel.ArticleViewModel;
-import basics.Lazy;
-import basics.Pair;
+import kotlin.Lazy;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import delegates.FragmentViewModelLazy;
 import extensions.FragmentBundles;
 import inflation.BindingInflater;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows one article, chosen by ARG_ARTICLE_CD. The article is fetched through an ArticleViewModel

@@ -13,7 +13,7 @@ import app.dialog.AlertDialogFragment
 import app.model.ProductId
 import app.ui.list.BannerAdapter
 import app.viewmodel.LoginUserViewModel
-import app.viewmodel.SkuViewModel
+import app.viewmodel.SessionViewModel
 import com.android.billingclient.api.BillingFlowParams
 import net.mivalix.R
 import net.mivalix.view.ui.MainActivity
@@ -25,7 +25,7 @@ import java.security.MessageDigest
  */
 class BillingFragment : Fragment() {
 
-    private val skuViewModel by activityViewModels<SkuViewModel>()
+    private val skuViewModel by activityViewModels<SessionViewModel>()
 
     private val purchaseViewModel by activityViewModels<LoginUserViewModel>()
 
@@ -52,7 +52,7 @@ class BillingFragment : Fragment() {
                 val billingClientLifecycle = activity.billingClientLifecycle
 
                 // The account id handed to Play billing is the MD5 hex digest of the stored user id
-                val mainViewModel = activity.mainViewModel
+                val mainViewModel = activity.getMainViewModel()
                 val uid = mainViewModel.preferences.getString(mainViewModel.context, "UID")
                 val md = MessageDigest.getInstance("MD5")
                 // Signum 1 keeps the digest non-negative; toString(16) drops leading zero digits,
@@ -63,7 +63,8 @@ class BillingFragment : Fragment() {
                 val billingClient = billingClientLifecycle.billingClient
                 // Stays null until details for this product id are present, so taps made before
                 // they arrive take the 100 path.
-                val skuDetails = billingClientLifecycle.skusWithSkuDetailsInApp.value?.get(productId1)
+                val skuDetails = billingClientLifecycle.skuDetails.value
+?.get(productId1)
 
                 // 100 marks a product without loaded details
                 val responseCode = if (skuDetails == null) {

@@ -9,7 +9,7 @@ import app.model.MyProfile;
 /**
  * Turns a picked birthday into a profile update for MyProfileFragment.
  */
-public final class BirthdayResultListener extends z6.f_2 implements y6.p {
+public final class BirthdayResultListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final MyProfileFragment fragment;
 
     public BirthdayResultListener(MyProfileFragment myProfileFragment) {
@@ -17,7 +17,7 @@ public final class BirthdayResultListener extends z6.f_2 implements y6.p {
         this.fragment = myProfileFragment;
     }
 
-    @Override // y6.p
+    @Override // Function2
     public final Object l(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
@@ -29,7 +29,7 @@ public final class BirthdayResultListener extends z6.f_2 implements y6.p {
         int i3 = bundle.getInt("RESULT_DAY", 0);
         StringBuilder sb = new StringBuilder();
         MyProfileFragment.Companion companion = MyProfileFragment.companion;
-        String tag = androidx.activity.e_2.k(sb, MyProfileFragment.TAG, " KEY_BIRTHDAY");
+        String tag = sb.append(MyProfileFragment.TAG).append(" KEY_BIRTHDAY").toString();
         String message = i + "-" + i2 + "-" + i3;
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(message, "message");
@@ -41,6 +41,6 @@ public final class BirthdayResultListener extends z6.f_2 implements y6.p {
             String day = g7.m.Y(String.valueOf(i3), 2);
             MyProfileFragment.updateProfile(this.fragment, new MyProfile(5, 0, year + "-" + month + "-" + day, year + "/" + month + "/" + day, 2));
         }
-        return p6.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Supplies the factory for LocationViewModel. It uses the owner's default factory when the owner
  * implements HasDefaultViewModelProviderFactory.
  */
-public final class DefaultFactoryProvider extends z6.f_2 implements y6.a_2 {
+public final class DefaultFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final Fragment fragment;
-   public final p6.d ownerLazy;
+   public final kotlin.Lazy ownerLazy;
 
-   public DefaultFactoryProvider(Fragment $fragment, p6.d $ownerLazy) {
+   public DefaultFactoryProvider(Fragment $fragment, kotlin.Lazy $ownerLazy) {
       super(0);
       this.fragment = $fragment;
       this.ownerLazy = $ownerLazy;
@@ -23,7 +23,7 @@ public final class DefaultFactoryProvider extends z6.f_2 implements y6.a_2 {
 
    @Override
    public final Object a() {
-      ViewModelStoreOwner owner = k1.a_2.b(this.ownerLazy);
+      ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
       HasDefaultViewModelProviderFactory factoryOwner;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factoryOwner = (HasDefaultViewModelProviderFactory)owner;

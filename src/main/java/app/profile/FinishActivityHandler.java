@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
-import p6.j_2;
-import y6.p;
-import z6.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FinishActivityHandler extends f_2 implements p {
+public final class FinishActivityHandler extends f_2 implements Function2 {
     public final SecessionFragment owner;
 
     public FinishActivityHandler(SecessionFragment secessionFragment) {
@@ -16,7 +16,7 @@ public final class FinishActivityHandler extends f_2 implements p {
         this.owner = secessionFragment;
     }
 
-    @Override // y6.p
+    @Override // Function2
     public final Object l(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
@@ -28,6 +28,6 @@ public final class FinishActivityHandler extends f_2 implements p {
         if (activity != null) {
             activity.finish();
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

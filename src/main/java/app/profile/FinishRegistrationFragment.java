@@ -37,7 +37,7 @@ public final class FinishRegistrationFragment extends Fragment {
         // Returns the inflated root view. If inflation left no binding, the method throws rather
         // than returning a null view.
         if (singleTextBinding != null) {
-            View view = singleTextBinding.I;
+            View view = singleTextBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             return view;
         }

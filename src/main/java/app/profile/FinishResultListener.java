@@ -8,7 +8,7 @@ import android.os.Bundle;
 /**
  * Finishes the host activity when the error dialog reports back. The bundle content is ignored.
  */
-public final class FinishResultListener extends z6.f_2 implements y6.p {
+public final class FinishResultListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final RegistrationDeniedFragment fragment;
 
     public FinishResultListener(RegistrationDeniedFragment registrationDeniedFragment) {
@@ -16,7 +16,7 @@ public final class FinishResultListener extends z6.f_2 implements y6.p {
         this.fragment = registrationDeniedFragment;
     }
 
-    @Override // y6.p
+    @Override // Function2
     public final Object l(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
@@ -29,6 +29,6 @@ public final class FinishResultListener extends z6.f_2 implements y6.p {
         if (activity != null) {
             activity.finish();
         }
-        return p6.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Creation extras for StartupViewModel. These are the owner's defaults when it implements
  * HasDefaultViewModelProviderFactory.
  */
-public final class FormExtrasProvider extends z6.f_2 implements y6.a_2 {
-   public final p6.d ownerLazy;
+public final class FormExtrasProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+   public final kotlin.Lazy ownerLazy;
 
-   public FormExtrasProvider(p6.d $ownerLazy) {
+   public FormExtrasProvider(kotlin.Lazy $ownerLazy) {
       super(0);
       this.ownerLazy = $ownerLazy;
    }
 
    @Override
    public final Object a() {
-      ViewModelStoreOwner owner = k1.a_2.b(this.ownerLazy);
+      ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
       boolean hasDefaults;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          hasDefaults = true;
@@ -32,14 +32,14 @@ public final class FormExtrasProvider extends z6.f_2 implements y6.a_2 {
          factoryOwner = null;
       }
 
-      w0.a_2 extras = null;
+      androidx.lifecycle.viewmodel.CreationExtras extras = null;
       if (factoryOwner != null) {
          extras = factoryOwner.b();
       }
 
       // A missing owner default is replaced by the fixed fallback.
       if (extras == null) {
-         extras = w0.a_2.a_3.b;
+         extras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
       }
 
       return extras;

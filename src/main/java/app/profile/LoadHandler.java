@@ -2,10 +2,10 @@ package app.profile;
 
 import android.os.Bundle;
 
-import basics.Unit;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import functions.Function2;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Any result for this listener reloads the thread list and ignores the bundle.

@@ -10,7 +10,7 @@ import app.viewmodel.UserViewModel;
  * Reloads unlimited messages in MessageFragment whenever its result arrives. The bundle is
  * ignored.
  */
-public final class NavigateResultListener extends z6.f_2 implements y6.p {
+public final class NavigateResultListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final MessageFragment fragment;
 
     public NavigateResultListener(MessageFragment messageFragment) {
@@ -18,7 +18,7 @@ public final class NavigateResultListener extends z6.f_2 implements y6.p {
         this.fragment = messageFragment;
     }
 
-    @Override // y6.p
+    @Override // Function2
     public final Object l(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
@@ -30,6 +30,6 @@ public final class NavigateResultListener extends z6.f_2 implements y6.p {
         // current values.
         String filterValue = this.fragment.filter.value;
         messageViewModel.messageUnlimited(filterValue, this.fragment.getBlockViewModel().mode);
-        return p6.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

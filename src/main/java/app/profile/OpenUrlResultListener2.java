@@ -10,7 +10,7 @@ import android.os.Bundle;
  * Opens the fragment's url with an ACTION_VIEW intent when the application-URL result arrives. The
  * bundle is ignored.
  */
-public final class OpenUrlResultListener2 extends z6.f_2 implements y6.p {
+public final class OpenUrlResultListener2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final RegistrationDeniedFragment fragment;
 
     public OpenUrlResultListener2(RegistrationDeniedFragment registrationDeniedFragment) {
@@ -18,7 +18,7 @@ public final class OpenUrlResultListener2 extends z6.f_2 implements y6.p {
         this.fragment = registrationDeniedFragment;
     }
 
-    @Override // y6.p
+    @Override // Function2
     public final Object l(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
@@ -28,6 +28,6 @@ public final class OpenUrlResultListener2 extends z6.f_2 implements y6.p {
         Intrinsics.checkNotNullParameter(RegistrationDeniedFragment.TAG + " setFragmentResultListener", "tag");
         // url is read when the result arrives, not when the listener is created.
         this.fragment.g0(new Intent("android.intent.action.VIEW").setData(Uri.parse(this.fragment.url)));
-        return p6.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

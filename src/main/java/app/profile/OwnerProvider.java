@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Returns the fragment itself as the owner for LocationViewModel.
  */
-public final class OwnerProvider extends z6.f_2 implements y6.a_2 {
+public final class OwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final Fragment fragment;
 
    public OwnerProvider(Fragment $fragment) {

@@ -2,8 +2,8 @@ package app.profile;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class OwnerSupplier extends Lambda implements Function0
 {

@@ -20,12 +20,12 @@ import net.mivalix.R
 import net.mivalix.view.ui.MainActivity
 
 class ProfileFragment : Fragment() {
-    private lateinit var binding: ProfileDetailBaseBinding
-    private lateinit var user: User
+    lateinit var binding: ProfileDetailBaseBinding
+    lateinit var user: User
 
-    private val profileViewModel: UserViewModel by viewModels()
-    private val reportViewModel: PointViewModel by activityViewModels()
-    private val settingsViewModel: SearchViewModel by activityViewModels()
+    val profileViewModel: UserViewModel by viewModels()
+    val reportViewModel: PointViewModel by activityViewModels()
+    val settingsViewModel: SearchViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -17,17 +17,17 @@ import app.viewmodel.UserProfileViewModel
 class RegisterEmailFragment : Fragment() {
     //region Field
 
-    private lateinit var binding: EditPairBaseBinding
+    lateinit var binding: EditPairBaseBinding
 
     /**
      * Scoped to the host activity, so the user being registered outlives this fragment.
      */
-    private val viewModel: LoginUserViewModel by activityViewModels()
+    val viewModel: LoginUserViewModel by activityViewModels()
 
     /**
      * Scoped to this fragment alone and cleared when the fragment is finally removed.
      */
-    private val sharedViewModel: UserProfileViewModel by viewModels()
+    val sharedViewModel: UserProfileViewModel by viewModels()
 
     //endregion
 
@@ -37,6 +37,8 @@ class RegisterEmailFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_register_email, container, false)
         binding.lifecycleOwner = this
         binding.activity = activity as MainActivity
+        binding.setViewModel(this)
+
         (activity as MainActivity).hideProgressView()
         return binding.root
     }
@@ -44,7 +46,8 @@ class RegisterEmailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Both observers are bound to the view lifecycle, so they detach when the view is
         // destroyed.
-        viewModel.beginUser.observe(viewLifecycleOwner, ViewModelObserver(this, 11))
+        viewModel.beginUser.observe(viewLifecycleOwner) { binding.edtAccount.setText(it.mailAddress) }
+
         sharedViewModel.stateLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 16))
     }
 

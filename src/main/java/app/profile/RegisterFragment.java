@@ -59,7 +59,7 @@ public final class RegisterFragment extends Fragment {
    public int age;
 
    public final c4.c_2 locationCallback;
-   public final androidx.fragment.app.n_2 permissionLauncher;
+   public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
 
    public RegisterFragment() {
       final RegisterFragment registerFragment = this;
@@ -68,37 +68,37 @@ public final class RegisterFragment extends Fragment {
           new ActivityOwnerProvider(registerFragment);
 
       // "отложенная" версия
-      final p6.d ownerLazy =
-          f5.e_2.s(new ActivityStoreProvider(ownerProvider));
+      final kotlin.Lazy ownerLazy =
+          kotlin.LazyKt.lazy(new ActivityStoreProvider(ownerProvider));
 
       this.registerViewModel =
-          (ViewModelLazy) k1.a_2.g(
+          (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
               registerFragment,
-              z6.k_2.a(RegisterViewModel.class),
+              kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RegisterViewModel.class),
               new ActivityStoreGetter(ownerLazy),
               new ActivityExtrasProvider(ownerLazy),
               new ActivityFactoryProvider(registerFragment, ownerLazy)
           );
       final FormOwnerProvider formOwnerProvider = new FormOwnerProvider(registerFragment);
 
-      final p6.d formLazy = f5.e_2.s(new FormStoreProvider(formOwnerProvider));
+      final kotlin.Lazy formLazy = kotlin.LazyKt.lazy(new FormStoreProvider(formOwnerProvider));
 
        profileViewModel=
-        (ViewModelLazy) k1.a_2.g(
+        (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
                 registerFragment,
-                z6.k_2.a(StartupViewModel.class),
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StartupViewModel.class),
                 new FormStoreGetter(formLazy),
                 new FormExtrasProvider(formLazy),
                 new OwnerFactoryProvider(registerFragment,formLazy));
  OwnerProvider ownerRegisterProvider = new OwnerProvider(registerFragment);
 
-      final p6.d ownerLocationLazy =
-          f5.e_2.s(new OwnerStoreProvider(ownerRegisterProvider));
+      final kotlin.Lazy ownerLocationLazy =
+          kotlin.LazyKt.lazy(new OwnerStoreProvider(ownerRegisterProvider));
 
       locationViewModel = (ViewModelLazy)
-          k1.a_2.g(
+          androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
                             this,
-                              z6.k_2.a(LocationViewModel.class),
+                              kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LocationViewModel.class),
                               new ViewModelStoreProvider(ownerLocationLazy),
                               new DefaultExtrasProvider(ownerLocationLazy),
                               new DefaultFactoryProvider(this, ownerLocationLazy));
@@ -119,7 +119,7 @@ public final class RegisterFragment extends Fragment {
              Location location1 = result.r();
              String longitude = String.valueOf(location1 != null ? Double.valueOf(location1.getLongitude()) : null);
              StringBuilder builder = new StringBuilder();
-             String tag = androidx.activity.e_2.k(builder, TAG, " onLocationResult");
+             String tag = builder.append(TAG).append(" onLocationResult").toString();
 
              String msg = latitude + "/" + longitude;
              Intrinsics.checkNotNullParameter(tag, "tag");
@@ -146,7 +146,7 @@ public final class RegisterFragment extends Fragment {
 
 
 
-    this.permissionLauncher= (androidx.fragment.app.n_2)this.W(new c.c_2(),
+    this.permissionLauncher= (androidx.activity.result.ActivityResultLauncher)this.W(new c.c_2(),
               new LocationPermissionCallback(this));
 
    }
@@ -155,9 +155,7 @@ public final class RegisterFragment extends Fragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       DataBinderMapperImpl mapper = androidx.databinding.d.a;
-      binding = (SpinnerFormBinding) a1.a_2.b(inflater, net.mivalix.R.layout.fragment_register,
-              container, false,
-              net.mivalix.R.layout.fragment_register, "inflate(inflater, R.layo\u2026gister, container, false)");
+      binding = (SpinnerFormBinding) androidx.databinding.DataBindingUtil.inflate(inflater, net.mivalix.R.layout.fragment_register, container, false);
       binding.setViewModel(this);
 
 
@@ -167,8 +165,8 @@ public final class RegisterFragment extends Fragment {
        ArrayAdapter adapter=new ArrayAdapter(context,
                android.R.layout.simple_spinner_item,numbers);
               adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-      binding.firstSpinner.setAdapter(adapter);
-      binding.firstSpinner.setSelection(22);
+      binding.spnFirst.setAdapter(adapter);
+      binding.spnFirst.setSelection(22);
 
        ChoiceLabels.Placeholder placeholder= ChoiceLabels.placeholder;
               // The order comes from values() iteration. Positions 0 and 48 below refer to this
@@ -178,10 +176,10 @@ public final class RegisterFragment extends Fragment {
               ArrayAdapter adapter2 =new ArrayAdapter(Z(), android.R.layout.simple_spinner_item,countryList);
        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-      binding.thirdSpinner.setAdapter(adapter2);
+      binding.spnThird.setAdapter(adapter2);
 
 
-       binding.thirdSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+       binding.spnThird.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
         @Override
         public void onItemSelected(AdapterView<?> adapterView,
@@ -195,8 +193,8 @@ public final class RegisterFragment extends Fragment {
             if ((countryPosition == 0) || (countryPosition == 48)){
              // 4 is View.INVISIBLE, so both views keep their layout space. The else branch does
              // not make them visible again.
-             binding.secondSpinner.setVisibility(4);
-             binding.icon.setVisibility(4);
+             binding.spnSecond.setVisibility(4);
+             binding.btnDelete.setVisibility(4);
          } else {
 
              LocationViewModel model = getLocationViewModel();
@@ -216,7 +214,7 @@ public final class RegisterFragment extends Fragment {
        });
 
 
-      View view = binding.I;
+      View view = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(view, "binding.root");
       return view;
    }
@@ -256,8 +254,8 @@ public final class RegisterFragment extends Fragment {
      * submitted from here.
      */
     public final void requestLocation() {
-        if (y.a_2.a(this.Z(), "android.permission.ACCESS_FINE_LOCATION") == 0 || y.a_2.a(this.Z(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            androidx.fragment.app.s_2 activity = this.X();
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this.Z(), "android.permission.ACCESS_FINE_LOCATION") == 0 || androidx.core.content.ContextCompat.checkSelfPermission(this.Z(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            androidx.fragment.app.FragmentActivity activity = this.X();
             this.fusedLocationClient = new c4.a_2(activity);
             i4.i_2<Location> locationTask = this.fusedLocationClient.d();
             androidx.fragment.app.y_2 successListener = new androidx.fragment.app.y_2(this, 8);
@@ -291,7 +289,7 @@ public final class RegisterFragment extends Fragment {
                 maleBackgroundBinding.messageView.setBackgroundResource(resId);
                 SpinnerFormBinding maleColorBinding = this.binding;
                 if (maleColorBinding != null) {
-                    resId = y.a_2.b(this.Z(), net.mivalix.R.color.white1);
+                    resId = androidx.core.content.ContextCompat.getColor(this.Z(), net.mivalix.R.color.white1);
                     maleColorBinding.messageView.setTextColor(resId);
                     SpinnerFormBinding femaleBackgroundBinding = this.binding;
                     if (femaleBackgroundBinding != null) {
@@ -301,7 +299,7 @@ public final class RegisterFragment extends Fragment {
                             femaleView = femaleColorBinding.femaleButton;
                             context = this.Z();
                             resId = net.mivalix.R.color.red1;
-                            resId = y.a_2.b(context, resId);
+                            resId = androidx.core.content.ContextCompat.getColor(context, resId);
                             femaleView.setTextColor(resId);
                             return;
                         }
@@ -320,7 +318,7 @@ public final class RegisterFragment extends Fragment {
                 maleBackgroundBinding.messageView.setBackgroundResource(resId);
                 SpinnerFormBinding maleColorBinding = this.binding;
                 if (maleColorBinding != null) {
-                    resId = y.a_2.b(this.Z(), net.mivalix.R.color.blue1);
+                    resId = androidx.core.content.ContextCompat.getColor(this.Z(), net.mivalix.R.color.blue1);
                     maleColorBinding.messageView.setTextColor(resId);
                     SpinnerFormBinding femaleBackgroundBinding = this.binding;
                     if (femaleBackgroundBinding != null) {
@@ -330,7 +328,7 @@ public final class RegisterFragment extends Fragment {
                             femaleView = femaleColorBinding.femaleButton;
                             context = this.Z();
                             resId = net.mivalix.R.color.white1;
-                            resId = y.a_2.b(context, resId);
+                            resId = androidx.core.content.ContextCompat.getColor(context, resId);
                             femaleView.setTextColor(resId);
                             return;
                         }
@@ -365,7 +363,7 @@ public final class RegisterFragment extends Fragment {
                 // returns.
                 viewModel.registerState.k(loading);
 
-                h7.z_2.G(f5.e_2.q(viewModel), new RegistrationCoroutine(viewModel, selectedGender, nickname, selectedAge, selectedAddress, null));
+                app.util.AppHelper.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new RegistrationCoroutine(viewModel, selectedGender, nickname, selectedAge, selectedAddress, null));
                 return;
             }
         }

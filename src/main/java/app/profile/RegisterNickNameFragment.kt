@@ -13,8 +13,8 @@ import net.mivalix.R
 
 class RegisterNickNameFragment : Fragment() {
 
-    private lateinit var binding: SingleEditBaseBinding
-    private lateinit var myProfile: MyProfile
+    lateinit var binding: SingleEditBaseBinding
+    lateinit var myProfile: MyProfile
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_register_nick_name, container, false)

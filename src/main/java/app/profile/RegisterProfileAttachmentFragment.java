@@ -47,7 +47,7 @@ import transforms.ShapeTransformation;
 public final class RegisterProfileAttachmentFragment extends Fragment {
 
     public static final String TAG = RegisterProfileAttachmentFragment.class.getSimpleName();
-    public final androidx.fragment.app.n_2 contentLauncher;
+    public final androidx.activity.result.ActivityResultLauncher contentLauncher;
     public InfoTextBinding binding;
     public String imageUri = "";
     public String videoPath = "";
@@ -55,7 +55,7 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
     public RegisterProfileAttachmentFragment() {
         // Registered in the constructor because AndroidX requires registerForActivityResult to be
         // called before the fragment is created.
-        androidx.fragment.app.n_2 launcher = (androidx.fragment.app.n_2) registerForActivityResult(
+        androidx.activity.result.ActivityResultLauncher launcher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(
                 new ContentContract(),
                 new androidx.fragment.app.y_2(this, 9)
         );
@@ -177,7 +177,7 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View view = infoTextBinding2.I;
+        View view = infoTextBinding2.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }

@@ -15,6 +15,8 @@ class RegisterSelfIntroductionFragment : Fragment() {
     lateinit var binding : EditTextBinding
 
     lateinit var profile : MyProfile
+    val myProfile: MyProfile get() = profile
+
 
     override fun onCreateView(
         inflater: LayoutInflater,

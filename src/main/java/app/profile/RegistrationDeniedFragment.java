@@ -20,12 +20,12 @@ import app.viewmodel.GetSelfPackageDestinationCoroutine;
 import app.viewmodel.RegistrationDeniedViewModel;
 
 @SuppressWarnings({"ConstantConditions", "unused"})
-public final class RegistrationDeniedFragment extends androidx.fragment.app.o_2 {
+public final class RegistrationDeniedFragment extends androidx.fragment.app.Fragment {
 
     public static final Factory factory = new Factory();
     public static final String TAG = RegistrationDeniedFragment.class.getSimpleName();
     public RecyclerBinding2 binding;
-    public final androidx.lifecycle.e0_2 viewModel;
+    public final androidx.lifecycle.ViewModelLazy viewModel;
     public final DummyUserAdapter adapter = new DummyUserAdapter();
     public int inspectCd;
     // OpenUrlResultListener2 reads this when the application-URL result arrives.
@@ -36,8 +36,8 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.o_2 
         FragmentProducer fragmentProducer = new FragmentProducer(this);
         // One owner is built here and shared by the store, extras and factory producers, so all
         // three work from the same owner.
-        p6.d owner = f5.e_2.s(new OwnerProducer(fragmentProducer));
-        viewModel = (androidx.lifecycle.e0_2) k1.a_2.g(this, z6.k_2.a(RegistrationDeniedViewModel.class),
+        kotlin.Lazy owner = kotlin.LazyKt.lazy(new OwnerProducer(fragmentProducer));
+        viewModel = (androidx.lifecycle.ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RegistrationDeniedViewModel.class),
                 new StoreProducer(owner), new ExtrasProducer(owner), new FactoryProducer(this, owner));
     }
 
@@ -49,16 +49,14 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.o_2 
     public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         /*inflate binding...*/
-        binding = (RecyclerBinding2) a1.a_2.b(inflater, net.mivalix.R.layout.fragment_registration_denied, container, false,
-                net.mivalix.R.layout.fragment_registration_denied,
-                "inflate(inflater, R.layo\u2026denied, container, false)");
+        binding = (RecyclerBinding2) androidx.databinding.DataBindingUtil.inflate(inflater, net.mivalix.R.layout.fragment_registration_denied, container, false);
         binding.refreshRecycler();
 
         // Any result under this key finishes the host activity, whatever the bundle holds.
-        f5.e_2.x(this, "KEY_ERROR_DIALOG", new FinishResultListener(this));
+        androidx.fragment.app.FragmentKt.setFragmentResultListener(this, "KEY_ERROR_DIALOG", new FinishResultListener(this));
 
         // Any result under this key opens url with ACTION_VIEW, whatever the bundle holds.
-        f5.e_2.x(this, "KEY_APPLICATION_URL", new OpenUrlResultListener2(this));
+        androidx.fragment.app.FragmentKt.setFragmentResultListener(this, "KEY_APPLICATION_URL", new OpenUrlResultListener2(this));
 
         /*arguments...*/
         inspectCd = Y().getInt("ARG_INSPECT_CD");
@@ -75,7 +73,7 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.o_2 
         // not force a full relayout.
         recyclerView.setHasFixedSize(true);
 
-        return binding.I;
+        return binding.getRoot();
     }
 
     @Override
@@ -90,22 +88,22 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.o_2 
         RegistrationDeniedViewModel usersViewModel = getViewModel();
         // The user list loads for every inspect code. The branches below add at most one more
         // load.
-        h7.z_2.G(f5.e_2.q(usersViewModel), new GetDummyUsersContinuation(usersViewModel, null));
+        app.util.AppHelper.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(usersViewModel), new GetDummyUsersContinuation(usersViewModel, null));
 
         /*inspectCd...*/
         if (inspectCd == 1) {
             // An int can match only one of these branches. Codes outside 1 to 3 load only the user
             // list.
             RegistrationDeniedViewModel viewModel = getViewModel();
-            h7.z_2.G(f5.e_2.q(viewModel), new GetErrorTextContinuation(viewModel, false, null));
+            app.util.AppHelper.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new GetErrorTextContinuation(viewModel, false, null));
         }
         if (inspectCd == 2) {
             RegistrationDeniedViewModel viewModel = getViewModel();
-            h7.z_2.G(f5.e_2.q(viewModel), new GetOtherPackageDestinationCoroutine(viewModel, null));
+            app.util.AppHelper.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new GetOtherPackageDestinationCoroutine(viewModel, null));
         }
         if (inspectCd == 3) {
             RegistrationDeniedViewModel viewModel = getViewModel();
-            h7.z_2.G(f5.e_2.q(viewModel), new GetSelfPackageDestinationCoroutine(viewModel, null));
+            app.util.AppHelper.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new GetSelfPackageDestinationCoroutine(viewModel, null));
         }
     }
 
@@ -114,16 +112,16 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.o_2 
         public final RegistrationDeniedFragment newInstance(int inspectCd) {
             RegistrationDeniedFragment fragment = new RegistrationDeniedFragment();
             Integer value = inspectCd;
-            fragment.d0(f5.e_2.c(new p6.e_2[]{new p6.e_2<>("ARG_INSPECT_CD", value)}));
+            fragment.d0(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair<>("ARG_INSPECT_CD", value)}));
             return fragment;
         }
     }
 
     /** Supplies the fragment itself as the view model owner. */
-    public static final class FragmentProducer extends z6.f_2 implements y6.a_2 {
-        public final androidx.fragment.app.o_2 fragment;
+    public static final class FragmentProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        public final androidx.fragment.app.Fragment fragment;
 
-        public FragmentProducer(androidx.fragment.app.o_2 fragment) {
+        public FragmentProducer(androidx.fragment.app.Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
@@ -136,68 +134,68 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.o_2 
 
     // Casts the produced object, so a producer returning anything other than h0_2 fails here with
     // ClassCastException.
-    public static final class OwnerProducer extends z6.f_2 implements y6.a_2 {
-        public final y6.a_2 producer;
+    public static final class OwnerProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        public final kotlin.jvm.functions.Function0 producer;
 
-        public OwnerProducer(y6.a_2 producer) {
+        public OwnerProducer(kotlin.jvm.functions.Function0 producer) {
             super(0);
             this.producer = producer;
         }
 
         @Override
         public final Object a() {
-            return (androidx.lifecycle.h0_2) producer.a();
+            return (androidx.lifecycle.ViewModelStoreOwner) producer.a();
         }
     }
 
-    public static final class StoreProducer extends z6.f_2 implements y6.a_2 {
-        public final p6.d owner;
+    public static final class StoreProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        public final kotlin.Lazy owner;
 
-        public StoreProducer(p6.d owner) {
+        public StoreProducer(kotlin.Lazy owner) {
             super(0);
             this.owner = owner;
         }
 
         @Override
         public final Object a() {
-            return androidx.activity.e_2.f(owner, "owner.viewModelStore");
+            return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
         }
     }
 
     /** Uses the owner's default creation extras, or empty ones. */
-    public static final class ExtrasProducer extends z6.f_2 implements y6.a_2 {
-        public final p6.d owner;
+    public static final class ExtrasProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        public final kotlin.Lazy owner;
 
-        public ExtrasProducer(p6.d owner) {
+        public ExtrasProducer(kotlin.Lazy owner) {
             super(0);
             this.owner = owner;
         }
 
         @Override
         public final Object a() {
-            androidx.lifecycle.h0_2 storeOwner = k1.a_2.b(owner);
-            boolean hasDefaults = storeOwner instanceof androidx.lifecycle.g_2;
-            w0.a_2 extras = null;
-            androidx.lifecycle.g_2 defaultsOwner;
+            androidx.lifecycle.ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
+            boolean hasDefaults = storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory;
+            androidx.lifecycle.viewmodel.CreationExtras extras = null;
+            androidx.lifecycle.HasDefaultViewModelProviderFactory defaultsOwner;
             if (hasDefaults) {
-                defaultsOwner = (androidx.lifecycle.g_2) storeOwner;
+                defaultsOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner;
             } else {
                 defaultsOwner = null;
             }
             if (defaultsOwner != null) {
                 extras = defaultsOwner.b();
             }
-            // A null extras value and an owner without defaults both fall back to w0.a_2.a_3.b.
-            return extras == null ? w0.a_2.a_3.b : extras;
+            // A null extras value and an owner without defaults both fall back to androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE.
+            return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
         }
     }
 
     /** Uses the owner's default factory, falling back to the fragment's. */
-    public static final class FactoryProducer extends z6.f_2 implements y6.a_2 {
-        public final androidx.fragment.app.o_2 fragment;
-        public final p6.d owner;
+    public static final class FactoryProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        public final androidx.fragment.app.Fragment fragment;
+        public final kotlin.Lazy owner;
 
-        public FactoryProducer(androidx.fragment.app.o_2 fragment, p6.d owner) {
+        public FactoryProducer(androidx.fragment.app.Fragment fragment, kotlin.Lazy owner) {
             super(0);
             this.fragment = fragment;
             this.owner = owner;
@@ -205,14 +203,14 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.o_2 
 
         @Override
         public final Object a() {
-            androidx.lifecycle.h0_2 storeOwner = k1.a_2.b(owner);
-            androidx.lifecycle.g_2 defaultsOwner;
-            if (storeOwner instanceof androidx.lifecycle.g_2) {
-                defaultsOwner = (androidx.lifecycle.g_2) storeOwner;
+            androidx.lifecycle.ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
+            androidx.lifecycle.HasDefaultViewModelProviderFactory defaultsOwner;
+            if (storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                defaultsOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner;
             } else {
                 defaultsOwner = null;
             }
-            androidx.lifecycle.f0_2.b_2 providerFactory;
+            androidx.lifecycle.ViewModelProvider.Factory providerFactory;
             // A null default factory is treated the same as having no defaults owner.
             if (defaultsOwner == null || (providerFactory = defaultsOwner.v()) == null) {
                 providerFactory = fragment.v();

@@ -9,7 +9,7 @@ import app.model.MyProfile;
 /**
  * Applies the custom-profile choice to MyProfileFragment.
  */
-public final class RegistrationResultListener extends z6.f_2 implements y6.p {
+public final class RegistrationResultListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final MyProfileFragment fragment;
 
     public RegistrationResultListener(MyProfileFragment myProfileFragment) {
@@ -17,7 +17,7 @@ public final class RegistrationResultListener extends z6.f_2 implements y6.p {
         this.fragment = myProfileFragment;
     }
 
-    @Override // y6.p
+    @Override // Function2
     public final Object l(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
@@ -38,6 +38,6 @@ public final class RegistrationResultListener extends z6.f_2 implements y6.p {
         } else {
             MyProfileFragment.updateProfile(this.fragment, new MyProfile(13, 0, null, null, 12));
         }
-        return p6.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

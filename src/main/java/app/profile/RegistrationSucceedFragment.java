@@ -13,20 +13,20 @@ import app.viewmodel.UserProfileViewModel;
 /**
  * Fragment backed by a UserProfileViewModel whose binding uses the fragment itself as its model.
  */
-public final class RegistrationSucceedFragment extends androidx.fragment.app.o_2 {
+public final class RegistrationSucceedFragment extends androidx.fragment.app.Fragment {
 
     public ImageSearchBinding binding;
 
     public static final int defaultMode = 0;
-    public final androidx.lifecycle.e0_2 viewModel;
+    public final androidx.lifecycle.ViewModelLazy viewModel;
 
     public RegistrationSucceedFragment() {
         // view model scoped to this fragment
         FragmentProducer fragmentProducer = new FragmentProducer(this);
         // One owner is built here and shared by the store, extras and factory producers, so all
         // three work from the same owner.
-        p6.d owner = f5.e_2.s(new OwnerProducer(fragmentProducer));
-        viewModel = (androidx.lifecycle.e0_2) k1.a_2.g(this, z6.k_2.a(UserProfileViewModel.class),
+        kotlin.Lazy owner = kotlin.LazyKt.lazy(new OwnerProducer(fragmentProducer));
+        viewModel = (androidx.lifecycle.ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UserProfileViewModel.class),
                 new StoreProducer(owner), new ExtrasProducer(owner), new FactoryProducer(this, owner));
     }
 
@@ -34,13 +34,10 @@ public final class RegistrationSucceedFragment extends androidx.fragment.app.o_2
     public final View I(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        binding = (ImageSearchBinding) a1.a_2.b(inflater,
-                net.mivalix.R.layout.fragment_registration_succeed, container, false,
-                net.mivalix.R.layout.fragment_registration_succeed,
-                "inflate(inflater, R.layo\u2026ucceed, container, false)");
+        binding = (ImageSearchBinding) androidx.databinding.DataBindingUtil.inflate(inflater, net.mivalix.R.layout.fragment_registration_succeed, container, false);
         // The layout's model is this fragment.
         binding.setModel(this);
-        return binding.I;
+        return binding.getRoot();
     }
 
     /**
@@ -53,10 +50,10 @@ public final class RegistrationSucceedFragment extends androidx.fragment.app.o_2
     }
 
     /** Supplies the fragment itself as the view model owner. */
-    public static final class FragmentProducer extends z6.f_2 implements y6.a_2 {
-        public final androidx.fragment.app.o_2 fragment;
+    public static final class FragmentProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        public final androidx.fragment.app.Fragment fragment;
 
-        public FragmentProducer(androidx.fragment.app.o_2 fragment) {
+        public FragmentProducer(androidx.fragment.app.Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
@@ -71,68 +68,68 @@ public final class RegistrationSucceedFragment extends androidx.fragment.app.o_2
      * Casts the produced object, so a producer returning anything other than h0_2 fails here with
      * ClassCastException.
      */
-    public static final class OwnerProducer extends z6.f_2 implements y6.a_2 {
-        public final y6.a_2 producer;
+    public static final class OwnerProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        public final kotlin.jvm.functions.Function0 producer;
 
-        public OwnerProducer(y6.a_2 producer) {
+        public OwnerProducer(kotlin.jvm.functions.Function0 producer) {
             super(0);
             this.producer = producer;
         }
 
         @Override
         public final Object a() {
-            return (androidx.lifecycle.h0_2) producer.a();
+            return (androidx.lifecycle.ViewModelStoreOwner) producer.a();
         }
     }
 
-    public static final class StoreProducer extends z6.f_2 implements y6.a_2 {
-        public final p6.d owner;
+    public static final class StoreProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        public final kotlin.Lazy owner;
 
-        public StoreProducer(p6.d owner) {
+        public StoreProducer(kotlin.Lazy owner) {
             super(0);
             this.owner = owner;
         }
 
         @Override
         public final Object a() {
-            return androidx.activity.e_2.f(owner, "owner.viewModelStore");
+            return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
         }
     }
 
     /** Uses the owner's default creation extras, or empty ones. */
-    public static final class ExtrasProducer extends z6.f_2 implements y6.a_2 {
-        public final p6.d owner;
+    public static final class ExtrasProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        public final kotlin.Lazy owner;
 
-        public ExtrasProducer(p6.d owner) {
+        public ExtrasProducer(kotlin.Lazy owner) {
             super(0);
             this.owner = owner;
         }
 
         @Override
         public final Object a() {
-            androidx.lifecycle.h0_2 storeOwner = k1.a_2.b(owner);
-            boolean hasDefaults = storeOwner instanceof androidx.lifecycle.g_2;
-            w0.a_2 extras = null;
-            androidx.lifecycle.g_2 defaultsOwner;
+            androidx.lifecycle.ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
+            boolean hasDefaults = storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory;
+            androidx.lifecycle.viewmodel.CreationExtras extras = null;
+            androidx.lifecycle.HasDefaultViewModelProviderFactory defaultsOwner;
             if (hasDefaults) {
-                defaultsOwner = (androidx.lifecycle.g_2) storeOwner;
+                defaultsOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner;
             } else {
                 defaultsOwner = null;
             }
             if (defaultsOwner != null) {
                 extras = defaultsOwner.b();
             }
-            // A null extras value and an owner without defaults both fall back to w0.a_2.a_3.b.
-            return extras == null ? w0.a_2.a_3.b : extras;
+            // A null extras value and an owner without defaults both fall back to androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE.
+            return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
         }
     }
 
     /** Uses the owner's default factory, falling back to the fragment's. */
-    public static final class FactoryProducer extends z6.f_2 implements y6.a_2 {
-        public final androidx.fragment.app.o_2 fragment;
-        public final p6.d owner;
+    public static final class FactoryProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        public final androidx.fragment.app.Fragment fragment;
+        public final kotlin.Lazy owner;
 
-        public FactoryProducer(androidx.fragment.app.o_2 fragment, p6.d owner) {
+        public FactoryProducer(androidx.fragment.app.Fragment fragment, kotlin.Lazy owner) {
             super(0);
             this.fragment = fragment;
             this.owner = owner;
@@ -140,14 +137,14 @@ public final class RegistrationSucceedFragment extends androidx.fragment.app.o_2
 
         @Override
         public final Object a() {
-            androidx.lifecycle.h0_2 storeOwner = k1.a_2.b(owner);
-            androidx.lifecycle.g_2 defaultsOwner;
-            if (storeOwner instanceof androidx.lifecycle.g_2) {
-                defaultsOwner = (androidx.lifecycle.g_2) storeOwner;
+            androidx.lifecycle.ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
+            androidx.lifecycle.HasDefaultViewModelProviderFactory defaultsOwner;
+            if (storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                defaultsOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner;
             } else {
                 defaultsOwner = null;
             }
-            androidx.lifecycle.f0_2.b_2 providerFactory;
+            androidx.lifecycle.ViewModelProvider.Factory providerFactory;
             // A null default factory is treated the same as having no defaults owner.
             if (defaultsOwner == null || (providerFactory = defaultsOwner.v()) == null) {
                 providerFactory = fragment.v();

@@ -3,11 +3,11 @@ package app.profile;
 import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
-import p6.j_2;
-import y6.p;
-import z6.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SearchPointHandler extends f_2 implements p {
+public final class SearchPointHandler extends f_2 implements Function2 {
     public final SearchThumbnailFragment owner;
 
     public SearchPointHandler(SearchThumbnailFragment searchThumbnailFragment) {
@@ -15,7 +15,7 @@ public final class SearchPointHandler extends f_2 implements p {
         this.owner = searchThumbnailFragment;
     }
 
-    @Override // y6.p
+    @Override // Function2
     public final Object l(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
@@ -27,6 +27,6 @@ public final class SearchPointHandler extends f_2 implements p {
         SearchThumbnailFragment searchThumbnailFragment = this.owner;
         String tag = SearchThumbnailFragment.TAG;
         searchThumbnailFragment.getThumbnailViewModel().setSearchPoint(searchPoint);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

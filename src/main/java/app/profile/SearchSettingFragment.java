@@ -24,13 +24,13 @@ import app.ui.list.SearchSettingAdapter;
 import app.viewmodel.PointViewModel;
 import app.viewmodel.SearchViewModel;
 import app.viewmodel.SetSearchPointCoroutine;
-import basics.Pair;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.AppHelper;
 import delegates.FragmentViewModelLazy;
 import extensions.FragmentBundles;
 import inflation.BindingInflater;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -2,8 +2,8 @@ package app.profile;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the factory for SearchSettingFragment.pointViewModel. It runs when that view model is
@@ -23,7 +23,7 @@ public final class SearchViewModelFactorySupplier extends Lambda implements Func
     @Override
     public final Object invoke()
     {
-        return androidx.activity.e_2.e(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
 }

@@ -3,10 +3,10 @@ package app.profile;
 import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
-import p6.j_2;
-import z6.f_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class SelectionHandler10 extends f_2 implements y6.p {
+public final class SelectionHandler10 extends f_2 implements kotlin.jvm.functions.Function2 {
     public final SearchSettingFragment owner;
 
     public SelectionHandler10(SearchSettingFragment searchSettingFragment) {
@@ -14,7 +14,7 @@ public final class SelectionHandler10 extends f_2 implements y6.p {
         this.owner = searchSettingFragment;
     }
 
-    @Override // y6.p
+    @Override // Function2
     public final Object l(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
@@ -23,6 +23,6 @@ public final class SelectionHandler10 extends f_2 implements y6.p {
         // Item 10 receives the picked value. A bundle without RESULT_SELECTED_KEY reports 0, which
         // looks the same as a real 0 selection.
         this.owner.updateItem(10, bundle.getInt("RESULT_SELECTED_KEY", 0), -1);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

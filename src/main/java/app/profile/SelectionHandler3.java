@@ -3,11 +3,11 @@ package app.profile;
 import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
-import p6.j_2;
-import y6.p;
-import z6.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SelectionHandler3 extends f_2 implements p {
+public final class SelectionHandler3 extends f_2 implements Function2 {
     public final SearchSettingFragment owner;
 
     public SelectionHandler3(SearchSettingFragment searchSettingFragment) {
@@ -15,7 +15,7 @@ public final class SelectionHandler3 extends f_2 implements p {
         this.owner = searchSettingFragment;
     }
 
-    @Override // y6.p
+    @Override // Function2
     public final Object l(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
@@ -24,6 +24,6 @@ public final class SelectionHandler3 extends f_2 implements p {
         // Item 3 receives the picked value. A bundle without RESULT_SELECTED_KEY reports 0, which
         // looks the same as a real 0 selection.
         this.owner.updateItem(3, bundle.getInt("RESULT_SELECTED_KEY", 0), -1);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

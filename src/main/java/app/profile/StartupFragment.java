@@ -64,7 +64,7 @@ public final class StartupFragment extends Fragment {
                 Reflection.a(StartupViewModel.class),
                 new Function0() {
                     public Object invoke() {
-                        return androidx.activity.e_2.f(owner$delegate, "owner.viewModelStore");
+                        return ((androidx.lifecycle.ViewModelStoreOwner) owner$delegate.getValue()).getViewModelStore();
                     }
                 },
                 new Function0<CreationExtras>() {
@@ -143,7 +143,7 @@ public final class StartupFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View view = emptyBaseBinding2.I;
+        View view = emptyBaseBinding2.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }

@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import databinding.FragmentSucceedBinding
+import app.binding.EditTextPairBinding
 import net.mivalix.R
 import net.mivalix.view.ui.MainActivity
 import app.viewmodel.UserProfileViewModel
 
 class SucceedFragment : Fragment() {
-    private lateinit var binding: FragmentSucceedBinding
-    private val viewModel by viewModels<UserProfileViewModel>()
+    lateinit var binding: EditTextPairBinding
+    val viewModel by viewModels<UserProfileViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

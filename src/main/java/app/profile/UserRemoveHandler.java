@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import app.model.User;
 import app.viewmodel.UserViewModel;
-import basics.Unit;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import functions.Function2;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On any result this reports the shown user and ignores the bundle.

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.model.User;
-import p6.j_2;
+import kotlin.Unit;
 import app.viewmodel.UserViewModel;
-import y6.p;
-import z6.f_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class UserSubmitHandler extends f_2 implements p {
+public final class UserSubmitHandler extends f_2 implements Function2 {
     public final ProfileFragment owner;
 
     public UserSubmitHandler(ProfileFragment profileFragment) {
@@ -17,7 +17,7 @@ public final class UserSubmitHandler extends f_2 implements p {
         this.owner = profileFragment;
     }
 
-    @Override // y6.p
+    @Override // Function2
     public final Object l(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
@@ -31,7 +31,7 @@ public final class UserSubmitHandler extends f_2 implements p {
         // bundle is used. If the user was never set, the method throws instead of blocking.
         if (user != null) {
             profileViewModel.block(user.userId);
-            return j_2.a;
+            return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("user");
         throw null;

@@ -5,11 +5,11 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import basics.Lazy;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import delegates.FragmentViewModelLazy;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Chooses the factory for the view model. It prefers the owner's default factory.

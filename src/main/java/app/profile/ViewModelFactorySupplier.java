@@ -3,11 +3,11 @@ package app.profile;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import basics.Lazy;
+import kotlin.Lazy;
 import delegates.FragmentViewModelLazy;
 import viewmodel.CreationExtras;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns creation extras. This never returns null.

@@ -36,7 +36,7 @@ import org.json.JSONArray;
  * One observer for three MainActivity streams, picked by kind: 0 takes product IDs, 1 takes
  * purchase results, and any other value takes news-window results.
  */
-public final class ViewModelObserver implements androidx.lifecycle.s_2 {
+public final class ViewModelObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final MainActivity activity;
 
@@ -45,7 +45,7 @@ public final class ViewModelObserver implements androidx.lifecycle.s_2 {
         this.activity = mainActivity;
     }
 
-    @Override // androidx.lifecycle.s_2
+    @Override // androidx.lifecycle.Observer
     public final void a(Object obj) {
         int i = this.kind;
         if (i == 0) {
@@ -180,7 +180,7 @@ public final class ViewModelObserver implements androidx.lifecycle.s_2 {
                                                 eventToken = "";
                                                 break;
                                         }
-                                        if (!g7.i_2.K(eventToken)) {
+                                        if (!kotlin.text.StringsKt.isBlank(eventToken)) {
                                             AdjustEvent adjustEvent = new AdjustEvent(eventToken);
                                             // Revenue is in whole currency units because micros
                                             // are divided as longs before the cast. For example,
@@ -205,10 +205,10 @@ public final class ViewModelObserver implements androidx.lifecycle.s_2 {
                             }
                         }
                         SessionViewModel sessionViewModel = mainActivity.getSessionViewModel();
-                        h7.z_2.G(f5.e_2.q(sessionViewModel), new ProductIdsCoroutine(sessionViewModel, null));
+                        app.util.AppHelper.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(sessionViewModel), new ProductIdsCoroutine(sessionViewModel, null));
                     }
                     // Runs for every PurchaseResult, including one that added no points.
-                    h7.z_2.G(s3.b_2.h(h7.i0_2.b), new PurchaseResultCoroutine(mainActivity, result, null));
+                    app.util.AppHelper.launch(s3.b_2.h(h7.i0_2.b), new PurchaseResultCoroutine(mainActivity, result, null));
                     mainActivity.hideLoadingView();
                 }
             } else if (result instanceof Result.Failure) {
@@ -218,7 +218,7 @@ public final class ViewModelObserver implements androidx.lifecycle.s_2 {
             }
         } else {
             // Any kind other than 0 or 1 lands here.
-            androidx.fragment.app.s_2 fragmentActivity = this.activity;
+            androidx.fragment.app.FragmentActivity fragmentActivity = this.activity;
             Result result = (Result) obj;
             int defaultId = MainActivity.DEFAULT_ID;
             Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
@@ -230,12 +230,12 @@ public final class ViewModelObserver implements androidx.lifecycle.s_2 {
                     FragmentManager manager = fragmentActivity.A();
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
                     WebViewFragment2.Companion companion = WebViewFragment2.companion;
-                    androidx.fragment.app.o_2 webViewFragment = new WebViewFragment2();
-                    p6.e_2[] pairs = new p6.e_2[2];
+                    androidx.fragment.app.Fragment webViewFragment = new WebViewFragment2();
+                    kotlin.Pair[] pairs = new kotlin.Pair[2];
                     Boolean isNewsWindow = Boolean.TRUE;
-                    pairs[0] = new p6.e_2<>("ARG_IS_NEWS_WINDOW", isNewsWindow);
-                    pairs[1] = new p6.e_2<>("ARG_URL", "");
-                    webViewFragment.d0(f5.e_2.c(pairs));
+                    pairs[0] = new kotlin.Pair<>("ARG_IS_NEWS_WINDOW", isNewsWindow);
+                    pairs[1] = new kotlin.Pair<>("ARG_URL", "");
+                    webViewFragment.d0(androidx.core.os.BundleKt.bundleOf(pairs));
                     transaction.e(R.id.frontContainer, webViewFragment, null, 1);
                     transaction.d();
                 }

@@ -1,8 +1,8 @@
 package app.profile;
 
-import basics.Lazy;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store of the owner held in the Lazy, and resolves that owner on first use.
@@ -15,7 +15,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0
     @Override
     public final Object invoke()
     {
-        return androidx.activity.e_2.f(this.lazy, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
     }
 
     public ViewModelStoreSupplier(Lazy lazy)

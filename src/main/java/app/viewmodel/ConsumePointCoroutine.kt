@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import net.mivalix.BuildConfig
 import net.mivalix.R
 
-internal class ConsumePointCoroutine(
+class ConsumePointCoroutine(
     private val viewModel: PointViewModel,
     private val amount: Int,
     private val type: Int

@@ -32,6 +32,12 @@ class  LoginUserViewModel(val myApplication: Application) : AndroidViewModel(myA
     val api: ApiClient get() = apiClient
     val prefs: AppHelper get() = appHelper
     val favoriteIds: MutableLiveData<List<Int>> get() = codes
+    val main: MutableLiveData<LoginUser> get() = loginUser
+    val beginUser: MutableLiveData<LoginUser> get() = loginUser
+
+
+    fun load() = getLoginUserData()
+
 
 
     /**

@@ -14,7 +14,6 @@ import net.mivalix.R;
 
 import app.binding.ImageBaseBinding;
 import app.model.ProductId;
-import collections.EmptyLists;
 import imaging.GlideManager;
 
 /** View Adapterを基底クラスとするbanner adapter. */
@@ -23,7 +22,7 @@ public class BannerAdapter extends RecyclerView.Adapter {
         public final ImageBaseBinding binding;
 
         public BannerViewHolder(ImageBaseBinding imageBaseBinding) {
-            super(imageBaseBinding.I);
+            super(imageBaseBinding.getRoot());
             binding = imageBaseBinding;
         }
     }
@@ -31,9 +30,16 @@ public class BannerAdapter extends RecyclerView.Adapter {
     /**
      * Starts empty, so no banners are bound until items is assigned.
      */
-    public List<ProductId> items = EmptyLists.INSTANCE;
+    public List<ProductId> items = kotlin.collections.CollectionsKt.emptyList();
+
+    /** Shows these products' banners. */
+    public void submitList(List<ProductId> list) {
+        items = list;
+        notifyDataSetChanged();
+    }
 
     public void onBannerClick(ProductId productId) {
+
         throw null;
     }
 
@@ -65,11 +71,7 @@ public class BannerAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        final ImageBaseBinding binding = (ImageBaseBinding) DataBindingUtil.c(
-                        LayoutInflater.from(viewGroup.getContext()),
-                        R.layout.view_prduct_banner_item,
-                        viewGroup
-        );
+        final ImageBaseBinding binding = (ImageBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_prduct_banner_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new BannerViewHolder(binding);
     }

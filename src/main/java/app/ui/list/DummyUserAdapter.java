@@ -31,7 +31,7 @@ public final class DummyUserAdapter extends RecyclerView.Adapter {
         public final ImageBinding binding;
 
         public DummyUserHolder(ImageBinding imageBinding) {
-            super(imageBinding.I);
+            super(imageBinding.getRoot());
             this.binding = imageBinding;
         }
     }
@@ -56,7 +56,7 @@ public final class DummyUserAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
-        ImageBinding binding = (ImageBinding) DataBindingUtil.c(LayoutInflater.from(viewGroup.getContext()), R.layout.view_dummy_user_item, viewGroup);
+        ImageBinding binding = (ImageBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_dummy_user_item, viewGroup, false);
         return new DummyUserHolder(binding);
     }
 }

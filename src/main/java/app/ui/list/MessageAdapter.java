@@ -42,7 +42,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
         public final ListItemBaseBinding binding;
 
         public MessageHolder(ListItemBaseBinding listItemBaseBinding) {
-            super(listItemBaseBinding.I);
+            super(listItemBaseBinding.getRoot());
             this.binding = listItemBaseBinding;
         }
     }
@@ -139,7 +139,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
-        ListItemBaseBinding binding = (ListItemBaseBinding) DataBindingUtil.c(LayoutInflater.from(viewGroup.getContext()), R.layout.view_message_item, viewGroup);
+        ListItemBaseBinding binding = (ListItemBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_message_item, viewGroup, false);
         return new MessageHolder(binding);
     }
 

@@ -29,7 +29,7 @@ public class MessageThreadAdapter extends RecyclerView.Adapter {
         public final ConstraintTextBaseBinding binding;
 
         public MessageThreadHolder(ConstraintTextBaseBinding constraintTextBaseBinding) {
-            super(constraintTextBaseBinding.I);
+            super(constraintTextBaseBinding.getRoot());
             this.binding = constraintTextBaseBinding;
         }
     }
@@ -66,7 +66,7 @@ public class MessageThreadAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
-        ConstraintTextBaseBinding binding = (ConstraintTextBaseBinding) DataBindingUtil.c(LayoutInflater.from(viewGroup.getContext()), R.layout.view_information_thread, viewGroup);
+        ConstraintTextBaseBinding binding = (ConstraintTextBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_information_thread, viewGroup, false);
         return new MessageThreadHolder(binding);
     }
 

@@ -36,7 +36,7 @@ public class MessageThreadListAdapter extends RecyclerView.Adapter {
         public final MessageItemBinding3 binding;
 
         public MessageThreadListHolder(MessageItemBinding3 messageItemBinding3) {
-            super(messageItemBinding3.I);
+            super(messageItemBinding3.getRoot());
             this.binding = messageItemBinding3;
         }
     }
@@ -91,7 +91,7 @@ public class MessageThreadListAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
-        MessageItemBinding3 binding = (MessageItemBinding3) DataBindingUtil.c(LayoutInflater.from(viewGroup.getContext()), R.layout.view_message_thread, viewGroup);
+        MessageItemBinding3 binding = (MessageItemBinding3) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_message_thread, viewGroup, false);
         return new MessageThreadListHolder(binding);
     }
 

@@ -29,7 +29,7 @@ public class MyProfileAdapter extends RecyclerView.Adapter {
         public final TitleContentBinding binding;
 
         public MyProfileHolder(TitleContentBinding titleContentBinding) {
-            super(titleContentBinding.I);
+            super(titleContentBinding.getRoot());
             this.binding = titleContentBinding;
         }
     }
@@ -93,7 +93,7 @@ public class MyProfileAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
-        TitleContentBinding binding = (TitleContentBinding) DataBindingUtil.c(LayoutInflater.from(viewGroup.getContext()), R.layout.view_my_profile_item, viewGroup);
+        TitleContentBinding binding = (TitleContentBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_my_profile_item, viewGroup, false);
         return new MyProfileHolder(binding);
     }
 

@@ -15,7 +15,6 @@ import net.mivalix.R;
 
 import app.binding.TextPairBinding2;
 import app.model.OpenProfile;
-import collections.EmptyLists;
 
 /** View Adapterを基底クラスとするstatus adapter. */
 public class ProfileStatusAdapter extends RecyclerView.Adapter {
@@ -23,7 +22,7 @@ public class ProfileStatusAdapter extends RecyclerView.Adapter {
         public final TextPairBinding2 binding;
 
         public ProfileViewHolder(TextPairBinding2 textPairBinding2) {
-            super(textPairBinding2.I);
+            super(textPairBinding2.getRoot());
             binding = textPairBinding2;
         }
     }
@@ -32,7 +31,7 @@ public class ProfileStatusAdapter extends RecyclerView.Adapter {
      * Starts as the shared empty list, so getItemCount returns 0 and nothing is bound until
      * setItems is called.
      */
-    public List<OpenProfile> items = EmptyLists.INSTANCE;
+    public List<OpenProfile> items = kotlin.collections.CollectionsKt.emptyList();
 
     public void onItemClick(OpenProfile openProfile) {
         throw null;
@@ -73,11 +72,7 @@ public class ProfileStatusAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        final TextPairBinding2 binding = (TextPairBinding2) DataBindingUtil.c(
-                LayoutInflater.from(viewGroup.getContext()),
-                R.layout.view_open_profile,
-                viewGroup
-        );
+        final TextPairBinding2 binding = (TextPairBinding2) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_open_profile, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new ProfileViewHolder(binding);
     }

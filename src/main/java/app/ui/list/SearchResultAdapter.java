@@ -17,7 +17,6 @@ import net.mivalix.R;
 import app.binding.CardItemBinding;
 import app.choices.ChoiceLabels;
 import app.model.User;
-import collections.EmptyLists;
 import app.compat.ContextCompatHelper;
 import imaging.GlideManager;
 import app.util.StringUtils;
@@ -29,7 +28,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         public final CardItemBinding binding;
 
         public SearchResultViewHolder(CardItemBinding cardItemBinding) {
-            super(cardItemBinding.I);
+            super(cardItemBinding.getRoot());
             binding = cardItemBinding;
         }
     }
@@ -42,8 +41,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
     /**
      * Checked against user.userId to choose between the on and off favourite icons.
      */
-    public List<Integer> favoriteIds = EmptyLists.INSTANCE;
-    public List<User> items = EmptyLists.INSTANCE;
+    public List<Integer> favoriteIds = kotlin.collections.CollectionsKt.emptyList();
+    public List<User> items = kotlin.collections.CollectionsKt.emptyList();
 
     public void onMessageClick(User user) {
         throw null;
@@ -137,11 +136,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        final CardItemBinding binding = (CardItemBinding) DataBindingUtil.c(
-                LayoutInflater.from(viewGroup.getContext()),
-                        R.layout.view_search_list,
-                        viewGroup
-        );
+        final CardItemBinding binding = (CardItemBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_search_list, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new SearchResultViewHolder(binding);
     }

@@ -16,7 +16,6 @@ import net.mivalix.R;
 import app.binding.InfoBinding;
 import app.choices.ChoiceLabels;
 import app.model.SearchSetting;
-import collections.EmptyLists;
 
 /** View Adapterを基底クラスとするsearch setting adapter. */
 public class SearchSettingAdapter extends RecyclerView.Adapter {
@@ -24,7 +23,7 @@ public class SearchSettingAdapter extends RecyclerView.Adapter {
         public final InfoBinding binding;
 
         public SearchSettingViewHolder(InfoBinding infoBinding) {
-            super(infoBinding.I);
+            super(infoBinding.getRoot());
             binding = infoBinding;
         }
     }
@@ -32,7 +31,7 @@ public class SearchSettingAdapter extends RecyclerView.Adapter {
     /**
      * Starts empty, so no settings are bound until setItems is called.
      */
-    public List<SearchSetting> items = EmptyLists.INSTANCE;
+    public List<SearchSetting> items = kotlin.collections.CollectionsKt.emptyList();
 
     public void onSearchSettingClick(int i) {
         throw null;
@@ -119,10 +118,7 @@ public class SearchSettingAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        final InfoBinding binding = (InfoBinding) DataBindingUtil.c(LayoutInflater.from(viewGroup.getContext()),
-                R.layout.view_search_setting,
-                viewGroup
-        );
+        final InfoBinding binding = (InfoBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_search_setting, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new SearchSettingViewHolder(binding);
     }

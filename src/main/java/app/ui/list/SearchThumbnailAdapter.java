@@ -31,7 +31,7 @@ public class SearchThumbnailAdapter extends RecyclerView.Adapter {
         public final UserInfoBinding binding;
 
         public SearchThumbnailViewHolder(UserInfoBinding userInfoBinding) {
-            super(userInfoBinding.I);
+            super(userInfoBinding.getRoot());
             binding = userInfoBinding;
         }
     }
@@ -102,11 +102,7 @@ public class SearchThumbnailAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        final UserInfoBinding binding = (UserInfoBinding) DataBindingUtil.c(
-                LayoutInflater.from(viewGroup.getContext()),
-                R.layout.view_search_thumbnail,
-                viewGroup
-        );
+        final UserInfoBinding binding = (UserInfoBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_search_thumbnail, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new SearchThumbnailViewHolder(binding);
     }

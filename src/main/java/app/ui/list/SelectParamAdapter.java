@@ -13,7 +13,6 @@ import java.util.List;
 import net.mivalix.R;
 
 import app.binding.ImageLinearTextBinding;
-import collections.EmptyLists;
 
 /** View Adapterを基底クラスとするselect param adapter. */
 public class SelectParamAdapter extends RecyclerView.Adapter {
@@ -21,12 +20,12 @@ public class SelectParamAdapter extends RecyclerView.Adapter {
         public final ImageLinearTextBinding binding;
 
         public SelectParamViewHolder(ImageLinearTextBinding imageLinearTextBinding) {
-            super(imageLinearTextBinding.I);
+            super(imageLinearTextBinding.getRoot());
             binding = imageLinearTextBinding;
         }
     }
 
-    public List<p6.e_2<Integer, String>> items = EmptyLists.INSTANCE;
+    public List<kotlin.Pair<Integer, String>> items = kotlin.collections.CollectionsKt.emptyList();
     /**
      * Rows whose p equals this value are checked; the default 0 applies until setItems provides a
      * value.
@@ -41,7 +40,7 @@ public class SelectParamAdapter extends RecyclerView.Adapter {
      * Sets the list and the selection together so the check marks match the new list; the adapter
      * is not notified.
      */
-    public final void setItems(List<p6.e_2<Integer, String>> list, int selectedValue) {
+    public final void setItems(List<kotlin.Pair<Integer, String>> list, int selectedValue) {
         Intrinsics.checkNotNullParameter(list, "item");
         items = list;
         this.selectedValue = selectedValue;
@@ -66,10 +65,7 @@ public class SelectParamAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        final ImageLinearTextBinding binding = (ImageLinearTextBinding) DataBindingUtil.c(LayoutInflater.from(viewGroup.getContext()),
-                R.layout.view_select_param_item,
-                viewGroup
-        );
+        final ImageLinearTextBinding binding = (ImageLinearTextBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_select_param_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new SelectParamViewHolder(binding);
     }

@@ -21,7 +21,7 @@ public class SettingAdapter extends RecyclerView.Adapter {
         public final LinearTextBinding binding;
 
         public SettingViewHolder(LinearTextBinding linearTextBinding) {
-            super(linearTextBinding.I);
+            super(linearTextBinding.getRoot());
             binding = linearTextBinding;
         }
     }
@@ -54,11 +54,7 @@ public class SettingAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        final LinearTextBinding binding = (LinearTextBinding) DataBindingUtil.c(
-                LayoutInflater.from(viewGroup.getContext()),
-                R.layout.view_setting_item,
-                viewGroup
-        );
+        final LinearTextBinding binding = (LinearTextBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_setting_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new SettingViewHolder(binding);
     }

@@ -14,7 +14,6 @@ import java.util.List;
 import net.mivalix.R;
 
 import app.binding.IconItemBaseBinding;
-import collections.EmptyLists;
 
 /** View Adapterを基底クラスとするsingle choice adapter. */
 public class SingleChoiceAdapter extends RecyclerView.Adapter {
@@ -22,7 +21,7 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter {
         public final IconItemBaseBinding binding;
 
         public SingleChoiceViewHolder(IconItemBaseBinding iconItemBaseBinding) {
-            super(iconItemBaseBinding.I);
+            super(iconItemBaseBinding.getRoot());
             binding = iconItemBaseBinding;
         }
     }
@@ -30,7 +29,7 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter {
     /**
      * Starts empty, so no rows are bound until items is assigned.
      */
-    public List<p6.e_2<Integer, String>> items = EmptyLists.INSTANCE;
+    public List<kotlin.Pair<Integer, String>> items = kotlin.collections.CollectionsKt.emptyList();
     /**
      * A row shows its check icon only when its p equals this value; the default 0 matches any item
      * whose p is 0.
@@ -61,11 +60,7 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        final IconItemBaseBinding binding = (IconItemBaseBinding) DataBindingUtil.c(
-                LayoutInflater.from(viewGroup.getContext()),
-                R.layout.view_open_profile_select,
-                viewGroup
-        );
+        final IconItemBaseBinding binding = (IconItemBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_open_profile_select, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new SingleChoiceViewHolder(binding);
     }

@@ -32,7 +32,7 @@ public class UserHistoryAdapter extends RecyclerView.Adapter {
         public final ConstraintTextBinding binding;
 
         public UserHistoryHolder(ConstraintTextBinding constraintTextBinding) {
-            super(constraintTextBinding.I);
+            super(constraintTextBinding.getRoot());
             this.binding = constraintTextBinding;
         }
     }
@@ -77,7 +77,7 @@ public class UserHistoryAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
-        ConstraintTextBinding binding = (ConstraintTextBinding) DataBindingUtil.c(LayoutInflater.from(viewGroup.getContext()), R.layout.view_history_list, viewGroup);
+        ConstraintTextBinding binding = (ConstraintTextBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_history_list, viewGroup, false);
         return new UserHistoryHolder(binding);
     }
 
