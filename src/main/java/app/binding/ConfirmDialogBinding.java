@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import app.dialog.ConfirmDialogFragment;
 import app.callback.ClickListener;
 
-public final class ConfirmDialogBinding extends ProfileBinding implements ClickListener.ClickHandler {
+public final class ConfirmDialogBinding extends ConfirmDialogBindingBase implements ClickListener.ClickHandler {
 
     /**
      * Bit 0x2 is set once by the constructor and bit 0x1 by setItem; the -1 is always overwritten

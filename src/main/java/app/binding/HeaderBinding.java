@@ -29,4 +29,9 @@ public abstract class HeaderBinding
   }
   
   public abstract void setHeaderFragment(ArticleFragment paramArticleFragment);
+
+  /** The article text, under the name the article observer uses. */
+  public TextView getContentText() {
+    return textView;
+  }
 }

@@ -28,4 +28,9 @@ public abstract class HeaderRecyclerBinding extends ViewDataBinding {
     public abstract void setActivity(MainActivity activity);
 
     public abstract void onReset();
+
+    /** The point balance, under the name the billing observer uses. */
+    public TextView getPointText() {
+        return myPoint;
+    }
 }

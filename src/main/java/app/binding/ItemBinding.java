@@ -33,4 +33,9 @@ public abstract class ItemBinding extends ViewDataBinding {
 	}
 	
 	public abstract void setViewModel(AgreementFragment paramAgreementFragment);
+
+	/** The article text, under the name the article observer uses. */
+	public TextView getContentText() {
+		return thirdText;
+	}
 }

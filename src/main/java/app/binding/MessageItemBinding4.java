@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public final class MessageItemBinding4 extends app.binding.MessageItemBinding3 {
+public final class MessageItemBinding4 extends app.binding.MessageItemBindingBase {
 
     /**
      * Always replaced by 0x1 in the constructor before it returns; any nonzero value makes hasPendingBindings()

@@ -29,6 +29,11 @@ public abstract class SearchBarBinding extends ViewDataBinding {
         return searchText;
     }
 
+    public EditText getMessageInput() {
+        return searchText;
+    }
+
+
 
     /**
      * activity and viewModel are independent nullable fields, each with its own setter;

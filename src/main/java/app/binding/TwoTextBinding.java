@@ -27,4 +27,13 @@ public abstract class TwoTextBinding extends ViewDataBinding {
     public abstract void setActivity(MainActivity activity);
 
     public abstract void onReset();
+
+    /** The notice text, under the name the notice observer uses. */
+    public TextView getContentText() {
+        return messageText;
+    }
+
+    public TextView getTextView() {
+        return messageText;
+    }
 }

@@ -68,4 +68,9 @@ public abstract class WebLinksBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable MyPageFragment viewModel);
     public abstract void setActivity(@Nullable MainActivity activity);
+
+    /** The unread badge, under the name my page's observer uses. */
+    public ImageView getImageView() {
+        return iconView;
+    }
 }

@@ -35,4 +35,9 @@ public abstract class WebRefreshBinding extends ViewDataBinding {
     public abstract void setActivity(MainActivity activity);
 
     public abstract void setModel(SearchListFragment fragment);
+
+    /** The campaign banner, under the name the banner observer uses. */
+    public WebView getWebBanner() {
+        return webView;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.DialogFragment;
 
-import app.binding.ProfileBinding;
+import app.binding.ConfirmDialogBindingBase;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import net.mivalix.R;
@@ -31,7 +31,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        ProfileBinding profileBinding = (ProfileBinding) Outlines.inflateBinding(layoutInflater, R.layout.fragment_custom_dialog_confirm, (ViewGroup) null, false, R.layout.fragment_custom_dialog_confirm, "inflate(inflater, R.layo\u2026log_confirm, null, false)");
+        ConfirmDialogBindingBase profileBinding = (ConfirmDialogBindingBase) Outlines.inflateBinding(layoutInflater, R.layout.fragment_custom_dialog_confirm, (ViewGroup) null, false, R.layout.fragment_custom_dialog_confirm, "inflate(inflater, R.layo\u2026log_confirm, null, false)");
         profileBinding.setLifecycleOwner(this);
         k0();
         profileBinding.heightText.setText(requireArguments().getString("ARG_TITLE"));

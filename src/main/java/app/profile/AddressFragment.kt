@@ -13,6 +13,8 @@ import androidx.fragment.app.viewModels
 import app.binding.SpinnerPairBinding
 import app.choices.ChoiceLabels
 import app.model.MyProfile
+import app.model.CityMap
+import app.model.Result
 import net.mivalix.R
 import app.viewmodel.LocationViewModel
 
@@ -20,7 +22,7 @@ class AddressFragment : Fragment() {
 
     private val viewModel: LocationViewModel by viewModels()
 
-    private lateinit var binding: SpinnerPairBinding
+    lateinit var binding: SpinnerPairBinding
 
     private lateinit var myProfile: MyProfile
 
@@ -85,7 +87,9 @@ class AddressFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Null or empty results are ignored, so the previous city list stays visible.
-        viewModel.citiesState.observe(viewLifecycleOwner) { cities: Array<Pair<Int, String>>? ->
+        viewModel.citiesState.observe(viewLifecycleOwner) { state: Result? ->
+            val cities = ((state as? Result.Success)?.model as? CityMap)?.cities?.map { Pair(it.key, it.value) }?.toTypedArray()
+
             if (cities != null && cities.isNotEmpty()) {
                 // Only names are shown and the city ids are dropped. A chosen city can be matched
                 // back only by its position in the array.

@@ -31,7 +31,15 @@ public final class AgreementFragment
 
     public static final Companion     Companion = new Companion();
 
+    /** The article has arrived: the start screen's progress goes away. */
+    public final void navigateBack() {
+        if (getActivity() instanceof net.mivalix.view.ui.StartupActivity) {
+            ((net.mivalix.view.ui.StartupActivity) getActivity()).hideProgress();
+        }
+    }
+
     public static AgreementFragment newInstance(int articleCd) {
+
         return Companion.newInstance(articleCd);
     }
 

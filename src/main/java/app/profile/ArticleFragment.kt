@@ -27,7 +27,7 @@ class ArticleFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<HeaderBinding>(inflater, R.layout.fragment_article, container, false).apply {
-            headerFragment = this@ArticleFragment
+            setHeaderFragment(this@ArticleFragment)
             // Only MainActivity's progress view is hidden here; other hosts, such as
             // StartupActivity in navigateBack, are left alone.
             if (this@ArticleFragment.activity is MainActivity)
@@ -50,9 +50,8 @@ class ArticleFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.articleLiveData.observe(viewLifecycleOwner) { article ->
-            binding.bind(article)
-        }
+        viewModel.articleLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 6))
+
 
         viewModel.getArticle(articleCode)
     }

@@ -18,7 +18,7 @@ public final class BirthdayResultListener extends kotlin.jvm.internal.Lambda imp
     }
 
     @Override // Function2
-    public final Object l(Object key, Object result) {
+    public final Object invoke(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
         Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");

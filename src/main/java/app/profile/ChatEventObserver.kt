@@ -24,7 +24,7 @@ class ChatEventObserver(
   override fun onChanged(it: Any) {
     when (kind) {
       0 ->
-        when (val result = it as Result<*>) {
+        when (val result = it as Result) {
           is Result.Loading -> (fragment.activity as MainActivity).showLoadingView()
 
           is Result.Success -> {
@@ -79,10 +79,10 @@ class ChatEventObserver(
             }
           }
 
-          is Result.Error -> {
+          is Result.Failure -> {
             with(fragment.activity as MainActivity) {
               hideLoadingView()
-              val errorInfo = result.errorInfo
+              val errorInfo = result.error
               // Insufficient points get their own dialog; any other error shows its message.
               when (errorInfo.isAccountError) {
                 true -> {
@@ -101,7 +101,7 @@ class ChatEventObserver(
         }
 
       else ->
-        when (val result = it as Result<*>) {
+        when (val result = it as Result) {
           is Result.Loading -> {
             with(fragment.activity as MainActivity) {
               showLoadingView()
@@ -115,7 +115,7 @@ class ChatEventObserver(
                 is MessageId -> {
                   // The returned id is stored first, so the send and later reloads use it.
                   fragment.messageId = data.messageId
-                  fragment.messageViewModel.sendMessage(fragment.userId, fragment.messageId)
+                  fragment.messageViewModel.refresh(fragment.userId, fragment.messageId)
                 }
 
                 is SendMessageResult -> {
@@ -134,10 +134,10 @@ class ChatEventObserver(
             }
           }
 
-          is Result.Error -> {
+          is Result.Failure -> {
             with(fragment.activity as MainActivity) {
               hideLoadingView()
-              val errorInfo = result.errorInfo
+              val errorInfo = result.error
               when (errorInfo.isAccountError) {
                 true -> {
                   showPointErrorDialog()

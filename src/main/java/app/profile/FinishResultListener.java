@@ -17,7 +17,7 @@ public final class FinishResultListener extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override // Function2
-    public final Object l(Object key, Object result) {
+    public final Object invoke(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
         Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");

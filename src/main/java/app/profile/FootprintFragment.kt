@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RecyclerBinding
 import app.model.Result
 import app.model.User
+import app.model.Users
 import net.mivalix.view.ui.MainActivity
 import app.ui.list.UserHistoryAdapter
 import app.viewmodel.UserViewModel
@@ -61,11 +62,11 @@ class FootprintFragment: Fragment() {
                 is Result.Loading -> {
                     (this.requireActivity() as MainActivity).showProgressView()
                 }
-                is Result.Success<*> -> {
+                is Result.Success -> {
                     (this.requireActivity() as MainActivity).hideProgressView()
                     // The cast checks only that data is a List; element types are unchecked.
                     // Non-list data leaves the adapter unchanged.
-                    val users = it.data as? List<User>
+                    val users = (it.model as? Users)?.users
                     if (users != null) {
                         footprintAdapter?.submitList(users)
                         // An empty list still goes to the adapter, clearing old rows, and the
@@ -75,7 +76,7 @@ class FootprintFragment: Fragment() {
                         }
                     }
                 }
-                is Result.Error -> {
+                is Result.Failure -> {
                     (this.requireActivity() as MainActivity).hideProgressView()
                 }
                 else -> {

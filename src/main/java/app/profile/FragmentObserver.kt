@@ -16,7 +16,7 @@ internal class FragmentObserver(private val type: Int, private val fragment: MyP
     override fun onChanged(data: Any) {
         when (type) {
             0 -> {
-                val state = data as Result<*>
+                val state = data as Result
                 when (state) {
                     is Result.Loading -> { (fragment.activity as MainActivity).showLoadingView() }
                     is Result.Idle -> { (fragment.activity as MainActivity).hideLoadingView() }

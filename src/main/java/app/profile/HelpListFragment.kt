@@ -30,6 +30,7 @@ class HelpListFragment : Fragment() {
     private val viewModel: MainViewModel by activityViewModels()
 
     private var adapter: SettingAdapter? = null
+    val settingListAdapter: SettingAdapter get() = adapter!!
 
     //endregion
 
@@ -68,7 +69,7 @@ class HelpListFragment : Fragment() {
         if ((viewModel.messageRows.value?.size ?: 0) == 0) {
             // Null and empty are treated alike, so an empty result is requested again on every
             // view creation.
-            viewModel.viewModelScope.launch(block = HelpListLoader(viewModel))
+            viewModel.viewModelScope.launch { HelpListLoader(viewModel).load() }
         }
     }
 

@@ -15,12 +15,12 @@ import net.mivalix.R
 import net.mivalix.view.ui.MainActivity
 
 class InformationFragment : Fragment() {
-    private lateinit var binding: TwoTextBinding
+    lateinit var binding: TwoTextBinding
     private val viewModel: MessageViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_information, container, false)
-        binding.y()
+        binding.onReset()
         binding.activity = (activity as MainActivity)
         (activity as MainActivity).hideProgressView()
         // Registering with this fragment as owner removes the callback when the fragment is
@@ -41,7 +41,8 @@ class InformationFragment : Fragment() {
         viewModel.launchMessageInfo(requireArguments().getInt("ARG_MESSAGE_ID", 0))
     }
 
-    private val movementMethod: UrlTransformFilter = UrlTransformFilter
+    private val movementMethod: UrlTransformFilter = UrlTransformFilter.INSTANCE
+    val transformFilter: UrlTransformFilter get() = movementMethod
 
     companion object {
         val TAG = InformationFragment::class.java.getSimpleName()

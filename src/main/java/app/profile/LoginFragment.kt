@@ -10,6 +10,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.binding.SimpleBinding
+import app.dialog.AlertDialogFragment
+import app.model.Result
 import app.viewmodel.GetFavoriteIdsCoroutine
 import app.viewmodel.LoginUserViewModel
 import app.viewmodel.SearchViewModel
@@ -27,7 +29,8 @@ class LoginFragment : Fragment() {
      */
     private val loginViewModel : LoginUserViewModel by activityViewModels()
     private val profileViewModel : UserProfileViewModel by viewModels()
-    private val settingsViewModel : SearchViewModel by viewModels()
+    val settingsViewModel : SearchViewModel by viewModels()
+    val searchViewModel: SearchViewModel get() = settingsViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,36 +43,16 @@ class LoginFragment : Fragment() {
         return binding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        loginViewModel.loginState.observe(viewLifecycleOwner,EventObserver { viewType ->
-            requireActivity().runOnUiThread {
-                // Both the SockTalk login and my-profile states lead to my page; any other state
-                // falls back to SockTalkLoginUserFragment.
-                when(viewType) {
-                    SockTalkLoginViewModel.ViewType.VIEW_TYPE_SOCK_TALK_LOGIN -> {
-                        (requireActivity() as MainActivity).goToMyPage()
-                    }
-                    SockTalkLoginViewModel.ViewType.VIEW_TYPE_MY_PROFILE -> {
-                        (requireActivity() as MainActivity).goToMyPage()
-                    }
-                    SockTalkLoginViewModel.ViewType.VIEW_TYPE_MY_PROOF -> {
-                        (requireActivity() as MainActivity).loginDummyToMyProof()
-                    }
-                    SockTalkLoginViewModel.ViewType.VIEW_TYPE_MIVALIX_FEED -> {
-                        (requireActivity() as MainActivity).replaceFragment(FeedFragment(),R.id.container)
-                    }
-                    SockTalkLoginViewModel.ViewType.VIEW_TYPE_USER_PROFILE -> {
-                        (requireActivity() as MainActivity).goToUserProfile(loginViewModel.id)
-                    }
-                    else -> (requireActivity() as MainActivity)
-                        .replaceFragment(SockTalkLoginUserFragment(),R.id.container)
-                }
+        // A failed load is told to the user; a loaded user goes on through loginUser below.
+        loginViewModel.loginState.observe(viewLifecycleOwner) { state ->
+            if (state is Result.Failure) {
+                AlertDialogFragment.newInstance(state.error.message).show(parentFragmentManager, "")
             }
-        })
-        loginViewModel.loginUser.observe(viewLifecycleOwner, ObserverDispatcher { model ->
-        })
+        }
+        loginViewModel.loginUser.observe(viewLifecycleOwner, ObserverDispatcher(this, 7))
         loginViewModel.getLoginUserData()
         // Runs in the view model's scope, so it is cancelled only when the activity-scoped view
         // model is cleared, not when this view is destroyed.
-        loginViewModel.viewModelScope.launch(block = GetFavoriteIdsCoroutine(loginViewModel))
+        loginViewModel.viewModelScope.launch { GetFavoriteIdsCoroutine(loginViewModel).run() }
     }
 }

@@ -5,7 +5,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.model.AccessToken
 import app.model.Result
-import app.viewmodel.PurchaseProcessCoroutine
+import app.viewmodel.purchaseProcess
+import kotlinx.coroutines.Dispatchers
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -27,10 +28,10 @@ class MainActivityObserver(private val activity : MainActivity, private val kind
                         continue
                     }
                     if (i.isAcknowledged) {
-                        CoroutineScope(h7.i0_2.b).launch(block = PurchaseAcknowledgeCoroutine(activity, i))
+                        CoroutineScope(Dispatchers.IO).launch { activity.purchaseAcknowledgeCoroutine(i) }
                         continue
                     }
-                    activity.sessionViewModel.apply {
+                    activity.getSessionViewModel().apply {
                         val tag ="e"+" purchaseProcess"
                         // The flag is set before launching, so a new emission cannot start a
                         // second process while one runs.
@@ -41,7 +42,7 @@ class MainActivityObserver(private val activity : MainActivity, private val kind
                             purchasing = true
                             // This uses setValue, so onChanged must run on the main thread.
                             purchaseResult.value = Result.Loading.instance
-                            viewModelScope.launch(block = PurchaseProcessCoroutine(this, i))
+                            viewModelScope.launch { purchaseProcess(i) }
                         }
                     }
                     // The loop stops at the first unacknowledged purchase even if it was not
@@ -50,7 +51,7 @@ class MainActivityObserver(private val activity : MainActivity, private val kind
                 }
             }
             1 -> {// アクセストークン取得
-                if (it is Result.Success<*>) {
+                if (it is Result.Success) {
                     (it.model as? AccessToken)?.let {
                         // A blank token leaves the previously stored one in place.
                         if(!it.token.isBlank()) {

@@ -31,6 +31,7 @@ class MessageFragment : Fragment() {
     var messageId = 0
     var userId = 0
     private lateinit var adapter: MessageActionListener
+    val messageAdapter: MessageActionListener get() = adapter
 
     var filter = User()
     private var reportText: String = ""
@@ -60,7 +61,7 @@ class MessageFragment : Fragment() {
         // register duplicates.
         setFragmentResultListener("KEY_MESSAGE_UNLIMITED", NavigateResultListener(this))
         setFragmentResultListener("KEY_REPORT", ReportResultListener(this))
-        setFragmentResultListener("KEY_BLOCK", UserRemoveHandler(this))
+        setFragmentResultListener("KEY_BLOCK") { _, _ -> messageViewModel.block(filter.userId) }
         setFragmentResultListener("KEY_BLOCK_RESULT", ResultCallbackLambda(this))
 
         (activity as MainActivity).hideProgressView()
@@ -83,11 +84,7 @@ class MessageFragment : Fragment() {
         // Observers are tied to the view lifecycle, so they stop before the binding's view is
         // destroyed.
         messageViewModel.state.observe(viewLifecycleOwner, ChatEventObserver(this, 0))
-        reportViewModel.uiState.observe(viewLifecycleOwner) {
-            binding.activity?.apply {
-                isLoading = it.isLoading
-            }
-        }
+        reportViewModel.uiState.observe(viewLifecycleOwner, ObserverDispatcher(this, 8))
         reportViewModel.messageIdState.observe(viewLifecycleOwner, ChatEventObserver(this, 1))
         // Without a message id the id is looked up for the user first
         if (messageId == 0 && userId > 0) {
@@ -102,24 +99,24 @@ class MessageFragment : Fragment() {
     }
 
     class MessageActionListener(private val binding: SearchBarBinding, private val fragment: MessageFragment) : MessageAdapter() {
-        override fun onMessageClick(item: Message) {
+        override fun onImageClick(item: Message) {
             // isBlank also skips whitespace-only URLs.
             if (!item.imageUrl.isBlank()) {
                 ImageDialogFragment.FACTORY.newInstance(item.imageUrl).show(fragment.parentFragmentManager, "")
             }
         }
 
-        override fun onMessageTap(item: Message) {
+        override fun onMessageClick(item: Message) {
             if (item.isPointError) {
-                binding.activity.showPointErrorDialog()
+                binding.activity?.showPointErrorDialog()
             }
         }
 
-        override fun onMessageLongPress(item: Message) {
-            binding.activity.applyFilter(fragment.filter)
+        override fun onIconClick(item: Message) {
+            binding.activity?.applyFilter(fragment.filter)
         }
 
-        override fun onMessageAction(item: Message) {
+        override fun onVideoClick(item: Message) {
             if (!item.videoUrl.isBlank()) {
                 // If no installed app handles this type, startActivity throws
                 // ActivityNotFoundException.

@@ -15,6 +15,9 @@ import app.binding.WebBannerBaseBinding
 import app.dialog.ConfirmDialogFragment
 import app.ui.list.MessageThreadListAdapter
 import app.model.MessageThread
+import app.model.MessageDeleted
+import app.model.Result
+import app.dialog.AlertDialogFragment
 import net.mivalix.R
 import net.mivalix.view.ui.MainActivity
 import app.viewmodel.MainViewModel
@@ -38,7 +41,7 @@ class MessageThreadFragment : Fragment() {
 
         // The thread chosen by a long click is deleted once the confirmation dialog reports back
         setFragmentResultListener("KEY_DELETE") { _, _ ->
-            listViewModel.deleteMessageThread(filter.userId)
+            listViewModel.deleteMessage(filter)
         }
 
         (activity as MainActivity).apply {
@@ -70,7 +73,15 @@ class MessageThreadFragment : Fragment() {
             }
 
             uiState.observe(viewLifecycleOwner) { state ->
-                binding.onChange(requireActivity() as MainActivity, this@MessageThreadFragment, state)
+                val mainActivity = requireActivity() as MainActivity
+                if (state is Result.Loading) mainActivity.showProgressView() else mainActivity.hideProgressView()
+                // A deleted thread is confirmed and the list reloaded; an error is shown.
+                if (state is Result.Success && state.model is MessageDeleted) {
+                    AlertDialogFragment.newInstance(getString(R.string.dialog_delete_message_result)).show(parentFragmentManager, "")
+                    getMessageThreads()
+                } else if (state is Result.Failure) {
+                    AlertDialogFragment.newInstance(state.error.message).show(parentFragmentManager, "")
+                }
             }
         }
 
@@ -96,7 +107,7 @@ class MessageThreadFragment : Fragment() {
         // タップされたアイテムをActivityへ処理依頼する
         override fun onThreadClick(p: MessageThread) {
             with(binding) {
-                (activity as MainActivity).showPageFragment(messageId = p.messageId, idMessageTo = p.userId)
+                (activity as MainActivity).showPageFragment(p.messageId, p.userId)
             }
         }
 

@@ -24,10 +24,11 @@ import app.viewmodel.UserProfileViewModel
 
 class MyProfileFragment : Fragment() {
     private lateinit var binding: MainRecyclerBinding
-    private lateinit var myProfileListAdapter: MyProfileAdapter
+    lateinit var myProfileListAdapter: MyProfileAdapter
     private var profiles = arrayListOf<MyProfile>()
+    val items: ArrayList<MyProfile> get() = profiles
     private val accountViewModel by activityViewModels<LoginUserViewModel>()
-    private val viewModel by viewModels<UserProfileViewModel>()
+    val viewModel by viewModels<UserProfileViewModel>()
 
     private var flag1 = false
     private var flag2 = false

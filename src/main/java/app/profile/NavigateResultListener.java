@@ -10,7 +10,7 @@ import app.viewmodel.UserViewModel;
  * Reloads unlimited messages in MessageFragment whenever its result arrives. The bundle is
  * ignored.
  */
-public final class NavigateResultListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class NavigateResultListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<String, Bundle, kotlin.Unit> {
     public final MessageFragment fragment;
 
     public NavigateResultListener(MessageFragment messageFragment) {
@@ -19,17 +19,18 @@ public final class NavigateResultListener extends kotlin.jvm.internal.Lambda imp
     }
 
     @Override // Function2
-    public final Object l(Object key, Object result) {
+    public final kotlin.Unit invoke(String key, Bundle result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
         Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
-        MessageFragment.Companion companion = MessageFragment.companion2;
+        MessageFragment.Companion companion = MessageFragment.Companion;
         UserViewModel messageViewModel = this.fragment.getMessageViewModel();
         // The filter and block mode are read when the result arrives, so the reload uses their
         // current values.
-        String filterValue = this.fragment.filter.value;
-        messageViewModel.messageUnlimited(filterValue, this.fragment.getBlockViewModel().mode);
+        int filterValue = this.fragment.getFilter().userId;
+        messageViewModel.messageUnlimited(filterValue, this.fragment.getBlockViewModel().getUnlimitedPoint());
+
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ import app.model.Startup
 import app.model.UsePointResult
 import app.text.AppUtils
 import app.viewmodel.SearchViewModel
-import app.viewmodel.SettingsViewModel
+
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class ObserverDispatcher(
     override fun onChanged(value: Any?) {
         when (type) {
             0 -> {
-                val fragment = owner as ArticleFragment
+                val fragment = owner as AgreementFragment
                 when (val result = value as Result?) {
                     is Result.Loading -> {
                         // The host may be StartupActivity or MainActivity. Any other host, or a
@@ -90,7 +90,7 @@ class ObserverDispatcher(
                 fragment.binding.pointText.text = fragment.getString(R.string.text_my_point_value, user.point)
             }
             2 -> {
-                val fragment = owner as ProfileFragment
+                val fragment = owner as SearchListFragment
                 val url = value as String
                 // A blank or invalid URL hides the banner instead of loading it. A valid one is
                 // loaded before the banner is made visible.
@@ -102,7 +102,7 @@ class ObserverDispatcher(
                 }
             }
             3 -> {
-                val fragment = owner as AgreementFragment
+                val fragment = owner as HelpListFragment
                 @Suppress("UNCHECKED_CAST")
                 val parameters = value as List<List<*>>
                 val items = ArrayList<HelpItem>()
@@ -119,7 +119,7 @@ class ObserverDispatcher(
                 fragment.settingListAdapter.notifyDataSetChanged()
             }
             4 -> {
-                val fragment = owner as MessageThreadFragment
+                val fragment = owner as InformationFragment
                 // Every branch here casts activity to MainActivity, so the fragment must be
                 // attached to a MainActivity. A null Result reaches the empty else.
                 when (val result = value as Result?) {
@@ -127,20 +127,21 @@ class ObserverDispatcher(
                     is Result.Success -> {
 
                         (fragment.activity as MainActivity).hideLoadingView()
-                        if (result.model is UsePointResult) {
+                        val notice = (result.model as? Messages)?.messages?.firstOrNull()
+                        if (notice != null) {
                             // Only a split of exactly six parts fills timeText; any other count
                             // leaves the old text. Parts 0 to 3 go through parseInt, so a
                             // non-numeric part throws NumberFormatException. Part 4 is passed
                             // unparsed and part 5 is unused. For example, a part "07" becomes 7,
                             // while part 4 keeps its leading zero.
-                            val time = AppUtils.split((result.model as UsePointResult).date)
+                            val time = AppUtils.split(notice.messageDateTime)
                             if (time.size == 6) {
                                 fragment.binding.timeText.text = fragment.getString(
                                         R.string.text_message_date_value,
                                         Integer.parseInt(time[0] as String), Integer.parseInt(time[1] as String), Integer.parseInt(time[2] as String),
                                         Integer.parseInt(time[3] as String), time[4])
                             }
-                            fragment.binding.contentText.text = (result.model as UsePointResult).text
+                            fragment.binding.contentText.text = notice.message
                             // Linkify spans whatever text the view holds now, so it must run after
                             // contentText is set. The empty scheme and null match filter link
                             // every WEB_URL match, rewritten by transformFilter.
@@ -239,7 +240,8 @@ class ObserverDispatcher(
                                     .commit()
                         } else if (messageId > 0 && type == 3) {
                             fragment.parentFragmentManager.beginTransaction()
-                                    .replace(R.id.container, MessageThreadFragment.newInstance(messageId))
+                                    .replace(R.id.container, InformationFragment.newInstance(messageId))
+
                                     .commit()
                         } else {
                             fragment.parentFragmentManager.beginTransaction()
@@ -247,7 +249,7 @@ class ObserverDispatcher(
                         }
                         return@run
                     } else {
-                        val settingsViewModel: SettingsViewModel = fragment.settingsViewModel
+                        val settingsViewModel: SearchViewModel = fragment.settingsViewModel
                         // The tutorial counts as shown when the key exists at all, whatever its
                         // value. The flag is written before the fragment is chosen, so the
                         // tutorial is offered at most once even if the transaction below never
@@ -371,7 +373,7 @@ class ObserverDispatcher(
                 }
             }
             11 -> {
-                val fragment = owner as ModifyProfileFragment
+                val fragment = owner as MyProfileFragment
                 // value must be a non-null LoginUser; null fails the cast.
                 val user = value as LoginUser
                 // The profile rows are rebuilt from scratch on every emission, so repeated values
@@ -384,7 +386,7 @@ class ObserverDispatcher(
                         0, user.birthday, user.birthday.replace("-", "/"), 2))
                 fragment.items.add(MyProfile(6, 0, user.address, user.address, 2))
                 fragment.items.add(MyProfile(13,
-                        fragment.ageViewModel.getValue(), null, null, 12))
+                        fragment.viewModel.getOpenProfileMasterFlag(), null, null, 12))
                 fragment.myProfileListAdapter.setItems(fragment.items)
                 fragment.myProfileListAdapter.notifyDataSetChanged()
             }

@@ -19,7 +19,7 @@ public final class OpenUrlResultListener2 extends kotlin.jvm.internal.Lambda imp
     }
 
     @Override // Function2
-    public final Object l(Object key, Object result) {
+    public final Object invoke(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
         Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");

@@ -12,7 +12,14 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.binding.ProfileDetailBaseBinding
+import app.dialog.AlertDialogFragment
+import app.model.BlockedResult
+import app.model.FavoriteResult
+import app.model.MessageUnlimitedResult
+import app.model.ReportResult
+import app.model.Result
 import app.model.User
+import com.bumptech.glide.Glide
 import app.viewmodel.PointViewModel
 import app.viewmodel.SearchViewModel
 import app.viewmodel.UserViewModel
@@ -38,16 +45,13 @@ class ProfileFragment : Fragment() {
 
         // Each key must equal the request key the sending dialog uses to deliver its result.
         setFragmentResultListener(
-            "KEY_MESSAGE_UNLIMITED", UserInfoHandler(this)
-        )
+            "KEY_MESSAGE_UNLIMITED") { key, bundle -> UserInfoHandler(this).invoke(key, bundle) }
 
         setFragmentResultListener(
-            "KEY_REPORT", UserRemoveHandler(this)
-        )
+            "KEY_REPORT") { key, bundle -> UserRemoveHandler(this).invoke(key, bundle) }
 
         setFragmentResultListener(
-            "KEY_BLOCK", UserSubmitHandler(this)
-        )
+            "KEY_BLOCK") { key, bundle -> UserSubmitHandler(this).invoke(key, bundle) }
 
         setFragmentResultListener(
             "KEY_BLOCK_RESULT", ResultIgnoringProfileListener(this)
@@ -61,71 +65,50 @@ class ProfileFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        profileViewModel.state.e(
-            viewLifecycleOwner, EventObserver(this) { state ->
-                when (state) {
-                    is ProfileState.UserDataLoaded -> {
-                        (activity as? MainActivity)?.hideProgressView()
-                        profileViewModel.userData = state.user
-                        // A non-zero imageChoice publishes a result for the image picker, but only
-                        // once settings are loaded; with null settings nothing happens. Zero shows
-                        // the start dialog instead.
-                        if (state.user.imageChoice != 0) {
-                            val settings = settingsViewModel.userSettings
-                            if (settings != null)
-                                setFragmentResult(
-                                    KEY_PROFILE_IMAGE,
-                                    bundleOf(
-                                        ARG_GROUP_ID to settings.galleryId,
-                                        ARG_MODE to ImageAndroidPickerSelectGroupFragment.Mode.INSTAGRAM
-                                    )
-                                )
-                        } else
-                            (activity as? MainActivity)?.showProfileStartDialog()
+        profileViewModel.state.observe(viewLifecycleOwner) { state ->
+            val mainActivity = activity as MainActivity
+            if (state is Result.Loading) mainActivity.showLoadingView() else mainActivity.hideLoadingView()
+            if (state is Result.Success) {
+                when (val model = state.model) {
+                    is User -> {
+                        user = model
+                        showUser()
                     }
-                    is ProfileState.UserDataUpdated -> {
-                        (activity as? MainActivity)?.hideProgressView()
-                        // Both branches post a message; only a successful update publishes the
-                        // settings-state result.
-                        if (state.user.error)
-                            (activity as? MainActivity)?.postMessage(getString(R.string.title_profile_update))
-                        else {
-                            (activity as? MainActivity)?.postMessage(getString(R.string.message_update_user))
-                            setFragmentResult(
-                                KEY_SETTINGS_STATE,
-                                bundleOf(
-                                    RESULT_SETTINGS_STATE to true
-                                )
-                            )
-                        }
+                    is FavoriteResult -> {
+                        user.isFavorite = model.addedFavorite
+                        showUser()
                     }
-                    is ProfileState.ProfileImageUpdated -> {
-                        (activity as? MainActivity)?.hideProgressView()
-                        (activity as? MainActivity)?.postMessage(getString(R.string.message_update_image))
-                        setFragmentResult(
-                            KEY_SETTINGS_STATE,
-                            bundleOf(
-                                RESULT_SETTINGS_STATE to true
-                            )
-                        )
+                    is MessageUnlimitedResult -> {
+                        user.isUnlimited = true
+                        AlertDialogFragment.newInstance(getString(R.string.dialog_message_unlimited_result)).show(parentFragmentManager, "")
                     }
-                    else -> Unit
+                    is ReportResult -> {
+                        user.isReport = true
+                        AlertDialogFragment.newInstanceWithTitle("", getString(R.string.dialog_title_report_result), getString(R.string.dialog_report_result)).show(parentFragmentManager, "")
+                    }
+                    // Closing the block notice leaves the profile (KEY_BLOCK_RESULT).
+                    is BlockedResult -> AlertDialogFragment.newInstanceWithTitle("KEY_BLOCK_RESULT", "", getString(R.string.dialog_block_result)).show(parentFragmentManager, "")
                 }
-            })
-        // The dialog shown here replies on "KEY_MESSAGE_UNLIMITED", which reaches the
-        // UserInfoHandler registered in onCreateView.
-        reportViewModel.resultData.e(
-            viewLifecycleOwner, ObserverDispatcher(this){ message ->
-                (activity as? MainActivity)?.hideProgressView()
-                (activity as? MainActivity)?.showMessageDialog(
-                    message = message,
-                    requestKey = "KEY_MESSAGE_UNLIMITED"
-                )
+            } else if (state is Result.Failure) {
+                if (state.error.isAccountError) mainActivity.showPointErrorDialog()
+                else AlertDialogFragment.newInstance(state.error.message).show(parentFragmentManager, "")
             }
-        )
+        }
+        reportViewModel.resultData.observe(viewLifecycleOwner, ObserverDispatcher(this, 13))
         // Loads are requested only after both observers above are registered.
         profileViewModel.getUserData(user.userId)
         reportViewModel.setMessageUnlimitedPoint(user.userId)
+    }
+
+    /** Shows the user: name, age, area, introduction, picture and favourite mark. */
+    private fun showUser() {
+        binding.nameText.text = user.nickname
+        binding.ageText.text = getString(R.string.text_age_value, user.age)
+        binding.locationText.text = user.address
+        binding.statusText.text = user.selfIntroduction
+        binding.secondaryIcon.setImageResource(if (user.isFavorite) R.drawable.btn_favorite_on else R.drawable.btn_favorite)
+        if (user.thumbnailUrl.isNotBlank()) Glide.with(this).load(user.thumbnailUrl).into(binding.primaryIcon)
+        else binding.primaryIcon.setImageResource(if (user.sexCd == 1) R.drawable.no_image_f else R.drawable.no_image_m)
     }
 
     companion object {

@@ -54,28 +54,28 @@ public final class ProfileObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    request.H(webLinksBinding.profileImage);
+                    request.H(webLinksBinding.arrowImage);
                 } else if (loginUser.sexCd == 1) {
                     WebLinksBinding webLinksBinding2 = myPageFragment.binding;
                     if (webLinksBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    webLinksBinding2.profileImage.setImageResource(R.drawable.no_image_f);
+                    webLinksBinding2.arrowImage.setImageResource(R.drawable.no_image_f);
                 } else {
                     WebLinksBinding webLinksBinding3 = myPageFragment.binding;
                     if (webLinksBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    webLinksBinding3.profileImage.setImageResource(R.drawable.no_image_m);
+                    webLinksBinding3.arrowImage.setImageResource(R.drawable.no_image_m);
                 }
                 WebLinksBinding webLinksBinding4 = myPageFragment.binding;
                 if (webLinksBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                webLinksBinding4.nicknameText.setText(loginUser.nickname);
+                webLinksBinding4.titleText.setText(loginUser.nickname);
                 List parts = TextSplitter.split(loginUser.address, new String[]{" "});
                 String str;
                 // Only an address of exactly three space-separated parts whose middle part is a
@@ -112,7 +112,7 @@ public final class ProfileObserver implements Observer {
                     throw null;
                 }
                 // Area and age are joined by an ideographic space (U+3000).
-                webLinksBinding5.profileText.setText(str + "\u3000" + ageText);
+                webLinksBinding5.subtitleText.setText(str + "\u3000" + ageText);
                 return;
             default:
                 MyPageFragment myPageFragment2 = this.owner;

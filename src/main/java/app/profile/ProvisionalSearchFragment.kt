@@ -28,6 +28,7 @@ class ProvisionalSearchFragment : Fragment() {
     private lateinit var binding: SwipeRecyclerBaseBinding
 
     private lateinit var adapter: ProvisionalSearchAdapter
+    val searchListAdapter: ProvisionalSearchAdapter get() = adapter
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

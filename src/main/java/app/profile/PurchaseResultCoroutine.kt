@@ -7,6 +7,6 @@ import net.mivalix.view.ui.MainActivity
 /**
  * Only Result.Success is expected here; any other Result fails at the cast.
  */
-suspend fun MainActivity.purchaseResultCoroutine(result: Result<PurchaseResult>) {
-  billingClientLifecycle.consumePurchase((result as Result.Success).model.purchase)
+suspend fun MainActivity.purchaseResultCoroutine(result: Result) {
+  billingClientLifecycle.consumePurchase(((result as Result.Success).model as PurchaseResult).purchase)
 }

@@ -244,7 +244,13 @@ public final class RegisterFragment extends Fragment {
 
 
 
+    /** The start-up view model that logs the new user in. */
+    public final StartupViewModel getViewModel() {
+        return (StartupViewModel) profileViewModel.getValue();
+    }
+
     public final LocationViewModel getLocationViewModel() {
+
         return (LocationViewModel)this.locationViewModel.getValue();
     }
 

@@ -23,6 +23,11 @@ import app.viewmodel.RegistrationDeniedViewModel;
 public final class RegistrationDeniedFragment extends androidx.fragment.app.Fragment {
 
     public static final Factory factory = new Factory();
+
+    public static RegistrationDeniedFragment newInstance(int inspectCd) {
+        return factory.newInstance(inspectCd);
+    }
+
     public static final String TAG = RegistrationDeniedFragment.class.getSimpleName();
     public RecyclerBinding2 binding;
     public final androidx.lifecycle.ViewModelLazy viewModel;

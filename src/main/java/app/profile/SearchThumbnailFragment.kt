@@ -22,6 +22,7 @@ import net.mivalix.R
 class SearchThumbnailFragment : Fragment() {
 
     private var thumbnailAdapter: SearchThumbnailAdapter? = null
+    val searchThumbnailAdapter: SearchThumbnailAdapter get() = thumbnailAdapter!!
     private val thumbnailViewModel: SearchViewModel by activityViewModels()
     private val settingViewModel: LoginUserViewModel by activityViewModels()
 
@@ -34,7 +35,7 @@ class SearchThumbnailFragment : Fragment() {
         binding.lifecycleOwner = this
         // Registered before the registration check, so the listener is set whether or not the grid
         // is built.
-        setFragmentResultListener("KEY_SEARCH_SETTING",SearchPointHandler(this@SearchThumbnailFragment))
+        setFragmentResultListener("KEY_SEARCH_SETTING") { key, bundle -> SearchPointHandler(this@SearchThumbnailFragment).invoke(key, bundle) }
         (this.activity as MainActivity).updateTabHighlight(1)
         (this.activity as MainActivity).showProgressView()
         // Unregistered users get the provisional screen instead. The adapter then stays null and

@@ -36,7 +36,7 @@ class SecessionFragment : Fragment() {
         binding.lifecycleOwner = this
         binding.activity = activity as MainActivity
         // Results under this key are delivered only once this fragment is at least started.
-        setFragmentResultListener("KEY_SECESSION", FinishActivityHandler(this))
+        setFragmentResultListener("KEY_SECESSION") { key, bundle -> FinishActivityHandler(this).invoke(key, bundle) }
         (activity as MainActivity).hideProgressView()
         setUpSpinner()
         return binding.root

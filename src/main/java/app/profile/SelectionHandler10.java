@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class SelectionHandler10 extends f_2 implements kotlin.jvm.functions.Function2 {
+public final class SelectionHandler10 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final SearchSettingFragment owner;
 
     public SelectionHandler10(SearchSettingFragment searchSettingFragment) {
@@ -15,7 +15,7 @@ public final class SelectionHandler10 extends f_2 implements kotlin.jvm.function
     }
 
     @Override // Function2
-    public final Object l(Object key, Object result) {
+    public final Object invoke(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
         Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class SelectionHandler3 extends f_2 implements Function2 {
+public final class SelectionHandler3 extends kotlin.jvm.internal.Lambda implements Function2 {
     public final SearchSettingFragment owner;
 
     public SelectionHandler3(SearchSettingFragment searchSettingFragment) {
@@ -16,7 +16,7 @@ public final class SelectionHandler3 extends f_2 implements Function2 {
     }
 
     @Override // Function2
-    public final Object l(Object key, Object result) {
+    public final Object invoke(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
         Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");

@@ -166,7 +166,13 @@ public final class StartupFragment extends Fragment {
      * Starts MainActivity as a fresh task. Notification extras are copied over only when the
      * current activity was opened with is_fcm set.
      */
+    /** The start is done: on to MainActivity. */
+    public final void navigateBack() {
+        openMainActivity();
+    }
+
     public final void openMainActivity() {
+
         final Intent intent = new Intent(k(), MainActivity.class);
         intent.setFlags(268435456 | 32768);
 

@@ -9,7 +9,7 @@ import app.viewmodel.UserViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class UserSubmitHandler extends f_2 implements Function2 {
+public final class UserSubmitHandler extends kotlin.jvm.internal.Lambda implements Function2 {
     public final ProfileFragment owner;
 
     public UserSubmitHandler(ProfileFragment profileFragment) {
@@ -18,7 +18,7 @@ public final class UserSubmitHandler extends f_2 implements Function2 {
     }
 
     @Override // Function2
-    public final Object l(Object key, Object result) {
+    public final Object invoke(Object key, Object result) {
         String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
         Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");

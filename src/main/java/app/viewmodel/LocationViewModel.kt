@@ -30,7 +30,10 @@ class LocationViewModel(application: Application) : AndroidViewModel(application
         preferences.saveString(application, "USER_LONGITUDE", longitude)
     }
 
+    fun loadCities(prefectureCd: Int) = getCities(prefectureCd)
+
     fun getCities(isRegistrationError: Int) {
+
         // Ignores calls while a request is in flight. Loading is set before launching, so a repeat
         // call made before the result arrives returns here. Both outcomes replace Loading, which
         // lets later calls run.

@@ -59,7 +59,12 @@ class PointViewModel @Throws(
     val requestState: LiveDataEvent<Result> get() = resultData
 
 
+    /** The chat's point costs for this user: a message, and unlimited messages. */
+    fun checkBlockStatus(userId: Int) = setMessagePoint(userId)
+    fun loadBlockType(userId: Int) = setMessageUnlimitedPoint(userId)
+
     fun setMessagePoint(messagePoint: Int) {
+
         viewModelScope.launch {
             setMessagePointRunner(messagePoint)
         }

@@ -11,7 +11,7 @@ import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun SessionViewModel.purchaseProcess(purchase: Purchase) {
+suspend fun SessionViewModel.purchaseProcess(purchase: Purchase) {
     return withContext(Dispatchers.IO) {
         runCatching {
             val oneTimeKey = prefs.getString(myApplication, "ONETIME_KEY")

@@ -306,7 +306,11 @@ Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_I
         return false
     }
 
+    /** Logs a user in who has just registered. */
+    fun login() = registrationLogin()
+
     companion object {
         const val REQUEST_NONE = 0
+
     }
 }

@@ -69,7 +69,7 @@ public class BannerAdapter extends RecyclerView.Adapter {
      * check below.
      */
     @Override
-    public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         final ImageBaseBinding binding = (ImageBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_prduct_banner_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");

@@ -25,6 +25,12 @@ import app.text.AppUtils;
 public class MessageThreadAdapter extends RecyclerView.Adapter {
     public List<MessageThread> items = Collections.emptyList();
 
+    /** Shows these threads. */
+    public void setItems(List<MessageThread> list) {
+        items = list;
+        notifyDataSetChanged();
+    }
+
     public static final class MessageThreadHolder extends RecyclerView.ViewHolder {
         public final ConstraintTextBaseBinding binding;
 
@@ -65,7 +71,7 @@ public class MessageThreadAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ConstraintTextBaseBinding binding = (ConstraintTextBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_information_thread, viewGroup, false);
         return new MessageThreadHolder(binding);
     }

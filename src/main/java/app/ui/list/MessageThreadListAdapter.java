@@ -13,7 +13,7 @@ import java.util.List;
 
 import net.mivalix.R;
 
-import app.binding.MessageItemBinding3;
+import app.binding.MessageItemBindingBase;
 
 import app.compat.ContextCompatHelper;
 
@@ -32,10 +32,20 @@ import app.util.StringUtils;
 public class MessageThreadListAdapter extends RecyclerView.Adapter {
     public List<MessageThread> items = Collections.emptyList();
 
-    public static final class MessageThreadListHolder extends RecyclerView.ViewHolder {
-        public final MessageItemBinding3 binding;
+    /** Shows these threads. */
+    public void submitList(List<MessageThread> list) {
+        items = list;
+        notifyDataSetChanged();
+    }
 
-        public MessageThreadListHolder(MessageItemBinding3 messageItemBinding3) {
+    public void setItems(List<MessageThread> list) {
+        submitList(list);
+    }
+
+    public static final class MessageThreadListHolder extends RecyclerView.ViewHolder {
+        public final MessageItemBindingBase binding;
+
+        public MessageThreadListHolder(MessageItemBindingBase messageItemBinding3) {
             super(messageItemBinding3.getRoot());
             this.binding = messageItemBinding3;
         }
@@ -90,8 +100,8 @@ public class MessageThreadListAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
-        MessageItemBinding3 binding = (MessageItemBinding3) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_message_thread, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        MessageItemBindingBase binding = (MessageItemBindingBase) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_message_thread, viewGroup, false);
         return new MessageThreadListHolder(binding);
     }
 

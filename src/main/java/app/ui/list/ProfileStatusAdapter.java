@@ -70,7 +70,7 @@ public class ProfileStatusAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         final TextPairBinding2 binding = (TextPairBinding2) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_open_profile, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");

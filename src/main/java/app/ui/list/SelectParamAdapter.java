@@ -63,7 +63,7 @@ public class SelectParamAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         final ImageLinearTextBinding binding = (ImageLinearTextBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_select_param_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");

@@ -28,6 +28,12 @@ import app.util.StringUtils;
 public class UserHistoryAdapter extends RecyclerView.Adapter {
     public List<User> items = Collections.emptyList();
 
+    /** Shows these users. */
+    public void submitList(List<User> list) {
+        items = list;
+        notifyDataSetChanged();
+    }
+
     public static final class UserHistoryHolder extends RecyclerView.ViewHolder {
         public final ConstraintTextBinding binding;
 
@@ -76,7 +82,7 @@ public class UserHistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder g(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ConstraintTextBinding binding = (ConstraintTextBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_history_list, viewGroup, false);
         return new UserHistoryHolder(binding);
     }
