@@ -42,4 +42,37 @@ public abstract class ItemDetailBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ProfileAttachmentFragment viewModel);
+
+  /** The views under the names the attachment screen uses. */
+  public TextView getTitle() {
+    return typeText;
+  }
+
+  public TextView getSubTitle() {
+    return detailText;
+  }
+
+  public TextView getSubSubTitle() {
+    return sizeText;
+  }
+
+  public TextView getSubSubSubTitle() {
+    return statusText;
+  }
+
+  public ImageView getAttachment() {
+    return leftIcon;
+  }
+
+  public ImageView getVideoIcon() {
+    return rightIcon;
+  }
+
+  public TextView getDecision() {
+    return dateText;
+  }
+
+  public TextView getReverse() {
+    return nameText;
+  }
 }

@@ -52,4 +52,9 @@ public abstract class MainActivityBinding extends ViewDataBinding {
 
     public abstract void setActivity(@Nullable MainActivity activity);
 
+
+    /** The progress indicator, under the name the screens use for it. */
+    public ProgressBar getProgressView() {
+        return progressBar;
+    }
 }

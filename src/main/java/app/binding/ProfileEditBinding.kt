@@ -25,7 +25,6 @@ class ProfileEditBinding private constructor(
     bindings: Array<Any?>
 ) : SingleEditBaseBinding(view, bindings[3] as EditText), ClickListener.Listener {
     // The base's view and variable, under the names the generated code uses.
-    private val edtFind: EditText get() = input
     private var mViewModel: RegisterNickNameFragment?
         get() = viewModel
         set(value) { viewModel = value }

@@ -37,7 +37,6 @@ class ProfileFormBindingImpl private constructor(
     // The base's views and variable, under the names the generated code uses.
     private val titleView: TextView get() = txtTitle
     private val messageView: TextView get() = txtLabel
-    private val input: EditText get() = edtItem
     private var mViewModel: RegisterFragment?
         get() = viewModel
         set(value) { viewModel = value }

@@ -17,4 +17,9 @@ public abstract class ProgressOnlyBinding extends ViewDataBinding {
     this.progressBar = progressBar;
   }
   public abstract void setup();
+
+  /** The progress indicator, under the name the start screen uses. */
+  public ProgressBar getProgress() {
+    return progressBar;
+  }
 }

@@ -28,4 +28,8 @@ public abstract class SingleEditBaseBinding extends ViewDataBinding {
     return input;
   }
 
+
+  public EditText getEditText() {
+    return input;
+  }
 }

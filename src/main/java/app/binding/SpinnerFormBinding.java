@@ -60,6 +60,10 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
         return spnFirst;
     }
 
+    public ImageView getIcon() {
+        return btnDelete;
+    }
+
     public Spinner getSecondSpinner() {
         return spnSecond;
     }

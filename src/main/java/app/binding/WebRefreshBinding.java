@@ -40,4 +40,8 @@ public abstract class WebRefreshBinding extends ViewDataBinding {
     public WebView getWebBanner() {
         return webView;
     }
+
+    public RecyclerView getRecyclerView() {
+        return list;
+    }
 }

@@ -1,7 +1,9 @@
 package app.model;
 
+import java.io.Serializable;
+
 /** One search filter: which one, its value, and for a range its upper value. */
-public final class SearchSetting {
+public final class SearchSetting implements Serializable {
     public final int type;
     public int value;
     public int value2;
@@ -10,5 +12,18 @@ public final class SearchSetting {
         this.type = type;
         this.value = value;
         this.value2 = value2;
+    }
+
+    /** The filter and its value, under the names the choice screen uses. */
+    public int getP() {
+        return type;
+    }
+
+    public int getQ() {
+        return value;
+    }
+
+    public void setQ(int q) {
+        value = q;
     }
 }

@@ -52,7 +52,7 @@ class BillingFragment : Fragment() {
                 val billingClientLifecycle = activity.billingClientLifecycle
 
                 // The account id handed to Play billing is the MD5 hex digest of the stored user id
-                val mainViewModel = activity.getMainViewModel()
+                val mainViewModel = activity.mainViewModel
                 val uid = mainViewModel.preferences.getString(mainViewModel.context, "UID")
                 val md = MessageDigest.getInstance("MD5")
                 // Signum 1 keeps the digest non-negative; toString(16) drops leading zero digits,

@@ -13,7 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.WebBannerBinding
 import app.model.Result
+import app.dialog.AlertDialogFragment
 import app.model.User
+import app.model.Users
+import app.viewmodel.GetFavoritesCoroutine
 import app.ui.list.UserHistoryAdapter
 import app.viewmodel.MainViewModel
 import app.viewmodel.UserViewModel
@@ -23,7 +26,7 @@ import net.mivalix.view.ui.MainActivity
 
 class FavoriteFragment : Fragment() {
 
-    companion object
+    companion object {}
 
     private lateinit var binding: WebBannerBinding
 
@@ -44,7 +47,7 @@ class FavoriteFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_favorite, container, false)
-        binding.clear()
+        binding.setup()
         // The cast throws if the host is not a MainActivity.
         binding.activity = activity as MainActivity
         (activity as MainActivity).updateTabHighlight(2)
@@ -66,27 +69,13 @@ class FavoriteFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        favoriteViewModel.state.observe(
-            viewLifecycleOwner, EventObserver {
-                // Every delivered result refreshes the list, then posts REFRESH_FOLLOWED on the
-                // activity-scoped MainViewModel so other screens see it.
-                adapter.setUsers(binding, it, false)
-                val newEvent =
-                    Event(ProfileState(isAttention = true, statusMessage = ProfileId.REFRESH_FOLLOWED))
-                profileViewModel.onProfileState(newEvent)
-            }
-        )
-
-        profileViewModel.statusMessage.observe(viewLifecycleOwner) {
-            // Any screen posting REFRESH_FOLLOWED makes this one reload on an IO coroutine.
-            if (it?.id == ProfileId.REFRESH_FOLLOWED) {
-                ConstUtils.apply {
-                    launchCoroutineIO {
-                        favoriteViewModel.onProfileState(
-                            ProfileState(isAttention = true), requireContext()
-                        )
-                    }
-                }
+        favoriteViewModel.state.observe(viewLifecycleOwner) { state ->
+            val mainActivity = activity as MainActivity
+            if (state !is Result.Loading) mainActivity.hideProgressView()
+            if (state is Result.Success && state.model is Users) {
+                adapter.submitList((state.model as Users).users)
+            } else if (state is Result.Failure) {
+                AlertDialogFragment.newInstance(state.error.message).show(parentFragmentManager, "")
             }
         }
 
@@ -96,11 +85,7 @@ class FavoriteFragment : Fragment() {
             // loading sees Loading and does not start a second load.
             favoriteViewModel.state.value = Result.Loading.instance
             favoriteViewModel.viewModelScope.launch {
-                favoriteViewModel.onProfileState(
-                    ProfileState(
-                        isAttention = true
-                    )
-                )
+                GetFavoritesCoroutine(favoriteViewModel).getFavorites()
             }
         }
     }

@@ -14,7 +14,7 @@ class HelpDetailFragment: Fragment() {
 
     private lateinit var binding: TitledContentBinding
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_help_detail, container, false)

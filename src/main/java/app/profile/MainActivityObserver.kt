@@ -31,7 +31,7 @@ class MainActivityObserver(private val activity : MainActivity, private val kind
                         CoroutineScope(Dispatchers.IO).launch { activity.purchaseAcknowledgeCoroutine(i) }
                         continue
                     }
-                    activity.getSessionViewModel().apply {
+                    activity.sessionViewModel.apply {
                         val tag ="e"+" purchaseProcess"
                         // The flag is set before launching, so a new emission cannot start a
                         // second process while one runs.

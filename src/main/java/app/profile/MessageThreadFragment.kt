@@ -24,7 +24,7 @@ import app.viewmodel.MainViewModel
 import app.viewmodel.MessageViewModel
 
 class MessageThreadFragment : Fragment() {
-    companion object
+    companion object {}
 
     lateinit var binding: WebBannerBaseBinding
     val listViewModel by viewModels<MessageViewModel>()

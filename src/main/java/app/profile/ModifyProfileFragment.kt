@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageRecyclerBinding
 import app.model.MyProfile
+import app.model.LoginUser
 import app.model.User
 import app.ui.list.MyProfileAdapter
 import app.viewmodel.LoginUserViewModel
@@ -40,6 +41,8 @@ class ModifyProfileFragment : Fragment() {
         private const val REQUEST_KEY_ADDRESS = "KEY_ADDRESS"
         private const val REQUEST_KEY_ATTACHMENT = "KEY_ATTACHMENT"
         private const val REQUEST_KEY_UPDATE = "KEY_MODIFIED"
+        private const val PROFILE_ATTACHMENT = 10
+        private const val RESULT_USER = "RESULT_USER"
     }
 
     private lateinit var binding: ImageRecyclerBinding
@@ -126,7 +129,7 @@ class ModifyProfileFragment : Fragment() {
             val info = bundle.getSerializable(RESULT_USER) as User
             // A changed user from an editor goes to the same handler as the logged-in user
             // observed in onViewCreated.
-            sharedViewModel.onEvent(ProfileEvent.OnUserChange(info))
+            viewModel.getLoginUserData()
         }
 
         (activity as MainActivity).hideProgressView()
@@ -226,13 +229,28 @@ class ModifyProfileFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // viewLifecycleOwner stops both observers when the view is destroyed, even if the fragment
         // stays on the back stack.
-        viewModel.loginUser.observe(viewLifecycleOwner, EventObserver {
-            sharedViewModel.onEvent(ProfileEvent.OnUserChange(it))
-        })
+        viewModel.loginUser.observe(viewLifecycleOwner) { onUserChange(it) }
 
         sharedViewModel.stateEvent.observe(viewLifecycleOwner) {
 
         }
+    }
+
+    /** Shows the logged-in user's values in the editor's rows. */
+    private fun onUserChange(user: LoginUser) {
+        myProfiles = arrayListOf(MyProfile(1, 0, user.nickname, user.nickname, 2),
+            MyProfile(2, 0, user.selfIntroduction, user.selfIntroduction, 2), MyProfile(3, user.sexCd, null, null, 12),
+            MyProfile(5, 0, user.birthday, user.birthday.replace("-", "/"), 2), MyProfile(6, 0, user.address, user.address, 2),
+            MyProfile(7, user.height, null, null, 12), MyProfile(8, user.profileParam1, null, null, 12),
+            MyProfile(9, user.profileParam2, null, null, 12), MyProfile(10, 0, user.imageUrl, user.imageUrl, 2),
+            MyProfile(11, 0, user.videoUrl, user.videoUrl, 2))
+        myProfileListAdapter.setItems(myProfiles)
+        myProfileListAdapter.notifyDataSetChanged()
+    }
+
+    /** Takes an edited row back from its editor. */
+    fun updateProfile(info: MyProfile) {
+        myProfiles = myProfiles.map { if (it.profileType == info.profileType) info else it }.toMutableList() as ArrayList<MyProfile>
     }
 
     fun goBack() {

@@ -13,7 +13,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.binding.MainRecyclerBinding
 import app.dialog.DatePickerDialogFragment
 import app.model.MyProfile
@@ -149,8 +149,8 @@ class MyProfileFragment : Fragment() {
         binding.recyclerView.apply {
             adapter = myProfileListAdapter
             addItemDecoration(
-                l_2(
-                    this@MyProfileFragment.context
+                DividerItemDecoration(
+                    this@MyProfileFragment.context, DividerItemDecoration.VERTICAL
                 )
             )
             layoutManager = LinearLayoutManager(
@@ -168,25 +168,17 @@ class MyProfileFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // activityViewModels shares this LoginUserViewModel with the host activity, so loginUser
         // changes made elsewhere in the activity reach this list.
-        accountViewModel.loginUser.observe(
-            viewLifecycleOwner,
-            Observer {
-                // Each emission replaces the whole list, and notifyDataSetChanged rebinds every
-                // row.
-                profiles = it.profiles
-                myProfileListAdapter.items = profiles
-
-                myProfileListAdapter.notifyDataSetChanged()
-            })
-
-        viewModel.stateEvent.observe(viewLifecycleOwner, Observer {
-        })
+        accountViewModel.loginUser.observe(viewLifecycleOwner, ObserverDispatcher(this, 11))
+        viewModel.stateEvent.observe(viewLifecycleOwner, ObserverDispatcher(this, 10))
     }
 
     /**
      * Every entry with the same profileType is swapped for profile, and order is kept. If no entry
      * matches, the contents stay the same.
      */
+    fun applyProfile(profile: MyProfile) = updateProfile(profile)
+    fun updateMyProfile(profile: MyProfile) = updateProfile(profile)
+
     private fun updateProfile(profile: MyProfile) {
         val newList: List<MyProfile> = profiles.map {
             if (it.profileType == profile.profileType) {

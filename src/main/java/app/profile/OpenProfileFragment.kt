@@ -58,13 +58,13 @@ class OpenProfileFragment : Fragment() {
             }
         }
 
-        (activity as MainActivity).onChildScreenOpened()
+        (activity as MainActivity).hideProgressView()
         // Built after the listeners. That is still in time, because a result can only arrive after
         // a row in this adapter has been tapped.
         openProfileListAdapter = object : ProfileStatusAdapter() {
             override fun onItemClick(item: OpenProfile) {
                 val transaction = parentFragmentManager.beginTransaction()
-                transaction.g()
+                transaction.setReorderingAllowed(true)
                 // Back then closes the select screen and returns to this list.
                 transaction.addToBackStack(null)
                 val dialog = OpenProfileSelectFragment()
@@ -80,7 +80,7 @@ class OpenProfileFragment : Fragment() {
 
         binding.list.adapter = openProfileListAdapter
         binding.list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.list.g(androidx.recyclerview.widget.l_2(context))
+        binding.list.addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
         binding.list.setHasFixedSize(true)
         // onCreateView runs again when the view is recreated from the back stack, but the list is
         // a field, so rows would be duplicated without this.

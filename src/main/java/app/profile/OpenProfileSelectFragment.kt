@@ -58,12 +58,12 @@ class OpenProfileSelectFragment : Fragment() {
         binding.list.setAdapter(adapter)
         binding.list.setLayoutManager(
             LinearLayoutManager(
-                m(),
+                requireContext(),
                 RecyclerView.VERTICAL,
                 false
             )
         )
-        binding.list.g(DividerItemDecoration(m()))
+        binding.list.addItemDecoration(DividerItemDecoration(requireContext(), RecyclerView.VERTICAL))
         binding.list.setHasFixedSize(true)
 
         binding.titleText.text =

@@ -14,7 +14,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.binding.ItemDetailBaseBinding
 import app.dialog.AlertDialogFragment
-import glide.GlideApp
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.model.MyProfile
 import app.text.FileCopier
 import java.io.File
@@ -71,9 +72,9 @@ class ProfileAttachmentFragment : Fragment() {
 
             if (type.startsWith("image/")) {
                 selectedUri = uri.toString()
-                GlideApp.with(requireContext()).load(uri)
-                    .g(q1.l_2.a).w()
-                    .U(x1.f_2(), x1.h_2())
+                Glide.with(requireContext()).load(uri)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                    .centerCrop()
                     .into(binding.attachment)
                 binding.decision.text = getString(R.string.button_image_selected)
             } else {
@@ -97,9 +98,9 @@ class ProfileAttachmentFragment : Fragment() {
                         ThumbnailUtils.createVideoThumbnail(File(cachePath), Size(240, 180), CancellationSignal())
                     else
                         ThumbnailUtils.createVideoThumbnail(cachePath, MediaStore.Video.Thumbnails.MINI_KIND)
-                GlideApp.with(requireContext()).load(videoImage)
-                    .g(q1.l_2.a).w()
-                    .P()
+                Glide.with(requireContext()).load(videoImage)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                    .centerCrop()
                     .into(binding.attachment)
                 binding.videoIcon.visibility = View.VISIBLE
                 binding.decision.text = getString(R.string.button_video_selected)

@@ -8,6 +8,6 @@ class ProfileRangeUpdatedListener(val fragment: ModifyProfileFragment) : (String
         val myProfile = bundle.getSerializable("RESULT_MY_PROFILE") as MyProfile
         fragment.updateProfile(myProfile)
         // Unlike the single-position listeners, this passes two values to the adapter.
-        fragment.myProfileListAdapter.e(0, 2)
+        fragment.myProfileListAdapter.notifyItemRangeChanged(0, 2)
     }
 }

@@ -8,6 +8,6 @@ class ProfileRemovedAt6Listener(val fragment: ModifyProfileFragment) : (String, 
         // A missing or non-MyProfile result makes this cast throw.
         val myProfile = bundle.getSerializable("RESULT_MY_PROFILE") as MyProfile
         fragment.updateProfile(myProfile)
-        fragment.myProfileListAdapter.d(6)
+        fragment.myProfileListAdapter.notifyItemChanged(6)
     }
 }

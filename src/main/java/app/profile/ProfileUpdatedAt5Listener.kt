@@ -8,6 +8,6 @@ class ProfileUpdatedAt5Listener(val fragment: ModifyProfileFragment) : (String, 
         // The cast throws if the bundle has no MyProfile under this key.
         val myProfile = bundle.getSerializable("RESULT_MY_PROFILE") as MyProfile
         fragment.updateProfile(myProfile)
-        fragment.myProfileListAdapter.d(5)
+        fragment.myProfileListAdapter.notifyItemChanged(5)
     }
 }

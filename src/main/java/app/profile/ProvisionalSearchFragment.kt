@@ -15,7 +15,7 @@ import app.model.User
 import net.mivalix.R
 import net.mivalix.view.ui.MainActivity
 import app.viewmodel.SearchViewModel
-import viewmodel.UiState
+import app.model.Result
 
 /**
  * Shows provisional search results. Every user action on a result row opens the register error
@@ -69,8 +69,8 @@ class ProvisionalSearchFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This only turns the spinner on. States other than LOADING leave it unchanged, and
         // clearing it is left to the results observer.
-        viewModel.searchState.observe(viewLifecycleOwner) { state: UiState? ->
-            if (state == UiState.LOADING) {
+        viewModel.searchState.observe(viewLifecycleOwner) { state: Result? ->
+            if (state is Result.Loading) {
                 binding.swipeRefresh.isRefreshing = true
             }
         }

@@ -26,7 +26,7 @@ class RegisterParamListFragment : Fragment() {
     /**
      * Each entry pairs a choice key with its display label.
      */
-    private val paramItems = ArrayList<Pair<Any,String>>()
+    private val paramItems = ArrayList<Pair<Int,String>>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_register_param_list, container, false)

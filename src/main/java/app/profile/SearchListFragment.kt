@@ -38,7 +38,7 @@ class SearchListFragment : Fragment() {
      * Fragment-scoped, unlike the activity-scoped models, so its state is dropped when this
      * fragment is destroyed.
      */
-    private val sharedViewModel by viewModels<UserViewModel>()
+    val sharedViewModel by viewModels<UserViewModel>()
     val settingsViewModel by activityViewModels<MainViewModel>()
 
     override fun onCreateView(
@@ -100,7 +100,7 @@ class SearchListFragment : Fragment() {
 
         // Runs in the view model's scope, so the favorite-id load is not cancelled when this view
         // is destroyed.
-        searchViewModel.viewModelScope.launch(block = GetFavoriteIdsCoroutine(searchViewModel, null))
+        searchViewModel.viewModelScope.launch { GetFavoriteIdsCoroutine(searchViewModel).run() }
 
         // The activity-scoped list keeps its results across view recreation, so a new search runs
         // only when nothing is cached.

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import app.dialog.AlertDialogFragment
 import app.model.FavoriteResult
 import app.model.Result
+import app.model.User
 import net.mivalix.view.ui.MainActivity
 
 /**
@@ -15,12 +16,12 @@ class SearchObserver(private val owner: SearchListFragment, private val type: In
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val items = value as List<User>
-                owner.adapter.items = items
-                owner.adapter.notifyDataSetChanged()
+                owner.adapter?.items = items
+                owner.adapter?.notifyDataSetChanged()
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val state = value as Result<*>
+                val state = value as Result
                 when (state) {
                     is Result.Loading -> (owner.activity as MainActivity).showProgressView()
                     is Result.Success -> {
@@ -31,7 +32,7 @@ class SearchObserver(private val owner: SearchListFragment, private val type: In
                             val selectedItemId = owner.selectedItemId
                             // A null value starts from an empty list. The list read here is
                             // changed and then passed back.
-                            val favoriteIds = searchViewModel.favoriteIds.value ?: ArrayList()
+                            val favoriteIds = ArrayList(searchViewModel.favoriteIds.value ?: emptyList())
                             // Toggle: an id already present is removed (first occurrence),
                             // otherwise it is added.
                             if (favoriteIds.contains(selectedItemId)) {
@@ -39,7 +40,7 @@ class SearchObserver(private val owner: SearchListFragment, private val type: In
                             } else {
                                 favoriteIds.add(selectedItemId)
                             }
-                            searchViewModel.favoriteIds.k(favoriteIds)
+                            searchViewModel.favoriteIds.value = favoriteIds
                         }
                     }
                     is Result.Failure -> {

@@ -16,7 +16,7 @@ class SearchStateObserver(private val owner: SearchListFragment, private val typ
         when (type) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val state = value as Result<*>
+                val state = value as Result
 
                 if (state is Result.Loading) {
                     (owner.activity as MainActivity).showProgressView()
@@ -37,9 +37,9 @@ class SearchStateObserver(private val owner: SearchListFragment, private val typ
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val favoriteIds = value as List<String>
-                owner.adapter.favoriteIds = favoriteIds
-                owner.adapter.notifyDataSetChanged()
+                val favoriteIds = value as List<Int>
+                owner.adapter?.favoriteIds = favoriteIds
+                owner.adapter?.notifyDataSetChanged()
             }
             else -> {
                 val link = value as String

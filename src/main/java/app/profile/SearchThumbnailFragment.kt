@@ -68,7 +68,7 @@ class SearchThumbnailFragment : Fragment() {
         // Only Success hides the progress view here; the results observer below also hides it when
         // a list arrives.
         thumbnailViewModel.searchState.observe(viewLifecycleOwner) {
-            if (it is Result.Success<*>) {
+            if (it is Result.Success) {
                 (this.requireActivity() as MainActivity).hideProgressView()
             }
         }

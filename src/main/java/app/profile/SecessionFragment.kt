@@ -16,14 +16,18 @@ import net.mivalix.R
 import app.model.Result
 import net.mivalix.view.ui.MainActivity
 import app.viewmodel.SecessionOptionsLoader
+import android.widget.ArrayAdapter
+import app.dialog.AlertDialogFragment
+import app.model.SecessionOptionList
+import app.model.SecessionResult
 import app.viewmodel.SecessionViewModel
 
 class SecessionFragment : Fragment() {
     //region Field
 
-    private lateinit var binding: SpinnerBarBinding
+    lateinit var binding: SpinnerBarBinding
 
-    private val viewModel: SecessionViewModel by viewModels()
+    val viewModel: SecessionViewModel by viewModels()
 
     private val optionValues = ArrayList<Int>()
 
@@ -43,14 +47,28 @@ class SecessionFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.stateLiveData.observe(viewLifecycleOwner, ViewModelObserver(this, 14))
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
+            val mainActivity = activity as MainActivity
+            if (state is Result.Loading) mainActivity.showLoadingView() else mainActivity.hideLoadingView()
+            val model = (state as? Result.Success)?.model
+            if (model is SecessionOptionList) {
+                optionValues.clear()
+                optionValues.addAll(model.options.map { it.cd })
+                binding.spinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, model.options.map { it.text })
+            } else if (model is SecessionResult) {
+                // Closing this notice ends the app (KEY_SECESSION); the next start registers anew.
+                AlertDialogFragment.newInstanceWithTitle("KEY_SECESSION", "", getString(R.string.dialog_secession_result)).show(parentFragmentManager, "")
+            } else if (state is Result.Failure) {
+                AlertDialogFragment.newInstance(state.error.message).show(parentFragmentManager, "")
+            }
+        }
         viewModel.run {
             // Load the options only when no load is already running
             if (stateLiveData.value != Result.Loading.instance) {
                 // Set synchronously before launching, so a recreated view sees Loading and does
                 // not start a second load.
                 stateLiveData.value = Result.Loading.instance
-                viewModelScope.launch(block = SecessionOptionsLoader(this))
+                viewModelScope.launch { SecessionOptionsLoader(this@run).load() }
             }
         }
     }
@@ -59,7 +77,7 @@ class SecessionFragment : Fragment() {
 
     //region UIComponent
 
-    private var selectedIndex: Int = 0
+    var selectedIndex: Int = 0
 
     private fun setUpSpinner() = binding.spinner.apply {
         onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

@@ -20,7 +20,7 @@ class SettingFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setting, container, false)
-        binding.y()
+        binding.onRefresh()
         binding.activity = (activity as MainActivity)
         (activity as MainActivity).showProgressView()
         // Add order is display order. Each type code must have a branch in onSettingClick, or

@@ -23,7 +23,7 @@ class StartupStateObserver(private val fragment: RegisterFragment, private val k
     override fun onChanged(value: Any) {
         when (kind) {
             0 -> {
-                val result: Result<*> = value as Result<*>
+                val result: Result = value as Result
                 when (result) {
                     is Result.Loading -> (fragment.activity as StartupActivity).showProgress()
                     is Result.Success -> {
@@ -55,7 +55,7 @@ class StartupStateObserver(private val fragment: RegisterFragment, private val k
 
             else -> {
                 // Unlike kind 0, progress is hidden on Success only when the payload is a Startup.
-                val result: Result<*> = value as Result<*>
+                val result: Result = value as Result
                 when (result) {
                     is Result.Loading -> (fragment.activity as StartupActivity).showProgress()
                     is Result.Success -> if (result.model is Startup) {

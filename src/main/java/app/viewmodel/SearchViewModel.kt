@@ -26,6 +26,14 @@ class SearchViewModel(private val myApplication: Application) : AndroidViewModel
     val application: Application get() = myApplication
     val context: Application get() = myApplication
 
+    /** The points the search with the new settings costs; the search runs with them. */
+    private var searchPoint = 0
+
+    fun setSearchPoint(point: Int) {
+        searchPoint = point
+        search(point)
+    }
+
     val searchState = MutableLiveData<Result>()
     val searchResults = MutableLiveData<List<User>>()
 

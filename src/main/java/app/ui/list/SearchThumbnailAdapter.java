@@ -41,6 +41,12 @@ public class SearchThumbnailAdapter extends RecyclerView.Adapter {
      */
     public ArrayList items = new ArrayList();
 
+    /** Shows these users. */
+    public void submitList(java.util.List list) {
+        items = new ArrayList(list);
+        notifyDataSetChanged();
+    }
+
     public void onThumbnailClick(User user) {
         throw null;
     }

@@ -1,6 +1,9 @@
 package net.mivalix.view.ui
 
 import android.Manifest
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import app.viewmodel.getInformalPaymentUrl
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -66,9 +69,9 @@ class MainActivity : AppCompatActivity() {
     lateinit var binding: MainActivityBinding
 
     private val optionsViewModel: LoginUserViewModel by viewModels()
-    private val mainViewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
     private val locationViewModel: LocationViewModel by viewModels()
-    private val sessionViewModel: SessionViewModel by viewModels()
+    val sessionViewModel: SessionViewModel by viewModels()
 
     /**
      * Read and cleared by showLocationUpdateSnackbar; the snackbar is skipped unless this is true.
@@ -211,7 +214,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    val locationCallback = object : LocationCallback() {
+    val locationCallback: LocationCallback = object : LocationCallback() {
         override fun onLocationAvailability(locationAvailability: LocationAvailability) {
         }
 
@@ -343,7 +346,7 @@ class MainActivity : AppCompatActivity() {
 
         val myApp = application as MyApplication
         if (myApp.getIsWebView()) {
-            sessionViewModel.getInformalPaymentUrl()
+            lifecycleScope.launch { sessionViewModel.getInformalPaymentUrl() }
         }
     }
 
@@ -357,13 +360,6 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    fun getSessionViewModel(): SessionViewModel {
-        return sessionViewModel
-    }
-
-    fun getMainViewModel(): MainViewModel {
-        return mainViewModel
-    }
 
     fun refreshMainState() {
         mainViewModel.refreshState()
@@ -529,12 +525,27 @@ class MainActivity : AppCompatActivity() {
 
     fun showProfile(userInfo: User) {
         // Users with an id of zero or less are ignored and no navigation happens.
-        if (userInfo.id > 0) {
+        if (userInfo.userId > 0) {
             with(supportFragmentManager.beginTransaction()) {
                 replace(R.id.container, ProfileFragment.newInstance(userInfo))
                 addToBackStack("MainActivity")
                 commit()
             }
         }
+    }
+
+    /** Opens a user's profile: from a chat, from favourites. */
+    fun applyFilter(user: User) = showProfile(user)
+    fun openUserDetail(user: User) = showProfile(user)
+
+    /** Opens the chat with this user. */
+    fun openMessage(user: User) = showPageFragment(0, user.userId)
+
+    /** Reloads the logged-in user's data. */
+    fun fetchUserData() = optionsViewModel.getLoginUserData()
+
+    /** Tells the user that the list has nothing to show. */
+    fun displayEmptyState() {
+        Snackbar.make(binding.snackbarLayout, getString(R.string.text_empty_list), 2000).show()
     }
 }
