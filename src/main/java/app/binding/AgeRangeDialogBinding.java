@@ -66,15 +66,15 @@ public final class AgeRangeDialogBinding extends AgeRangeBaseBinding implements 
                 if (ageRangeDialog == null)
                     bool = false;
                 if (bool) {
-                    Dialog dialog = ageRangeDialog.v0;
+                    Dialog dialog = ageRangeDialog.getDialog();
                     if (dialog != null)
                         dialog.dismiss();
                     // The request key falls back to "" when the argument is absent, and the result
                     // goes out only when the check on the key passes.
-                    String str = ageRangeDialog.Y().getString("ARG_REQUEST_KEY", "");
+                    String str = ageRangeDialog.requireArguments().getString("ARG_REQUEST_KEY", "");
                     Intrinsics.checkNotNullExpressionValue(str, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                     if (!kotlin.text.StringsKt.isBlank(str)) {
-                        str = ageRangeDialog.Y().getString("ARG_REQUEST_KEY", "");
+                        str = ageRangeDialog.requireArguments().getString("ARG_REQUEST_KEY", "");
                         Intrinsics.checkNotNullExpressionValue(str, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                         // The result carries the pickers' current values, e.g.
                         // RESULT_SELECTED_FROM_AGE 20 and RESULT_SELECTED_TO_AGE 35.
@@ -106,7 +106,7 @@ public final class AgeRangeDialogBinding extends AgeRangeBaseBinding implements 
             if (ageRangeDialog == null)
                 bool = false;
             if (bool) {
-                Dialog dialog = ageRangeDialog.v0;
+                Dialog dialog = ageRangeDialog.getDialog();
                 if (dialog != null)
                     dialog.dismiss();
             }
@@ -154,5 +154,23 @@ public final class AgeRangeDialogBinding extends AgeRangeBaseBinding implements 
         // Indices must match the constructor casts: title 3, fromAge 4, toAge 5.
         sViewsWithIds.put(net.mivalix.R.id.fromAge, 4);
         sViewsWithIds.put(net.mivalix.R.id.toAge, 5);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -82,28 +82,28 @@ public final class AgreementBinding
       if ((localAgreementFragment != null) && (localAgreementFragment.agreed))
       {
         FragmentManager localFragmentManager;
-        androidx.fragment.app.a_2 localTransaction;
+        androidx.fragment.app.FragmentTransaction localTransaction;
         androidx.fragment.app.Fragment localFragment;
         // articleCd 0 opens a second agreement page via newInstance(1), and 1 opens registration.
         // Any other code returns without touching fragments.
         switch (localAgreementFragment.articleCd)
         {
         case 0: 
-          localFragmentManager = localAgreementFragment.r();
-          localTransaction = new androidx.fragment.app.a_2(localFragmentManager);
+          localFragmentManager = localAgreementFragment.getParentFragmentManager();
+          localTransaction = localFragmentManager.beginTransaction();
           localFragment = AgreementFragment.companion.newInstance(1);
           break;
         case 1: 
-          localFragmentManager = localAgreementFragment.r();
-          localTransaction = new androidx.fragment.app.a_2(localFragmentManager);
+          localFragmentManager = localAgreementFragment.getParentFragmentManager();
+          localTransaction = localFragmentManager.beginTransaction();
           RegisterFragment.Companion localCompanion = RegisterFragment.companion;
           localFragment = new RegisterFragment();
           break;
         default: 
           return;
         }
-        localTransaction.f(net.mivalix.R.id.container, localFragment);
-        localTransaction.d();
+        localTransaction.replace(net.mivalix.R.id.container, localFragment);
+        localTransaction.commit();
       }
       return;
     }
@@ -196,4 +196,22 @@ public final class AgreementBinding
     notifyChange();
     requestRebind();
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,6 +8,12 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class CardItemBinding extends ViewDataBinding {
+    public final ImageView messageButton;
+    public final ImageView favoriteIcon;
+    public final CardView card;
+    public final TextView nameText;
+    public final ImageView thumbnail;
+    public final TextView userInfoText;
     public final View divider;
     public final ImageView iconView;
     public final ImageView imageView;
@@ -32,5 +38,12 @@ public abstract class CardItemBinding extends ViewDataBinding {
         this.arrowView = arrowView;
         this.subtitleText = subtitleText;
 
-    }
+        // The same views under the names their screens use.
+        this.messageButton = this.iconView;
+        this.favoriteIcon = this.imageView;
+        this.card = this.cardView;
+        this.nameText = this.titleText;
+        this.thumbnail = this.arrowView;
+        this.userInfoText = this.subtitleText;
+}
 }

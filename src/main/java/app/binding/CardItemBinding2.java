@@ -61,4 +61,22 @@ public final class CardItemBinding2 extends CardItemBinding {
 		viewIds.put(net.mivalix.R.id.buttonFavorite, 7);
 	}
 	
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

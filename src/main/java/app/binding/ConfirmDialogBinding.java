@@ -99,26 +99,26 @@ public final class ConfirmDialogBinding extends ConfirmDialogBindingBase impleme
         switch(_internalCallbackId) {
             // Only dismisses and sends nothing; a null fragment or null dialog makes this a no-op.
             case 1:
-                presenter = this.viewModel;
+                presenter = this.item;
                 if (presenter != null) {
-                    Dialog dialog = presenter.v0;
+                    Dialog dialog = presenter.getDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }
                 }
                 break;
             case 2:
-                presenter = this.viewModel;
+                presenter = this.item;
                 if (presenter != null) {
-                    Dialog dialog = presenter.v0;
+                    Dialog dialog = presenter.getDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }
                     // Reached even when the dialog is null. A missing ARG_REQUEST_KEY reads as "".
-                    requestKey = presenter.Y().getString("ARG_REQUEST_KEY", "");
+                    requestKey = presenter.requireArguments().getString("ARG_REQUEST_KEY", "");
                     Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                     if (!kotlin.text.StringsKt.isBlank((CharSequence) requestKey)) {
-                        requestKey = presenter.Y().getString("ARG_REQUEST_KEY", "");
+                        requestKey = presenter.requireArguments().getString("ARG_REQUEST_KEY", "");
                         Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                         // The payload is an empty Bundle with capacity 0.
                         androidx.fragment.app.FragmentKt.setFragmentResult(presenter, requestKey, new Bundle(0));
@@ -130,7 +130,7 @@ public final class ConfirmDialogBinding extends ConfirmDialogBindingBase impleme
 
     @Override
     public final void setItem(@Nullable ConfirmDialogFragment item) {
-        this.viewModel = item;
+        this.item = item;
         synchronized(this) {
             // Sets only 0x1, and q acts on 0x2 alone, so a new item never reattaches listeners;
             // onClick reads viewModel at click time instead.
@@ -138,5 +138,23 @@ public final class ConfirmDialogBinding extends ConfirmDialogBindingBase impleme
         }
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

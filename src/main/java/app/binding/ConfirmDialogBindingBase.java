@@ -12,6 +12,11 @@ import app.dialog.ConfirmDialogFragment;
  * fragment and is null until setItem.
  */
 public abstract class ConfirmDialogBindingBase extends ViewDataBinding {
+    public final TextView confirmButton;
+    public final TextView heightText;
+    public final TextView jobText;
+    public final TextView ageText;
+    public final TextView areaText;
 
     public final TextView cancelText;
     public final TextView messageText;
@@ -33,7 +38,13 @@ public abstract class ConfirmDialogBindingBase extends ViewDataBinding {
         this.okText = okText;
         this.cancelText = cancelText;
         this.extraText = extraText;
-    }
+        // The same views under the names their screens use.
+        this.heightText = this.titleText;
+        this.jobText = this.messageText;
+        this.ageText = this.okText;
+        this.areaText = this.extraText;
+        this.confirmButton = this.cancelText;
+}
 
     public abstract void setItem(ConfirmDialogFragment Item);
 

@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ConstraintTextBaseBinding extends ViewDataBinding {
+    public final ConstraintLayout itemLayout;
+    public final TextView messageTime;
 
     public final ConstraintLayout rootLayout;
 
@@ -26,5 +28,8 @@ public abstract class ConstraintTextBaseBinding extends ViewDataBinding {
         this.messageText = paramTextView1;
         this.messageTimeText = paramTextView2;
         this.unreadText = paramTextView3;
-    }
+        // The same views under the names their screens use.
+        this.itemLayout = this.rootLayout;
+        this.messageTime = this.messageTimeText;
+}
 }

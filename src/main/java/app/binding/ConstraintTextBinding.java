@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ConstraintTextBinding extends ViewDataBinding {
+    public final ConstraintLayout itemLayout;
+    public final TextView nickName;
     public final ConstraintLayout container;
 
     public final ImageView image;
@@ -26,5 +28,8 @@ public abstract class ConstraintTextBinding extends ViewDataBinding {
         this.titleText = titleTextView;
         this.subtitleText = subtitleTextView;
         this.image = iconImage;
-    }
+        // The same views under the names their screens use.
+        this.itemLayout = this.container;
+        this.nickName = this.titleText;
+}
 }

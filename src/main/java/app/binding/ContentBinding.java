@@ -68,7 +68,7 @@ public final class ContentBinding
       bool = false;
     }
     if (bool) {
-      localHelpDetailFragment.r().S();
+      localHelpDetailFragment.getParentFragmentManager().popBackStack();
     }
   }
   
@@ -109,4 +109,22 @@ public final class ContentBinding
     notifyChange();
     requestRebind();
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,10 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import app.dialog.DatePickerDialogFragment;
 
 public abstract class DatePickerBinding extends ViewDataBinding {
+    public final DatePicker datePicker;
     public DatePickerBinding(View root, DatePicker datePicker) {
         super(null, root, 0);
         this.picker = datePicker;
-    }
+        // The same views under the names their screens use.
+        this.datePicker = this.picker;
+}
 
     /**
      * May be null; DatePickerDialogBinding ignores clicks while it is.

@@ -98,7 +98,7 @@ public final class DatePickerDialogBinding extends DatePickerBinding implements 
             case 1:
                 presenter = this.fragment;
                 if (presenter != null) {
-                    Dialog dialog = presenter.v0;
+                    Dialog dialog = presenter.getDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -107,16 +107,16 @@ public final class DatePickerDialogBinding extends DatePickerBinding implements 
             case 2:
                 presenter = this.fragment;
                 if (presenter != null) {
-                    Dialog dialog = presenter.v0;
+                    Dialog dialog = presenter.getDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }
                     // A missing ARG_REQUEST_KEY reads as "". The date is only collected when K
                     // returns false for that key.
-                    requestKey = presenter.Y().getString("ARG_REQUEST_KEY", "");
+                    requestKey = presenter.requireArguments().getString("ARG_REQUEST_KEY", "");
                     Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                     if (!kotlin.text.StringsKt.isBlank((CharSequence) requestKey)) {
-                        String key = presenter.Y().getString("ARG_REQUEST_KEY", "");
+                        String key = presenter.requireArguments().getString("ARG_REQUEST_KEY", "");
                         Intrinsics.checkNotNullExpressionValue(key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                         kotlin.Pair[] pairs = new kotlin.Pair[3];
 
@@ -166,5 +166,23 @@ public final class DatePickerDialogBinding extends DatePickerBinding implements 
         }
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,6 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import app.dialog.UserMenuDialog;
 
 public abstract class FourViewBaseBinding extends ViewDataBinding {
+    public final TextView reportOption;
+    public final TextView unlimitedOption;
   public final View bottomDivider;
 
   public final TextView subtitleText;
@@ -30,7 +32,9 @@ public abstract class FourViewBaseBinding extends ViewDataBinding {
       this.subtitleText = subtitleText;
       this.bottomDivider = bottomDivider;
 
-  }
+          this.reportOption = this.titleText;
+        this.unlimitedOption = this.subtitleText;
+}
 
   public abstract void setViewModel(UserMenuDialog viewModel);
 

@@ -79,11 +79,11 @@ public final class FragmentMainBinding extends WebRefreshBinding implements Clic
                 if (searchListFragment == null)
                     bool = false;
                 if (bool) {
-                    FragmentManager fragmentManager = searchListFragment.r();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction.e(net.mivalix.R.id.frontContainer, SearchSettingFragment.Companion.newInstance(), null, 1);
-                    transaction.c(null);
-                    transaction.d();
+                    FragmentManager fragmentManager = searchListFragment.getParentFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(net.mivalix.R.id.frontContainer, SearchSettingFragment.Companion.newInstance());
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 }
             }
         } else {
@@ -154,5 +154,23 @@ public final class FragmentMainBinding extends WebRefreshBinding implements Clic
         sViewsWithIds.put(net.mivalix.R.id.swipeRefreshLayout, 4);
         sViewsWithIds.put(net.mivalix.R.id.recyclerView, 5);
         sViewsWithIds.put(net.mivalix.R.id.webBanner, 6);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

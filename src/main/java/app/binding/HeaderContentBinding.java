@@ -70,7 +70,7 @@ public final class HeaderContentBinding
       bool = false;
     }
     if (bool) {
-      localArticleFragment.r().S();
+      localArticleFragment.getParentFragmentManager().popBackStack();
     }
   }
   
@@ -111,4 +111,22 @@ public final class HeaderContentBinding
     notifyChange();
     requestRebind();
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -102,28 +102,28 @@ public final class HeaderListBinding extends app.binding.ImageListBinding implem
     public final void onClick(int _internalCallbackId, View view) {
         androidx.fragment.app.Fragment presenter;
         SearchThumbnailFragment fragment;
-        androidx.fragment.app.a_2 transaction;
+        androidx.fragment.app.FragmentTransaction transaction;
         switch(_internalCallbackId) {
             // Title click: builds a transaction on the fragment's manager for R.id.container with
             // a new SearchSettingFragment, and calls c(null) before d().
             case 1:
                 presenter = this.viewModel;
                 if (presenter != null) {
-                    final FragmentManager manager = presenter.r();
-                    transaction = new androidx.fragment.app.a_2(manager);
-                    transaction.f(net.mivalix.R.id.container, SearchSettingFragment.Companion.newInstance());
-                    transaction.c(null);
-                    transaction.d();
+                    final FragmentManager manager = presenter.getParentFragmentManager();
+                    transaction = manager.beginTransaction();
+                    transaction.replace(net.mivalix.R.id.container, SearchSettingFragment.Companion.newInstance());
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 }
                 break;
             // Left icon: same as case 1 but with a SearchListFragment and without c(null).
             case 2:
                 presenter = this.viewModel;
                 if (presenter != null) {
-                    final FragmentManager manager = presenter.r();
-                    transaction = new androidx.fragment.app.a_2(manager);
-                    transaction.f(net.mivalix.R.id.container, new SearchListFragment());
-                    transaction.d();
+                    final FragmentManager manager = presenter.getParentFragmentManager();
+                    transaction = manager.beginTransaction();
+                    transaction.replace(net.mivalix.R.id.container, new SearchListFragment());
+                    transaction.commit();
                 }
                 break;
             // Right icon: calls search(0) on the thumbnail view model.
@@ -147,5 +147,23 @@ public final class HeaderListBinding extends app.binding.ImageListBinding implem
         }
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -130,4 +130,22 @@ public final class HeaderRecyclerBinding2 extends ActivityRecyclerBaseBinding im
         // Indices must match the constructor casts: header 3, recyclerView 4.
         sViewsWithIds.put(net.mivalix.R.id.recyclerView, 4);
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

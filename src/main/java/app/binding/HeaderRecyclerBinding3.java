@@ -84,8 +84,8 @@ public final class HeaderRecyclerBinding3 extends app.binding.RecyclerBinding4 i
         // a no-op.
         androidx.fragment.app.Fragment fragment = this.viewModel;
         if (fragment != null) {
-            FragmentManager manager = fragment.r();
-            manager.S();
+            FragmentManager manager = fragment.getParentFragmentManager();
+            manager.popBackStack();
         }
     }
 
@@ -99,5 +99,23 @@ public final class HeaderRecyclerBinding3 extends app.binding.RecyclerBinding4 i
         }
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class IconItemBaseBinding extends ViewDataBinding {
+    public final ImageView checkedIcon;
   public final LinearLayout containerLayout;
   public final ImageView icon;
   public final TextView titleText;
@@ -22,5 +23,7 @@ public abstract class IconItemBaseBinding extends ViewDataBinding {
       this.containerLayout = containerLayout;
 
       this.titleText = titleText;
-  }
+      // The same views under the names their screens use.
+        this.checkedIcon = this.icon;
+}
 }

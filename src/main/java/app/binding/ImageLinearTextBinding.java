@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ImageLinearTextBinding extends ViewDataBinding {
+    public final ImageView checkedIcon;
     public final LinearLayout container;
 
     public final ImageView icon;
@@ -22,5 +23,7 @@ public abstract class ImageLinearTextBinding extends ViewDataBinding {
         this.icon = iconImage;
         this.container = containerLayout;
         this.titleText = titleTextView;
-    }
+        // The same views under the names their screens use.
+        this.checkedIcon = this.icon;
+}
 }

@@ -106,17 +106,17 @@ public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding impleme
 
         boolean fromFragment = (fragment != null);
         if (fromFragment) {
-          FragmentManager supportFragmentManager = fragment.r();
+          FragmentManager supportFragmentManager = fragment.getParentFragmentManager();
           // Builds a transaction on the manager returned by r(), passes it a new MyProfileFragment
           // with R.id.container and ModifyProfileFragment.TAG, then calls d().
-          androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
+          androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
           MyProfileFragment.Companion companion = MyProfileFragment.Companion;
 
-          fragmentTransaction.f(R.id.container, new MyProfileFragment());
-          fragmentTransaction.c(ModifyProfileFragment.TAG);
+          fragmentTransaction.replace(R.id.container, new MyProfileFragment());
+          fragmentTransaction.addToBackStack(ModifyProfileFragment.TAG);
 
-          fragmentTransaction.d();
+          fragmentTransaction.commit();
 
         }
         break;
@@ -185,7 +185,7 @@ public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding impleme
             FileCopier copier = new FileCopier();
             // If the copy fails, cachePath stays empty, so the profile is registered without an
             // image path.
-            if (copier.copyToCacheDir(fragment.Z(), Uri.parse(path))) {
+            if (copier.copyToCacheDir(fragment.requireContext(), Uri.parse(path))) {
               String tag = ModifyProfileFragment.TAG + " image";
               String message = "cacheFilePath: " + copier.cachedPath;
               cachePath = copier.cachedPath;
@@ -240,4 +240,22 @@ public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding impleme
   }
 
 
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -153,14 +153,14 @@ public final class ImageRecyclerTextBinding extends ImageRecyclerBinding2 implem
                 return;
             }
             // Same call as id 1.
-            openProfileFragment2.r().S();
+            openProfileFragment2.getParentFragmentManager().popBackStack();
             return;
         }
         OpenProfileFragment openProfileFragment3 = this.model;
         if ((openProfileFragment3 == null ? false : true) == false) {
             return;
         }
-        openProfileFragment3.r().S();
+        openProfileFragment3.getParentFragmentManager().popBackStack();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -199,5 +199,23 @@ public final class ImageRecyclerTextBinding extends ImageRecyclerBinding2 implem
         }
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class InfoBinding extends ViewDataBinding {
+    public final LinearLayout layout;
+    public final LinearLayout container;
 	
 	public final TextView titleText;
 	
@@ -22,5 +24,8 @@ public abstract class InfoBinding extends ViewDataBinding {
 		this.checkboxLayout = checkboxLayout;
 		titleText = checkboxText1;
 		subtitleText = checkboxText2;
-	}
+	    // The same views under the names their screens use.
+        this.container = this.checkboxLayout;
+        this.layout = this.checkboxLayout;
+}
 }

@@ -14,6 +14,19 @@ import app.profile.RegisterProfileAttachmentFragment;
  * RegisterProfileAttachmentFragment and may be null.
  */
 public abstract class InfoTextBinding extends ViewDataBinding {
+    public final ImageView backButton;
+    public final TextView previewButton;
+    public final TextView submitButton;
+    public final TextView selectButton;
+    public final ImageView previewImage;
+    public final TextView headerText;
+    public final TextView firstCaption;
+    public final TextView secondCaption;
+    public final TextView thirdCaption;
+    public final ImageView videoOnlyView;
+    public final TextView imageOnlyView;
+    public final TextView finishButton;
+    public final TextView reselectButton;
 
   public final ImageView iconView;
 
@@ -55,7 +68,21 @@ public abstract class InfoTextBinding extends ViewDataBinding {
     this.infoText7 = infoText7;
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
-  }
+      // The same views under the names their screens use.
+        this.previewImage = this.imageView1;
+        this.headerText = this.infoText7;
+        this.firstCaption = this.infoText6;
+        this.secondCaption = this.infoText4;
+        this.thirdCaption = this.infoText5;
+        this.videoOnlyView = this.imageView2;
+        this.imageOnlyView = this.infoText1;
+        this.finishButton = this.infoText2;
+        this.reselectButton = this.infoText3;
+        this.backButton = this.iconView;
+        this.previewButton = this.infoText1;
+        this.submitButton = this.infoText2;
+        this.selectButton = this.infoText3;
+}
 
   public abstract void setViewModel(@Nullable RegisterProfileAttachmentFragment viewModel);
 

@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import app.profile.ProfileAttachmentFragment;
 
 public abstract class ItemDetailBaseBinding extends ViewDataBinding {
+    public final ImageView backButton;
+    public final TextView confirmButton;
+    public final TextView actionButton;
   public final TextView dateText;
   public final TextView detailText;
   public final ImageView leftIcon;
@@ -39,7 +42,10 @@ public abstract class ItemDetailBaseBinding extends ViewDataBinding {
       this.leftIcon = leftIcon;
       this.rightIcon = rightIcon;
 
-  }
+          this.backButton = this.thumbnail;
+        this.confirmButton = this.dateText;
+        this.actionButton = this.nameText;
+}
 
   public abstract void setViewModel(ProfileAttachmentFragment viewModel);
 

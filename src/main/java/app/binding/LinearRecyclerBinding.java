@@ -15,6 +15,7 @@ import net.mivalix.view.ui.MainActivity;
 public abstract class LinearRecyclerBinding
   extends ViewDataBinding
 {
+  public final LinearLayout secessionLayout;
   public MainActivity activity;
   public final LinearLayout layout;
   public final RecyclerView recyclerView;
@@ -24,7 +25,8 @@ public abstract class LinearRecyclerBinding
     super(null, paramView, 0);
     this.layout = paramLinearLayout;
     this.recyclerView = paramRecyclerView;
-  }
+      this.secessionLayout = this.layout;
+}
   
   public abstract void setActivity(MainActivity paramMainActivity);
   

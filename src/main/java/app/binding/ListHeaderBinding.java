@@ -60,7 +60,7 @@ public final class ListHeaderBinding extends ImageTextRecyclerBinding implements
         if ((openProfileSelectFragment == null ? false : true) == false) {
             return;
         }
-        openProfileSelectFragment.r().S();
+        openProfileSelectFragment.getParentFragmentManager().popBackStack();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -97,5 +97,23 @@ public final class ListHeaderBinding extends ImageTextRecyclerBinding implements
         }
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for a list item with seventeen views, all set once in the constructor.
  */
 public abstract class ListItemBaseBinding extends ViewDataBinding {
+    public final ImageView headerImage;
 
     public final RelativeLayout actionLayout;
 
@@ -71,5 +72,7 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
         this.ageText = paramTextView4;
         this.statusIcon = paramImageView5;
         this.actionLayout = paramRelativeLayout4;
-    }
+        // The same views under the names their screens use.
+        this.headerImage = this.avatarImage;
+}
 }

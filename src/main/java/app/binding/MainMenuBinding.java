@@ -123,15 +123,15 @@ public final class MainMenuBinding extends WebLinksBinding implements ClickListe
 			case 1:
 				activity = this.activity;
 				if(activity != null) {
-					FragmentManager fragmentManager = activity.A();
-					androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+					FragmentManager fragmentManager = activity.getSupportFragmentManager();
+					androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 					HelpListFragment.Companion companion = HelpListFragment.companion;
 					HelpListFragment fragment = new HelpListFragment();
 					// Cases 1, 4 and 7 use the same container id and the same "MainActivity" name;
 					// keep them in step.
-					fragmentTransaction.f(net.mivalix.R.id.container, fragment);
-					fragmentTransaction.c("MainActivity");
-					fragmentTransaction.d();
+					fragmentTransaction.replace(net.mivalix.R.id.container, fragment);
+					fragmentTransaction.addToBackStack("MainActivity");
+					fragmentTransaction.commit();
 				}
 				break;
 			case 2:
@@ -149,13 +149,13 @@ public final class MainMenuBinding extends WebLinksBinding implements ClickListe
 			case 4:
 				activity = this.activity;
 				if(activity != null) {
-					FragmentManager fragmentManager = activity.A();
-					androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+					FragmentManager fragmentManager = activity.getSupportFragmentManager();
+					androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 					MyInfoFragment.Companion companion = MyInfoFragment.companion;
 					MyInfoFragment fragment = new MyInfoFragment();
-					fragmentTransaction.f(net.mivalix.R.id.container, fragment);
-					fragmentTransaction.c("MainActivity");
-					fragmentTransaction.d();
+					fragmentTransaction.replace(net.mivalix.R.id.container, fragment);
+					fragmentTransaction.addToBackStack("MainActivity");
+					fragmentTransaction.commit();
 				}
 				break;
 			case 5:
@@ -179,13 +179,13 @@ public final class MainMenuBinding extends WebLinksBinding implements ClickListe
 			case 7:
 				activity = this.activity;
 				if(activity != null) {
-					FragmentManager fragmentManager = activity.A();
-					androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+					FragmentManager fragmentManager = activity.getSupportFragmentManager();
+					androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 					MyProfileFragment.Companion companion = MyProfileFragment.Companion;
 					MyProfileFragment fragment = new MyProfileFragment();
-					fragmentTransaction.f(net.mivalix.R.id.container, fragment);
-					fragmentTransaction.c("MainActivity");
-					fragmentTransaction.d();
+					fragmentTransaction.replace(net.mivalix.R.id.container, fragment);
+					fragmentTransaction.addToBackStack("MainActivity");
+					fragmentTransaction.commit();
 				}
 				break;
 			case 8:
@@ -231,4 +231,22 @@ public final class MainMenuBinding extends WebLinksBinding implements ClickListe
 		viewIds.put(net.mivalix.R.id.webBanner, 14);
 	}
 	
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

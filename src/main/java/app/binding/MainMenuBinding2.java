@@ -99,11 +99,11 @@ public final class MainMenuBinding2 extends LinearRecyclerBinding implements Cli
                         // For id 4, this builds a transaction on the activity's support
                         // FragmentManager that targets R.id.container with a new
                         // SecessionFragment.
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                         SecessionFragment.Companion companion = SecessionFragment.companion;
-                        transaction.f(R.id.container, new SecessionFragment());
-                        transaction.c("MainActivity");
-                        transaction.d();
+                        transaction.replace(R.id.container, new SecessionFragment());
+                        transaction.addToBackStack("MainActivity");
+                        transaction.commit();
                         return;
                     }
                     return;
@@ -171,5 +171,23 @@ public final class MainMenuBinding2 extends LinearRecyclerBinding implements Cli
         }
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -57,14 +57,14 @@ public final class MessageDialogBinding2 extends ThreeTextBaseBinding implements
         if (alertDialogFragment1 == null)
             bool = false;
         if (bool) {
-            boolean bool2 = alertDialogFragment2.v0 != null;
+            boolean bool2 = alertDialogFragment2.getDialog() != null;
             if (bool2)
-                alertDialogFragment2.v0.dismiss();
-            String str = alertDialogFragment2.Y().getString("ARG_REQUEST_KEY", "");
+                alertDialogFragment2.getDialog().dismiss();
+            String str = alertDialogFragment2.requireArguments().getString("ARG_REQUEST_KEY", "");
             Intrinsics.checkNotNullExpressionValue(str, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
             bool = kotlin.text.StringsKt.isBlank(str) ^ true;
             if (bool) {
-                str = alertDialogFragment2.Y().getString("ARG_REQUEST_KEY", "");
+                str = alertDialogFragment2.requireArguments().getString("ARG_REQUEST_KEY", "");
                 Intrinsics.checkNotNullExpressionValue(str, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                 androidx.fragment.app.FragmentKt.setFragmentResult(alertDialogFragment2, str, new Bundle(0));
             }
@@ -109,5 +109,23 @@ public final class MessageDialogBinding2 extends ThreeTextBaseBinding implements
         (sViewsWithIds = new SparseIntArray()).put(net.mivalix.R.id.title, 2);
         // Indices must match the constructor casts: title 2, message 3.
         sViewsWithIds.put(net.mivalix.R.id.message, 3);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

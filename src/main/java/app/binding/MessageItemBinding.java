@@ -125,4 +125,22 @@ public final class MessageItemBinding extends TwoTextBinding implements ClickLis
     @Override // app.binding.TwoTextBinding
     public final void onReset() {
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -68,4 +68,22 @@ public final class MessageItemBinding2 extends ConstraintTextBaseBinding {
         sViewsWithIds.put(net.mivalix.R.id.messageTime, 5);
         sViewsWithIds.put(net.mivalix.R.id.icon, 6);
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

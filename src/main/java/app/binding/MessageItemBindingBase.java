@@ -11,6 +11,9 @@ import androidx.databinding.ViewDataBinding;
  * Base for a message list row; it holds views only, with no variables or abstract setters.
  */
 public abstract class MessageItemBindingBase extends ViewDataBinding {
+    public final TextView distanceText;
+    public final TextView messageTime;
+    public final TextView nickName;
 
     public final ConstraintLayout rootLayout;
     public final TextView dateText;
@@ -36,5 +39,9 @@ public abstract class MessageItemBindingBase extends ViewDataBinding {
         this.dateText = dateText;
         this.thumbnail = thumbnail;
         this.subText = subText;
-    }
+        // The same views under the names their screens use.
+        this.distanceText = this.timeText;
+        this.messageTime = this.nameText;
+        this.nickName = this.dateText;
+}
 }

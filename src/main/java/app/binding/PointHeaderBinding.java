@@ -130,4 +130,22 @@ public final class PointHeaderBinding extends HeaderRecyclerBinding implements C
     @Override // app.binding.HeaderRecyclerBinding
     public final void onReset() {
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

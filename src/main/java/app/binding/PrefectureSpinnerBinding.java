@@ -73,7 +73,7 @@ public final class PrefectureSpinnerBinding extends SpinnerPairBinding implement
                 AddressFragment localFieldViewModel = viewModel;
                 boolean viewModelCast = localFieldViewModel != null;
                 if (viewModelCast) {
-                    localFieldViewModel.r().S();
+                    localFieldViewModel.getParentFragmentManager().popBackStack();
                 }
                 break;
             }
@@ -118,7 +118,7 @@ public final class PrefectureSpinnerBinding extends SpinnerPairBinding implement
                             MyProfile myProfile1 = localFieldViewModel.myProfile;
                             if (myProfile1 != null) {
                                 myProfile1.displayContent = g7.i_2.M(stringValue, ",", "");
-                                Bundle arguments = localFieldViewModel.Y();
+                                Bundle arguments = localFieldViewModel.requireArguments();
                                 // A missing argument gives "" as the key.
                                 String arg_request_key = arguments.getString("ARG_REQUEST_KEY", "");
                                 Intrinsics.checkNotNullExpressionValue(arg_request_key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
@@ -129,7 +129,7 @@ public final class PrefectureSpinnerBinding extends SpinnerPairBinding implement
                                     // "RESULT_MY_PROFILE".
                                     bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair<>("RESULT_MY_PROFILE", myProfile2)});
                                     androidx.fragment.app.FragmentKt.setFragmentResult(localFieldViewModel, arg_request_key, bundle);
-                                    localFieldViewModel.r().S();
+                                    localFieldViewModel.getParentFragmentManager().popBackStack();
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("myProfile");
                                     throw null;
@@ -185,5 +185,23 @@ public final class PrefectureSpinnerBinding extends SpinnerPairBinding implement
         }
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

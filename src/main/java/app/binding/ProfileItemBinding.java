@@ -66,4 +66,22 @@ public final class ProfileItemBinding extends ConstraintTextBinding {
         sViewsWithIds.put(net.mivalix.R.id.iconHeart, 4);
         sViewsWithIds.put(net.mivalix.R.id.thumbnail, 5);
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -86,7 +86,7 @@ public final class RadioChoiceDialogBinding
       RadioChoiceFragment localRadioChoiceFragment = this.fragment;
       if (localRadioChoiceFragment != null)
       {
-        String str1 = localRadioChoiceFragment.Y().getString("ARG_REQUEST_KEY", "");
+        String str1 = localRadioChoiceFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
         Intrinsics.checkNotNullExpressionValue(str1, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
         // Results are built only when this check on the request key fails. The r().S() call below
         // runs in both cases.
@@ -121,7 +121,7 @@ public final class RadioChoiceDialogBinding
               break;
             }
           }
-          String str2 = localRadioChoiceFragment.Y().getString("ARG_REQUEST_KEY", "");
+          String str2 = localRadioChoiceFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
           Intrinsics.checkNotNullExpressionValue(str2, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
           // The five pairs go in fixed order: the custom flag, then nickname, age, address and
           // image.
@@ -141,7 +141,7 @@ public final class RadioChoiceDialogBinding
           arrayOfPair[4] = new kotlin.Pair<>("RESULT_IMAGE", Boolean.valueOf(bImage));
           androidx.fragment.app.FragmentKt.setFragmentResult(localRadioChoiceFragment, str2, androidx.core.os.BundleKt.bundleOf(arrayOfPair));
         }
-        localRadioChoiceFragment.r().S();
+        localRadioChoiceFragment.getParentFragmentManager().popBackStack();
       }
     }
     else
@@ -149,7 +149,7 @@ public final class RadioChoiceDialogBinding
       // Id 1 leaves without posting any results.
       RadioChoiceFragment localRadioChoiceFragment = this.fragment;
       if (localRadioChoiceFragment != null) {
-        localRadioChoiceFragment.r().S();
+        localRadioChoiceFragment.getParentFragmentManager().popBackStack();
       }
     }
   }
@@ -253,4 +253,22 @@ public final class RadioChoiceDialogBinding
       }
     }
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

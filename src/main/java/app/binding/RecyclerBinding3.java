@@ -58,4 +58,22 @@ public final class RecyclerBinding3 extends RecyclerOnlyBaseBinding {
     static {
         (sViewsWithIds = new SparseIntArray()).put(net.mivalix.R.id.recyclerView, 1);
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

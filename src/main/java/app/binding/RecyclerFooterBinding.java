@@ -172,4 +172,22 @@ public final class RecyclerFooterBinding extends MainRecyclerBinding implements 
 		viewIds.put(net.mivalix.R.id.recyclerView, 4);
 	}
 	
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

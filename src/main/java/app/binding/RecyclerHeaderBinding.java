@@ -69,8 +69,8 @@ public final class RecyclerHeaderBinding extends RecyclerBinding implements Clic
 		FootprintFragment fragment = model;
 		// Clicks before setModel are ignored.
 		if(fragment != null) {
-			FragmentManager fragmentManager = fragment.r();
-			fragmentManager.S();
+			FragmentManager fragmentManager = fragment.getParentFragmentManager();
+			fragmentManager.popBackStack();
 		}
 	}
 	
@@ -93,4 +93,22 @@ public final class RecyclerHeaderBinding extends RecyclerBinding implements Clic
 		viewIds.put(net.mivalix.R.id.recyclerView, 3);
 	}
 	
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

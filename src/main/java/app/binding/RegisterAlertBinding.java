@@ -87,7 +87,7 @@ public final class RegisterAlertBinding extends InfoTextBinding implements Click
 			case 1:
 				viewModel = this.viewModel;
 				if(viewModel != null) {
-					viewModel.r().S();
+					viewModel.getParentFragmentManager().popBackStack();
 				}
 				break;
 			case 2:
@@ -116,12 +116,12 @@ public final class RegisterAlertBinding extends InfoTextBinding implements Click
 						// The branches are tested in order, so the dialog takes priority over both
 						// launches. The later branches run only when this imageUri check fails.
 						AlertDialogFragment.Companion companion = AlertDialogFragment.FACTORY;
-						String title = viewModel.w(net.mivalix.R.string.dialog_title_register_attachment_alert);
-						String desc = viewModel.w(net.mivalix.R.string.dialog_register_attachment_alert);
+						String title = viewModel.getString(net.mivalix.R.string.dialog_title_register_attachment_alert);
+						String desc = viewModel.getString(net.mivalix.R.string.dialog_register_attachment_alert);
 						// The key and the dialog text are fixed here, and the dialog is shown with
 						// an empty tag.
 						AlertDialogFragment fragment = companion.newInstanceWithTitle("KEY_REGISTER_ALERT", title, desc);
-						fragment.l0(viewModel.r(), "");
+						fragment.show(viewModel.getParentFragmentManager(), "");
 					} else if(!kotlin.text.StringsKt.isBlank(viewModel.imageUri) && kotlin.text.StringsKt.isBlank(viewModel.videoPath)) {
 						viewModel.contentLauncher.a(androidx.databinding.a_2.B);
 					} else if(!kotlin.text.StringsKt.isBlank(viewModel.videoPath)) {
@@ -147,4 +147,22 @@ public final class RegisterAlertBinding extends InfoTextBinding implements Click
 			selectButton.setOnClickListener(clickCallback4);
 		}
 	}
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

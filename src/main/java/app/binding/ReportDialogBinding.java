@@ -79,7 +79,7 @@ implements ClickListener.ClickHandler {
                         // Only closes the dialog, no result is sent.
                         androidx.fragment.app.DialogFragment dialogFragment = this.viewModel;
                         if (dialogFragment != null) {
-                            Dialog dialog = dialogFragment.v0;
+                            Dialog dialog = dialogFragment.getDialog();
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -88,18 +88,18 @@ implements ClickListener.ClickHandler {
                 } else {
                     UserMenuDialog userMenuDialog = this.viewModel;
                     if (userMenuDialog != null) {
-                        Dialog dialog = userMenuDialog.v0;
+                        Dialog dialog = userMenuDialog.getDialog();
                         if (dialog != null) {
                             dialog.dismiss();
                         }
                         // The dialog is dismissed before the result is sent. If no Dialog is held,
                         // the result is still sent.
-                        String requestKey = userMenuDialog.Y().getString("ARG_REQUEST_KEY", "");
+                        String requestKey = userMenuDialog.requireArguments().getString("ARG_REQUEST_KEY", "");
                         Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                         // A blank request key skips the result. The key is read a second time with
                         // the same default.
                         if (!StringUtils.isBlank(requestKey)) {
-                            String resultKey = userMenuDialog.Y().getString("ARG_REQUEST_KEY", "");
+                            String resultKey = userMenuDialog.requireArguments().getString("ARG_REQUEST_KEY", "");
                             Intrinsics.checkNotNullExpressionValue(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                             e_2[] pairArray = new e_2[1];
                             // 3 reports the unlimited option; the branches below send 2 for
@@ -113,14 +113,14 @@ implements ClickListener.ClickHandler {
             } else {
                 UserMenuDialog userMenuDialog = this.viewModel;
                 if (userMenuDialog != null) {
-                    Dialog dialog = userMenuDialog.v0;
+                    Dialog dialog = userMenuDialog.getDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    String requestKey = userMenuDialog.Y().getString("ARG_REQUEST_KEY", "");
+                    String requestKey = userMenuDialog.requireArguments().getString("ARG_REQUEST_KEY", "");
                     Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                     if (!StringUtils.isBlank(requestKey)) {
-                        String resultKey = userMenuDialog.Y().getString("ARG_REQUEST_KEY", "");
+                        String resultKey = userMenuDialog.requireArguments().getString("ARG_REQUEST_KEY", "");
                         Intrinsics.checkNotNullExpressionValue(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                         e_2[] pairArray = new e_2[1];
                         Integer resultType = 2;
@@ -132,14 +132,14 @@ implements ClickListener.ClickHandler {
         } else {
             UserMenuDialog userMenuDialog = this.viewModel;
             if (userMenuDialog != null) {
-                Dialog dialog = userMenuDialog.v0;
+                Dialog dialog = userMenuDialog.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                String requestKey = userMenuDialog.Y().getString("ARG_REQUEST_KEY", "");
+                String requestKey = userMenuDialog.requireArguments().getString("ARG_REQUEST_KEY", "");
                 Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                 if (!StringUtils.isBlank(requestKey)) {
-                    String resultKey = userMenuDialog.Y().getString("ARG_REQUEST_KEY", "");
+                    String resultKey = userMenuDialog.requireArguments().getString("ARG_REQUEST_KEY", "");
                     Intrinsics.checkNotNullExpressionValue(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                     e_2[] pairArray = new e_2[1];
                     Integer resultType = 1;
@@ -187,5 +187,23 @@ implements ClickListener.ClickHandler {
         }
         this.notifyChange();
         this.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -28,7 +28,7 @@ import app.viewmodel.SearchViewModel;
  * Binds the search settings screen: a close icon plus age and height texts, each routed to onClick
  * by the id given to its ClickListener.
  */
-public final class SearchSettingsBinding extends SearchSettingBaseBinding implements ClickListener.ClickHandler {
+public final class SearchSettingsBinding extends SingleRecyclerBaseBinding implements ClickListener.ClickHandler {
 
     public static final SparseIntArray VIEW_IDS;
     public final ClickListener closeListener, ageListener, heightListener;
@@ -83,7 +83,7 @@ public final class SearchSettingsBinding extends SearchSettingBaseBinding implem
                 SearchSettingFragment localFieldViewModel = viewModel;
                 final int viewModelCast = localFieldViewModel != null ? 1 : 0;
                 if (viewModelCast != 0) {
-                    localFieldViewModel.r().S();
+                    localFieldViewModel.getParentFragmentManager().popBackStack();
                 }
                 break;
             }
@@ -210,7 +210,7 @@ public final class SearchSettingsBinding extends SearchSettingBaseBinding implem
                         appHelper.putInt(application, key, value);
                     }
                     // Runs only after every setting in the list has been written.
-                    Bundle arguments = localFieldViewModel.Y();
+                    Bundle arguments = localFieldViewModel.requireArguments();
                     String arg_request_key = arguments.getString("ARG_REQUEST_KEY", "");
                     Intrinsics.checkNotNullExpressionValue(arg_request_key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                     int unregisterKt = kotlin.text.StringsKt.isBlank(arg_request_key) ? 1 : 0;
@@ -218,7 +218,7 @@ public final class SearchSettingsBinding extends SearchSettingBaseBinding implem
                     // for the key.
                     unregisterKt = unregisterKt ^ 1;
                     if (unregisterKt != 0) {
-                        arguments = localFieldViewModel.Y();
+                        arguments = localFieldViewModel.requireArguments();
                         arg_request_key = arguments.getString("ARG_REQUEST_KEY", "");
                         Intrinsics.checkNotNullExpressionValue(arg_request_key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                         // The bundle carries only the pending point under "RESULT_SEARCH_POINT";
@@ -228,7 +228,7 @@ public final class SearchSettingsBinding extends SearchSettingBaseBinding implem
                         androidx.fragment.app.FragmentKt.setFragmentResult(localFieldViewModel, arg_request_key, bundle);
                     }
                     // Runs whether or not a result was sent.
-                    localFieldViewModel.r().S();
+                    localFieldViewModel.getParentFragmentManager().popBackStack();
                 }
                 break;
             }
@@ -271,5 +271,23 @@ public final class SearchSettingsBinding extends SearchSettingBaseBinding implem
         }
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

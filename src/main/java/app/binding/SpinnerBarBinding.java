@@ -13,6 +13,7 @@ import app.profile.SecessionFragment;
 import net.mivalix.view.ui.MainActivity;
 
 public abstract class SpinnerBarBinding extends ViewDataBinding {
+    public final RelativeLayout selectLayout;
     /**
      * Order is header layout, spinner, footer; each is assigned once and never reassigned.
      */
@@ -21,7 +22,9 @@ public abstract class SpinnerBarBinding extends ViewDataBinding {
         this.headerLayout = headerLayout;
         this.spinner = spinner;
         this.footer = footer;
-    }
+        // The same views under the names their screens use.
+        this.selectLayout = this.headerLayout;
+}
 
     @NonNull
     public final RelativeLayout headerLayout;

@@ -13,6 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import app.profile.RegisterFragment;
 
 public abstract class SpinnerFormBinding extends ViewDataBinding {
+    public final TextView messageView;
+    public final TextView femaleButton;
+    public final EditText input;
     /**
      * Parameter order (label, title, item, delete, three spinners) differs from the assignment
      * order; subclasses must pass views in parameter order.
@@ -26,7 +29,11 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
         this.spnThird = spnThird;
         this.txtLabel = txtLabel;
         this.txtTitle = txtTitle;
-    }
+        // The same views under the names their screens use.
+        this.messageView = this.txtLabel;
+        this.femaleButton = this.txtTitle;
+        this.input = this.edtItem;
+}
 
     @NonNull
     public final EditText edtItem;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class TextPairBinding2 extends ViewDataBinding {
+    public final TextView statusText;
     /**
      * Argument order is title, layout, data; layoutMenu becomes container and txtData becomes
      * contentView.
@@ -17,7 +18,9 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
         this.container = layoutMenu;
         this.contentView = txtData;
         this.titleView = txtTitle;
-    }
+        // The same views under the names their screens use.
+        this.statusText = this.titleView;
+}
 
     @NonNull
     public final LinearLayout container;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class TitleContentBinding extends ViewDataBinding {
+    public final TextView valueText;
     /**
      * Argument order is title, icon, layout, menu text; layoutMenu is stored as container and
      * txtMenu as contentView.
@@ -19,7 +20,9 @@ public abstract class TitleContentBinding extends ViewDataBinding {
         this.contentView = txtMenu;
         this.iconView = imgIcon;
         this.titleView = txtTitle;
-    }
+        // The same views under the names their screens use.
+        this.valueText = this.titleView;
+}
 
     @NonNull
     public final LinearLayout container;

@@ -60,4 +60,22 @@ public final class TitleIconItemBinding extends LinearTextBinding {
         (sViewsWithIds = new SparseIntArray()).put(net.mivalix.R.id.title, 1);
         sViewsWithIds.put(net.mivalix.R.id.icon, 2);
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

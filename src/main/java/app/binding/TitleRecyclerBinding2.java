@@ -58,7 +58,7 @@ public final class TitleRecyclerBinding2 extends RecyclerHeaderBinding2 implemen
         SearchParamListFragment localFieldViewModel = viewModel;
         boolean viewModelCast = localFieldViewModel != null;
         if (viewModelCast) {
-            localFieldViewModel.r().S();
+            localFieldViewModel.getParentFragmentManager().popBackStack();
         }
     }
 
@@ -93,5 +93,23 @@ public final class TitleRecyclerBinding2 extends RecyclerHeaderBinding2 implemen
         }
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -63,8 +63,8 @@ public final class TitleRecyclerBindingImpl extends TitleRecyclerBinding impleme
     boolean fromFragment = (fragment != null);
     if (fromFragment) {
       // r() is declared to return a FragmentManager, and S() is then called on it.
-      FragmentManager supportFragmentManager = fragment.r();
-      supportFragmentManager.S();
+      FragmentManager supportFragmentManager = fragment.getParentFragmentManager();
+      supportFragmentManager.popBackStack();
     }
   }
 
@@ -105,4 +105,22 @@ public final class TitleRecyclerBindingImpl extends TitleRecyclerBinding impleme
   }
 
 
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

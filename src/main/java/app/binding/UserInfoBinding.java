@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class UserInfoBinding
   extends ViewDataBinding
 {
+    public final View badge;
   public final View spacer;
   public final ImageView thumbnail;
   public final TextView userInfo;
@@ -23,5 +24,7 @@ public abstract class UserInfoBinding
     this.spacer = paramView2;
     this.thumbnail = paramImageView;
     this.userInfo = paramTextView;
-  }
+      // The same views under the names their screens use.
+        this.badge = this.spacer;
+}
 }

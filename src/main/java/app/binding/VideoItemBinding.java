@@ -85,7 +85,7 @@ implements ClickListener.ClickHandler {
                         } else if (!StringUtils.isBlank(profileAttachmentFragment.secondaryValue)) {
                             profileAttachmentFragment.mediaLauncher.a(androidx.databinding.a_2.C);
                         } else {
-                            profileAttachmentFragment.r().S();
+                            profileAttachmentFragment.getParentFragmentManager().popBackStack();
                         }
                     }
                 }
@@ -117,7 +117,7 @@ implements ClickListener.ClickHandler {
                             // Any type other than 10 stores secondaryValue.
                             myProfile3.setStringValue(myProfile3.profileType == 10 ? profileAttachmentFragment.primaryValue : profileAttachmentFragment.secondaryValue);
                             // The result is sent under this key even when the key is empty.
-                            String requestKey = profileAttachmentFragment.Y().getString("ARG_REQUEST_KEY", "");
+                            String requestKey = profileAttachmentFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
                             Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                             e_2[] pairArray = new e_2[1];
                             MyProfile myProfile4 = profileAttachmentFragment.profile;
@@ -127,7 +127,7 @@ implements ClickListener.ClickHandler {
                             }
                             pairArray[0] = new e_2<>("RESULT_MY_PROFILE", myProfile4);
                             FragmentBundles.setFragmentResult(profileAttachmentFragment, requestKey, FragmentBundles.bundleOf(pairArray));
-                            profileAttachmentFragment.r().S();
+                            profileAttachmentFragment.getParentFragmentManager().popBackStack();
                         }
                     }
                 }
@@ -135,7 +135,7 @@ implements ClickListener.ClickHandler {
         } else {
             androidx.fragment.app.Fragment fragment = this.viewModel;
             if (fragment != null) {
-                fragment.r().S();
+                fragment.getParentFragmentManager().popBackStack();
             }
         }
     }
@@ -177,5 +177,23 @@ implements ClickListener.ClickHandler {
         }
         this.notifyChange();
         this.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -70,10 +70,10 @@ public final class WebContentBinding
     }
     if (bool)
     {
-      FragmentManager localFragmentManager = localWebViewFragment2.r();
-      androidx.fragment.app.a_2 locala = new androidx.fragment.app.a_2(localFragmentManager);
-      locala.m(localWebViewFragment2);
-      locala.d();
+      FragmentManager localFragmentManager = localWebViewFragment2.getParentFragmentManager();
+      androidx.fragment.app.FragmentTransaction locala = localFragmentManager.beginTransaction();
+      locala.remove(localWebViewFragment2);
+      locala.commit();
     }
   }
   
@@ -114,4 +114,22 @@ public final class WebContentBinding
     notifyChange();
     requestRebind();
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

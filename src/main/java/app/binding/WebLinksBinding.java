@@ -18,6 +18,12 @@ import app.profile.MyPageFragment;
  * nullable variables.
  */
 public abstract class WebLinksBinding extends ViewDataBinding {
+    public final LinearLayout initialLayout;
+    public final LinearLayout homeLayout;
+    public final LinearLayout settingsLayout;
+    public final LinearLayout locationLayout;
+    public final LinearLayout profileLayout;
+    public final LinearLayout infoLayout;
 
     public final ImageView iconView;
 
@@ -64,7 +70,13 @@ public abstract class WebLinksBinding extends ViewDataBinding {
         this.arrowImage = arrowImage;
         this.subtitleText = subtitleText;
         this.webView = webView;
-    }
+            this.initialLayout = this.linkLayout1;
+        this.homeLayout = this.linkLayout2;
+        this.settingsLayout = this.linkLayout3;
+        this.locationLayout = this.linkLayout4;
+        this.profileLayout = this.linkLayout5;
+        this.infoLayout = this.linkLayout6;
+}
 
     public abstract void setViewModel(@Nullable MyPageFragment viewModel);
     public abstract void setActivity(@Nullable MainActivity activity);

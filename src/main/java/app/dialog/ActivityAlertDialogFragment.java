@@ -33,7 +33,7 @@ public final class ActivityAlertDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         TextPairBinding textPairBinding = (TextPairBinding) Outlines.inflateBinding(layoutInflater, R.layout.fragment_custom_dialog_activity_alert, (ViewGroup) null, false, R.layout.fragment_custom_dialog_activity_alert, "inflate(inflater, R.layo\u2026ivity_alert, null, false)");
         textPairBinding.setLifecycleOwner(this);
-        k0();
+        setCancelable(false);
         // A missing or null message leaves the subtitle empty.
         textPairBinding.subtitleText.setText(requireArguments().getString("ARG_MESSAGE"));
         View root = textPairBinding.getRoot();
@@ -42,15 +42,15 @@ public final class ActivityAlertDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void R() {
+    public void onStart() {
         Window window;
-        super.R();
-        Dialog dialog = this.v0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
             // -1 is MATCH_PARENT, so the window fills the screen both ways.
             window.setLayout(-1, -1);
         }
-        Dialog dialog2 = this.v0;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             Window window2 = dialog2.getWindow();
             if (window2 != null) {
@@ -66,7 +66,7 @@ public final class ActivityAlertDialogFragment extends DialogFragment {
             ActivityAlertDialogFragment fragment = new ActivityAlertDialogFragment();
             // The force-callback flag is always TRUE from this factory. callbackType is stored
             // boxed as an Integer.
-            fragment.d0(BundleKt.bundleOf(new Pair("ARG_MESSAGE", message), new Pair("ARG_CALLBACK_TYPE", Integer.valueOf(callbackType)), new Pair("ARG_IS_FORCE_CALLBACK", Boolean.TRUE)));
+            fragment.setArguments(BundleKt.bundleOf(new Pair("ARG_MESSAGE", message), new Pair("ARG_CALLBACK_TYPE", Integer.valueOf(callbackType)), new Pair("ARG_IS_FORCE_CALLBACK", Boolean.TRUE)));
             return fragment;
         }
     }

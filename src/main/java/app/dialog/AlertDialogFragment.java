@@ -38,10 +38,10 @@ public final class AlertDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ThreeTextBaseBinding threeTextBaseBinding = (ThreeTextBaseBinding) Outlines.inflateBinding(layoutInflater, R.layout.fragment_custom_dialog_alert, (ViewGroup) null, false, R.layout.fragment_custom_dialog_alert, "inflate(inflater, R.layo\u2026ialog_alert, null, false)");
         threeTextBaseBinding.setLifecycleOwner(this);
-        k0();
+        setCancelable(false);
         // Without ARG_TITLE, as from newInstance, the title falls back to the dialog_title_error
         // string.
-        threeTextBaseBinding.titleText.setText(requireArguments().getString("ARG_TITLE", w(R.string.dialog_title_error)));
+        threeTextBaseBinding.titleText.setText(requireArguments().getString("ARG_TITLE", getString(R.string.dialog_title_error)));
         // getString with a default also returns "" for a stored null, so a null message from
         // newInstanceWithTitle shows as empty text.
         threeTextBaseBinding.messageText.setText(requireArguments().getString("ARG_MESSAGE", ""));
@@ -51,15 +51,15 @@ public final class AlertDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void R() {
+    public void onStart() {
         Window window;
-        super.R();
-        Dialog dialog = this.v0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
             // -1 is MATCH_PARENT for both width and height.
             window.setLayout(-1, -1);
         }
-        Dialog dialog2 = this.v0;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             Window window2 = dialog2.getWindow();
             if (window2 != null) {
@@ -73,7 +73,7 @@ public final class AlertDialogFragment extends DialogFragment {
         public final AlertDialogFragment newInstance(String message) {
             Intrinsics.checkNotNullParameter(message, "message");
             AlertDialogFragment alertDialogFragment = new AlertDialogFragment();
-            alertDialogFragment.d0(BundleKt.bundleOf(new Pair<>("ARG_MESSAGE", message)));
+            alertDialogFragment.setArguments(BundleKt.bundleOf(new Pair<>("ARG_MESSAGE", message)));
             return alertDialogFragment;
         }
 
@@ -83,7 +83,7 @@ public final class AlertDialogFragment extends DialogFragment {
         public final AlertDialogFragment newInstanceWithTitle(String requestKey, String title, String message) {
             Intrinsics.checkNotNullParameter(title, "title");
             AlertDialogFragment alertDialogFragment = new AlertDialogFragment();
-            alertDialogFragment.d0(BundleKt.bundleOf(new Pair<>("ARG_REQUEST_KEY", requestKey), new Pair<>("ARG_TITLE", title), new Pair<>("ARG_MESSAGE", message)));
+            alertDialogFragment.setArguments(BundleKt.bundleOf(new Pair<>("ARG_REQUEST_KEY", requestKey), new Pair<>("ARG_TITLE", title), new Pair<>("ARG_MESSAGE", message)));
             return alertDialogFragment;
         }
     }

@@ -33,7 +33,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ConfirmDialogBindingBase profileBinding = (ConfirmDialogBindingBase) Outlines.inflateBinding(layoutInflater, R.layout.fragment_custom_dialog_confirm, (ViewGroup) null, false, R.layout.fragment_custom_dialog_confirm, "inflate(inflater, R.layo\u2026log_confirm, null, false)");
         profileBinding.setLifecycleOwner(this);
-        k0();
+        setCancelable(false);
         profileBinding.heightText.setText(requireArguments().getString("ARG_TITLE"));
         profileBinding.jobText.setText(requireArguments().getString("ARG_MESSAGE"));
         String okButton = requireArguments().getString("ARG_BUTTON_OK", "");
@@ -59,7 +59,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         // keeps the layout colour. An unknown id makes ContextCompat.getColor throw
         // Resources.NotFoundException.
         if (colorResId > 0) {
-            profileBinding.ageText.setTextColor(ContextCompat.getColor(Z(), requireArguments().getInt("ARG_BUTTON_COLOR")));
+            profileBinding.ageText.setTextColor(ContextCompat.getColor(requireContext(), requireArguments().getInt("ARG_BUTTON_COLOR")));
         }
         View root = profileBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -67,15 +67,15 @@ public final class ConfirmDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void R() {
+    public void onStart() {
         Window window;
-        super.R();
-        Dialog dialog = this.v0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
             // -1 is MATCH_PARENT, so the dialog covers the whole screen.
             window.setLayout(-1, -1);
         }
-        Dialog dialog2 = this.v0;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             Window window2 = dialog2.getWindow();
             if (window2 != null) {
@@ -89,7 +89,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
             ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
             // The label, caption and colour are always empty or 0 here. The dialog therefore shows
             // the layout's default OK button and no caption.
-            confirmDialogFragment.d0(BundleKt.bundleOf(new Pair<>("ARG_REQUEST_KEY", requestKey), new Pair<>("ARG_TITLE", title), new Pair<>("ARG_MESSAGE", message), new Pair<>("ARG_BUTTON_OK", ""), new Pair<>("ARG_CAPTION", ""), new Pair<>("ARG_BUTTON_COLOR", 0)));
+            confirmDialogFragment.setArguments(BundleKt.bundleOf(new Pair<>("ARG_REQUEST_KEY", requestKey), new Pair<>("ARG_TITLE", title), new Pair<>("ARG_MESSAGE", message), new Pair<>("ARG_BUTTON_OK", ""), new Pair<>("ARG_CAPTION", ""), new Pair<>("ARG_BUTTON_COLOR", 0)));
             return confirmDialogFragment;
         }
     }

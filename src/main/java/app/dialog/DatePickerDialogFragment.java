@@ -40,7 +40,7 @@ public final class DatePickerDialogFragment extends DialogFragment {
         this.binding = datePickerBinding;
         DatePickerBinding result = null;
         datePickerBinding.setLifecycleOwner(this);
-        k0();
+        setCancelable(false);
         DatePickerBinding current = this.binding;
         if (current != null) {
             // ARG_MONTH is 1-based but DatePicker months are 0-based, so 3 (March) becomes 2. No
@@ -63,15 +63,15 @@ public final class DatePickerDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void R() {
+    public void onStart() {
         Window window;
-        super.R();
-        Dialog dialog = this.v0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
             // -1 is MATCH_PARENT for both dimensions.
             window.setLayout(-1, -1);
         }
-        Dialog dialog2 = this.v0;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             Window window2 = dialog2.getWindow();
             if (window2 != null) {

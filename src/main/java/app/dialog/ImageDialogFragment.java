@@ -14,7 +14,6 @@ import androidx.fragment.app.DialogFragment;
 import com.bumptech.glide.Glide;
 
 import app.binding.ImageBinding2;
-import image.GlideRequests;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import net.mivalix.R;
@@ -32,25 +31,25 @@ public final class ImageDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ImageBinding2 imageBinding = (ImageBinding2) Outlines.inflateBinding(layoutInflater, R.layout.fragment_custom_dialog_image_view, (ViewGroup) null, false, R.layout.fragment_custom_dialog_image_view, "inflate(inflater, R.layo\u2026_image_view, null, false)");
         imageBinding.setLifecycleOwner(this);
-        k0();
+        setCancelable(false);
         // The URL is handed to Glide, which loads it into imageView asynchronously.
         String imageUrl = requireArguments().getString("ARG_IMAGE_URL");
-        ((GlideRequests) Glide.e(Z())).v(imageUrl).S().H(imageBinding.imageView);
+        Glide.with(requireContext()).load(imageUrl).centerCrop().into(imageBinding.imageView);
         View root = imageBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void R() {
+    public void onStart() {
         Window window;
-        super.R();
-        Dialog dialog = this.v0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
             // -1 is MATCH_PARENT, so the image dialog fills the screen.
             window.setLayout(-1, -1);
         }
-        Dialog dialog2 = this.v0;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             Window window2 = dialog2.getWindow();
             if (window2 != null) {
@@ -66,7 +65,7 @@ public final class ImageDialogFragment extends DialogFragment {
             // loads.
             Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
             ImageDialogFragment imageDialogFragment = new ImageDialogFragment();
-            imageDialogFragment.d0(BundleKt.bundleOf(new Pair("ARG_IMAGE_URL", imageUrl)));
+            imageDialogFragment.setArguments(BundleKt.bundleOf(new Pair("ARG_IMAGE_URL", imageUrl)));
             return imageDialogFragment;
         }
     }

@@ -22,7 +22,7 @@ public final class ActivityFactoryProvider extends kotlin.jvm.internal.Lambda im
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
       HasDefaultViewModelProviderFactory factoryOwner;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
@@ -33,12 +33,12 @@ public final class ActivityFactoryProvider extends kotlin.jvm.internal.Lambda im
 
       ViewModelProvider.Factory factory = null;
       if (factoryOwner != null) {
-         factory = factoryOwner.v();
+         factory = factoryOwner.getDefaultViewModelProviderFactory();
       }
 
       // Falls back to the fragment's own factory when the owner gives none.
       if (factory == null) {
-         factory = this.fragment.v();
+         factory = this.fragment.getDefaultViewModelProviderFactory();
       }
 
       ViewModelProvider.Factory result = factory;

@@ -14,7 +14,7 @@ public final class ActivityOwnerProvider extends kotlin.jvm.internal.Lambda impl
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       return this.fragment;
    }
 }

@@ -14,7 +14,7 @@ public final class ActivityStoreProvider extends kotlin.jvm.internal.Lambda impl
    }
 
    @Override
-   public final Object a() {
-      return (ViewModelStoreOwner)this.ownerProvider.a();
+   public final Object invoke() {
+      return (ViewModelStoreOwner)this.ownerProvider.invoke();
    }
 }

@@ -83,7 +83,7 @@ public final class AgreementFragment
 
 
     @Override
-    public final void T(View view)
+    public final void onViewCreated(View view, Bundle savedInstanceState)
     {
         Intrinsics.checkNotNullParameter(view, "view");
         ((ArticleViewModel) this.articleViewModel.getValue()).article.observe(getViewLifecycleOwner(),

@@ -16,7 +16,7 @@ public final class FormExtrasProvider extends kotlin.jvm.internal.Lambda impleme
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
       boolean hasDefaults;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
@@ -34,7 +34,7 @@ public final class FormExtrasProvider extends kotlin.jvm.internal.Lambda impleme
 
       androidx.lifecycle.viewmodel.CreationExtras extras = null;
       if (factoryOwner != null) {
-         extras = factoryOwner.b();
+         extras = factoryOwner.getDefaultViewModelCreationExtras();
       }
 
       // A missing owner default is replaced by the fixed fallback.

@@ -14,7 +14,7 @@ public final class FormOwnerProvider extends kotlin.jvm.internal.Lambda implemen
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       return this.fragment;
    }
 }

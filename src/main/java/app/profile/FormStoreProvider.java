@@ -14,7 +14,7 @@ public final class FormStoreProvider extends kotlin.jvm.internal.Lambda implemen
    }
 
    @Override
-   public final Object a() {
-      return (ViewModelStoreOwner)this.ownerProvider.a();
+   public final Object invoke() {
+      return (ViewModelStoreOwner)this.ownerProvider.invoke();
    }
 }

@@ -34,6 +34,7 @@ class MyPageFragment : Fragment() {
     lateinit var binding: WebLinksBinding
 
     /** The logged-in user as last shown. */
+    @JvmField
     var adapter: LoginUser? = null
 
     val primaryViewModel: MainViewModel by activityViewModels()
@@ -41,6 +42,7 @@ class MyPageFragment : Fragment() {
     private val profileViewModel: UserProfileViewModel by viewModels()
 
     /** Picks a new profile picture and sends it with the user's other profile values. */
+    @JvmField
     val launcher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
         val user = adapter
         val copier = FileCopier()

@@ -14,7 +14,7 @@ public final class OwnerProvider extends kotlin.jvm.internal.Lambda implements k
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       return this.fragment;
    }
 }

@@ -15,7 +15,6 @@ import java.util.Locale;
 import app.binding.WebLinksBinding;
 import app.choices.ChoiceLabels;
 import app.model.LoginUser;
-import images.GlideRequests;
 import kotlin.jvm.internal.Intrinsics;
 import net.mivalix.R;
 import app.util.StringUtils;
@@ -48,13 +47,13 @@ public final class ProfileObserver implements Observer {
                 // A blank imageUrl falls back to a bundled placeholder: sexCd 1 picks no_image_f,
                 // every other value picks no_image_m.
                 if (!StringUtils.isBlank(loginUser.imageUrl)) {
-                    RequestBuilder request = ((GlideRequests) Glide.e(myPageFragment.Z())).v(loginUser.imageUrl).O();
+                    RequestBuilder request = Glide.with(myPageFragment.requireContext()).load(loginUser.imageUrl).circleCrop();
                     WebLinksBinding webLinksBinding = myPageFragment.binding;
                     if (webLinksBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    request.H(webLinksBinding.arrowImage);
+                    request.into(webLinksBinding.arrowImage);
                 } else if (loginUser.sexCd == 1) {
                     WebLinksBinding webLinksBinding2 = myPageFragment.binding;
                     if (webLinksBinding2 == null) {

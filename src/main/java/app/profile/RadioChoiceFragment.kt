@@ -21,6 +21,7 @@ class RadioChoiceFragment : Fragment() {
     lateinit var binding: RadioChoiceBinding
 
     /** The items of the custom choice, by type: 0 nickname, 1 address, 2 age, 3 picture. */
+    @JvmField
     val items = arrayListOf<OpenProfile>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

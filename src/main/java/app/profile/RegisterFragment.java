@@ -110,13 +110,13 @@ public final class RegisterFragment extends Fragment {
         // starts only one registration.
         locationCallback = new c4.c_2() {
          @Override
-         public final void b(LocationResult result) {
+         public final void onLocationResult(LocationResult result) {
              Intrinsics.checkNotNullParameter(result, "result");
-             Location location = result.r();
+             Location location = result.getParentFragmentManager();
              // With no location the ternary yields a null Double, so the string becomes "null". A
              // latitude of 55.75 becomes "55.75".
              String latitude = String.valueOf(location != null ? Double.valueOf(location.getLatitude()) : null);
-             Location location1 = result.r();
+             Location location1 = result.getParentFragmentManager();
              String longitude = String.valueOf(location1 != null ? Double.valueOf(location1.getLongitude()) : null);
              StringBuilder builder = new StringBuilder();
              String tag = builder.append(TAG).append(" onLocationResult").toString();
@@ -133,9 +133,9 @@ public final class RegisterFragment extends Fragment {
          }
 
          @Override
-         public final void a(LocationAvailability locationAvailability) {
+         public final void onLocationAvailability(LocationAvailability locationAvailability) {
              Intrinsics.checkNotNullParameter(locationAvailability, "locationAvailability");
-             boolean isLocationAvailable = locationAvailability.r();
+             boolean isLocationAvailable = locationAvailability.getParentFragmentManager();
              // When location is unavailable, the form is submitted anyway instead of waiting for a
              // result.
              if (!isLocationAvailable) {
@@ -159,7 +159,7 @@ public final class RegisterFragment extends Fragment {
       binding.setViewModel(this);
 
 
-       Context context = Z();
+       Context context = requireContext();
        d7.c_2 range = new d7.c_2(18, 99);
        List numbers = q6.h_2.N(range);
        ArrayAdapter adapter=new ArrayAdapter(context,
@@ -173,7 +173,7 @@ public final class RegisterFragment extends Fragment {
               // list, as does countryIndex.
               List countryList= q6.h_2.N(ChoiceLabels.countries.values());
 
-              ArrayAdapter adapter2 =new ArrayAdapter(Z(), android.R.layout.simple_spinner_item,countryList);
+              ArrayAdapter adapter2 =new ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item,countryList);
        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
       binding.spnThird.setAdapter(adapter2);
@@ -232,12 +232,12 @@ public final class RegisterFragment extends Fragment {
     * Observers for cities, registration state and the startup result, all bound to y().
     */
    @Override
-   public final void T(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      getLocationViewModel().citiesState.e(y(), new RegisterObserver(this, 0));
+      getLocationViewModel().citiesState.observe(getViewLifecycleOwner(), new RegisterObserver(this, 0));
       RegisterViewModel profileViewModel = (RegisterViewModel) this.registerViewModel.getValue();
-      profileViewModel.registerState.e(this.y(), new ObserverDispatcher(this, 17));
-      ((StartupViewModel) this.profileViewModel.getValue()).resultLiveData.e(this.y(), new RegisterObserver(this, 1));
+      profileViewModel.registerState.observe(this.getViewLifecycleOwner(), new ObserverDispatcher(this, 17));
+      ((StartupViewModel) this.profileViewModel.getValue()).resultLiveData.observe(this.getViewLifecycleOwner(), new RegisterObserver(this, 1));
    }
 
 
@@ -260,8 +260,8 @@ public final class RegisterFragment extends Fragment {
      * submitted from here.
      */
     public final void requestLocation() {
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this.Z(), "android.permission.ACCESS_FINE_LOCATION") == 0 || androidx.core.content.ContextCompat.checkSelfPermission(this.Z(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            androidx.fragment.app.FragmentActivity activity = this.X();
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || androidx.core.content.ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            androidx.fragment.app.FragmentActivity activity = this.requireActivity();
             this.fusedLocationClient = new c4.a_2(activity);
             i4.i_2<Location> locationTask = this.fusedLocationClient.d();
             androidx.fragment.app.y_2 successListener = new androidx.fragment.app.y_2(this, 8);
@@ -295,7 +295,7 @@ public final class RegisterFragment extends Fragment {
                 maleBackgroundBinding.messageView.setBackgroundResource(resId);
                 SpinnerFormBinding maleColorBinding = this.binding;
                 if (maleColorBinding != null) {
-                    resId = androidx.core.content.ContextCompat.getColor(this.Z(), net.mivalix.R.color.white1);
+                    resId = androidx.core.content.ContextCompat.getColor(this.requireContext(), net.mivalix.R.color.white1);
                     maleColorBinding.messageView.setTextColor(resId);
                     SpinnerFormBinding femaleBackgroundBinding = this.binding;
                     if (femaleBackgroundBinding != null) {
@@ -303,7 +303,7 @@ public final class RegisterFragment extends Fragment {
                         SpinnerFormBinding femaleColorBinding = this.binding;
                         if (femaleColorBinding != null) {
                             femaleView = femaleColorBinding.femaleButton;
-                            context = this.Z();
+                            context = this.requireContext();
                             resId = net.mivalix.R.color.red1;
                             resId = androidx.core.content.ContextCompat.getColor(context, resId);
                             femaleView.setTextColor(resId);
@@ -324,7 +324,7 @@ public final class RegisterFragment extends Fragment {
                 maleBackgroundBinding.messageView.setBackgroundResource(resId);
                 SpinnerFormBinding maleColorBinding = this.binding;
                 if (maleColorBinding != null) {
-                    resId = androidx.core.content.ContextCompat.getColor(this.Z(), net.mivalix.R.color.blue1);
+                    resId = androidx.core.content.ContextCompat.getColor(this.requireContext(), net.mivalix.R.color.blue1);
                     maleColorBinding.messageView.setTextColor(resId);
                     SpinnerFormBinding femaleBackgroundBinding = this.binding;
                     if (femaleBackgroundBinding != null) {
@@ -332,7 +332,7 @@ public final class RegisterFragment extends Fragment {
                         SpinnerFormBinding femaleColorBinding = this.binding;
                         if (femaleColorBinding != null) {
                             femaleView = femaleColorBinding.femaleButton;
-                            context = this.Z();
+                            context = this.requireContext();
                             resId = net.mivalix.R.color.white1;
                             resId = androidx.core.content.ContextCompat.getColor(context, resId);
                             femaleView.setTextColor(resId);

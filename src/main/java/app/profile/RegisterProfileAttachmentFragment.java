@@ -26,19 +26,17 @@ import java.io.IOException;
 import app.binding.InfoTextBinding;
 import app.dialog.AlertDialogFragment;
 import app.text.FileCopier;
-import cache.CacheStrategies;
 import contracts.ContentContract;
 import extensions.FragmentBundles;
-import images.GlideRequest;
-import images.GlideRequests;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import net.mivalix.R;
 import util.Outlines;
 import app.util.StringUtils;
-import transforms.CenterTransformation;
-import transforms.ShapeTransformation;
+import app.transform.ImageTransform;
+import app.transform.effect.ImageEffect;
 
 /**
  * Lets the user pick one image or video as a profile attachment. The choice is returned to the
@@ -81,18 +79,18 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
         String str4 = "";
         // If the context, resolver or MIME type is unavailable, the type stays "". That is neither
         // image/ nor video/, so it ends in the error dialog.
-        if ((context = registerProfileAttachmentFragment.m()) != null && (contentResolver = context.getContentResolver()) != null && (str = contentResolver.getType(uri)) != null) {
+        if ((context = registerProfileAttachmentFragment.getContext()) != null && (contentResolver = context.getContentResolver()) != null && (str = contentResolver.getType(uri)) != null) {
             str4 = str;
         }
         if (!StringUtils.startsWith(str4, "image/")) {
             FileCopier fileCopier;
             // Videos are copied into the cache directory first. If the copy fails, the same
             // file-not-found dialog is shown as for an unsupported type.
-            if (!StringUtils.startsWith(str4, "video/") || !(fileCopier = new FileCopier()).copyToCacheDir(registerProfileAttachmentFragment.Z(), uri)) {
+            if (!StringUtils.startsWith(str4, "video/") || !(fileCopier = new FileCopier()).copyToCacheDir(registerProfileAttachmentFragment.requireContext(), uri)) {
                 String message = registerProfileAttachmentFragment.getString(R.string.dialog_file_not_found_error);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialog_file_not_found_error)");
                 AlertDialogFragment newInstance = AlertDialogFragment.FACTORY.newInstance(message);
-                newInstance.l0(registerProfileAttachmentFragment.r(), "");
+                newInstance.show(registerProfileAttachmentFragment.getParentFragmentManager(), "");
                 return;
             }
             String str5 = TAG + " attachmentVideo copyToCacheDir";
@@ -115,13 +113,13 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
             } else {
                 createVideoThumbnail = ThumbnailUtils.createVideoThumbnail(registerProfileAttachmentFragment.videoPath, 1);
             }
-            RequestBuilder request = ((GlideRequest) ((GlideRequests) Glide.e(registerProfileAttachmentFragment.Z())).n().I(createVideoThumbnail)).g(CacheStrategies.PREVIEW).w().P();
+            RequestBuilder request = Glide.with(registerProfileAttachmentFragment.requireContext()).load(createVideoThumbnail).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerCrop();
             infoTextBinding = registerProfileAttachmentFragment.binding;
             if (infoTextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            request.H(infoTextBinding.previewImage);
+            request.into(infoTextBinding.previewImage);
             // Switches the header, captions, visible section and button texts over to the video
             // wording.
             infoTextBinding.headerText.setText(registerProfileAttachmentFragment.getString(R.string.header_register_video));
@@ -135,13 +133,13 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
             String uri2 = uri.toString();
             Intrinsics.checkNotNullExpressionValue(uri2, "uri.toString()");
             registerProfileAttachmentFragment.imageUri = uri2;
-            RequestBuilder request = ((GlideRequests) Glide.e(registerProfileAttachmentFragment.Z())).t(uri).g(CacheStrategies.PREVIEW).w().U(new CenterTransformation(), new ShapeTransformation());
+            RequestBuilder request = Glide.with(registerProfileAttachmentFragment.requireContext()).load(uri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).transform(new ImageTransform(), new ImageEffect());
             infoTextBinding = registerProfileAttachmentFragment.binding;
             if (infoTextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            request.H(infoTextBinding.previewImage);
+            request.into(infoTextBinding.previewImage);
             infoTextBinding.firstCaption.setText(registerProfileAttachmentFragment.getString(R.string.caption_register_profile_image5));
             infoTextBinding.secondCaption.setText(registerProfileAttachmentFragment.getString(R.string.caption_register_profile_image6));
             infoTextBinding.imageOnlyView.setVisibility(0);
@@ -187,14 +185,14 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
      * comes from the ARG_REQUEST_KEY argument and defaults to "".
      */
     public final void submitResult() {
-        String string = Y().getString("ARG_REQUEST_KEY", "");
+        String string = requireArguments().getString("ARG_REQUEST_KEY", "");
         Intrinsics.checkNotNullExpressionValue(string, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
         FragmentBundles.setFragmentResult(
                 this,
                 string,
                 FragmentBundles.bundleOf(new Pair[]{new Pair<>("RESULT_IMAGE_URI", imageUri), new Pair<>("RESULT_VIDEO_PATH", videoPath)})
         );
-        r().S();
+        getParentFragmentManager().popBackStack();
     }
 
     // Rethrows a checked exception without declaring it.

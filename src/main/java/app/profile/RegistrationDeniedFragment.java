@@ -51,7 +51,7 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.Frag
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         /*inflate binding...*/
         binding = (RecyclerBinding2) androidx.databinding.DataBindingUtil.inflate(inflater, net.mivalix.R.layout.fragment_registration_denied, container, false);
@@ -64,7 +64,7 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.Frag
         androidx.fragment.app.FragmentKt.setFragmentResultListener(this, "KEY_APPLICATION_URL", new OpenUrlResultListener2(this));
 
         /*arguments...*/
-        inspectCd = Y().getInt("ARG_INSPECT_CD");
+        inspectCd = requireArguments().getInt("ARG_INSPECT_CD");
 
         /*recyclerView...*/
         RecyclerView recyclerView = binding.recyclerView;
@@ -82,12 +82,12 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.Frag
     }
 
     @Override
-    public final void T(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         /*viewModel.observe...*/
-        getViewModel().dummyUsersResult.e(y(), new ObserverDispatcher(this, 18));
+        getViewModel().dummyUsersResult.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 18));
 
-        getViewModel().inspectResult.e(y(), new FragmentObserver(this, 12));
+        getViewModel().inspectResult.observe(getViewLifecycleOwner(), new FragmentObserver(this, 12));
 
         /*loadDummyUserList...*/
         RegistrationDeniedViewModel usersViewModel = getViewModel();
@@ -117,7 +117,7 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.Frag
         public final RegistrationDeniedFragment newInstance(int inspectCd) {
             RegistrationDeniedFragment fragment = new RegistrationDeniedFragment();
             Integer value = inspectCd;
-            fragment.d0(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair<>("ARG_INSPECT_CD", value)}));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair<>("ARG_INSPECT_CD", value)}));
             return fragment;
         }
     }
@@ -132,7 +132,7 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.Frag
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             return fragment;
         }
     }
@@ -148,8 +148,8 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.Frag
         }
 
         @Override
-        public final Object a() {
-            return (androidx.lifecycle.ViewModelStoreOwner) producer.a();
+        public final Object invoke() {
+            return (androidx.lifecycle.ViewModelStoreOwner) producer.invoke();
         }
     }
 
@@ -162,7 +162,7 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.Frag
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
         }
     }
@@ -177,7 +177,7 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.Frag
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             androidx.lifecycle.ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
             boolean hasDefaults = storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory;
             androidx.lifecycle.viewmodel.CreationExtras extras = null;
@@ -188,7 +188,7 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.Frag
                 defaultsOwner = null;
             }
             if (defaultsOwner != null) {
-                extras = defaultsOwner.b();
+                extras = defaultsOwner.getDefaultViewModelCreationExtras();
             }
             // A null extras value and an owner without defaults both fall back to androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE.
             return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
@@ -207,7 +207,7 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.Frag
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             androidx.lifecycle.ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
             androidx.lifecycle.HasDefaultViewModelProviderFactory defaultsOwner;
             if (storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
@@ -217,8 +217,8 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.Frag
             }
             androidx.lifecycle.ViewModelProvider.Factory providerFactory;
             // A null default factory is treated the same as having no defaults owner.
-            if (defaultsOwner == null || (providerFactory = defaultsOwner.v()) == null) {
-                providerFactory = fragment.v();
+            if (defaultsOwner == null || (providerFactory = defaultsOwner.getDefaultViewModelProviderFactory()) == null) {
+                providerFactory = fragment.getDefaultViewModelProviderFactory();
             }
             Intrinsics.checkNotNullExpressionValue(providerFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
             return providerFactory;

@@ -31,7 +31,7 @@ public final class RegistrationSucceedFragment extends androidx.fragment.app.Fra
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = (ImageSearchBinding) androidx.databinding.DataBindingUtil.inflate(inflater, net.mivalix.R.layout.fragment_registration_succeed, container, false);
@@ -44,9 +44,9 @@ public final class RegistrationSucceedFragment extends androidx.fragment.app.Fra
      * Only profileResult is observed here. No load is started.
      */
     @Override
-    public final void T(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((UserProfileViewModel) viewModel.getValue()).profileResult.e(y(), new ObserverDispatcher(this, 19));
+        ((UserProfileViewModel) viewModel.getValue()).profileResult.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 19));
     }
 
     /** Supplies the fragment itself as the view model owner. */
@@ -59,7 +59,7 @@ public final class RegistrationSucceedFragment extends androidx.fragment.app.Fra
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             return fragment;
         }
     }
@@ -77,8 +77,8 @@ public final class RegistrationSucceedFragment extends androidx.fragment.app.Fra
         }
 
         @Override
-        public final Object a() {
-            return (androidx.lifecycle.ViewModelStoreOwner) producer.a();
+        public final Object invoke() {
+            return (androidx.lifecycle.ViewModelStoreOwner) producer.invoke();
         }
     }
 
@@ -91,7 +91,7 @@ public final class RegistrationSucceedFragment extends androidx.fragment.app.Fra
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
         }
     }
@@ -106,7 +106,7 @@ public final class RegistrationSucceedFragment extends androidx.fragment.app.Fra
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             androidx.lifecycle.ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
             boolean hasDefaults = storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory;
             androidx.lifecycle.viewmodel.CreationExtras extras = null;
@@ -117,7 +117,7 @@ public final class RegistrationSucceedFragment extends androidx.fragment.app.Fra
                 defaultsOwner = null;
             }
             if (defaultsOwner != null) {
-                extras = defaultsOwner.b();
+                extras = defaultsOwner.getDefaultViewModelCreationExtras();
             }
             // A null extras value and an owner without defaults both fall back to androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE.
             return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
@@ -136,7 +136,7 @@ public final class RegistrationSucceedFragment extends androidx.fragment.app.Fra
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             androidx.lifecycle.ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
             androidx.lifecycle.HasDefaultViewModelProviderFactory defaultsOwner;
             if (storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
@@ -146,8 +146,8 @@ public final class RegistrationSucceedFragment extends androidx.fragment.app.Fra
             }
             androidx.lifecycle.ViewModelProvider.Factory providerFactory;
             // A null default factory is treated the same as having no defaults owner.
-            if (defaultsOwner == null || (providerFactory = defaultsOwner.v()) == null) {
-                providerFactory = fragment.v();
+            if (defaultsOwner == null || (providerFactory = defaultsOwner.getDefaultViewModelProviderFactory()) == null) {
+                providerFactory = fragment.getDefaultViewModelProviderFactory();
             }
             Intrinsics.checkNotNullExpressionValue(providerFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
             return providerFactory;

@@ -131,7 +131,7 @@ public final class SearchSettingFragment
                         Integer to = toAge;
                         pairs[2] = new Pair<>("ARG_TO_AGE", to);
                         dialog.setArguments(FragmentBundles.bundleOf(pairs));
-                        dialog.show(fragment.r(), "");
+                        dialog.show(fragment.getParentFragmentManager(), "");
                         return;
                     }
                     if (type != 3) {
@@ -180,15 +180,15 @@ public final class SearchSettingFragment
                 }
                 // One radio dialog serves every single-value type. Its result returns under
                 // requestKey.
-                RadioDialog.Companion.newInstance(companion, requestKey, title, choices).show(fragment.r(), "");
+                RadioDialog.Companion.newInstance(companion, requestKey, title, choices).show(fragment.getParentFragmentManager(), "");
             }
         };
         binding.recyclerView.setAdapter(adapter);
         RecyclerView recyclerView = binding.recyclerView;
-        Context context = m();
+        Context context = getContext();
         recyclerView.g(new androidx.recyclerview.widget.l_2(context));
         RecyclerView recyclerView1 = binding.recyclerView;
-        m();
+        getContext();
         recyclerView1.setLayoutManager(new LinearLayoutManager(1, false));
         // The list always has exactly five rows.
         binding.recyclerView.setHasFixedSize(true);
@@ -227,7 +227,7 @@ public final class SearchSettingFragment
     }
 
     @Override
-    public final void T(View view)
+    public final void onViewCreated(View view, Bundle savedInstanceState)
     {
         Intrinsics.checkNotNullParameter(view, "view");
         PointViewModel viewModel = (PointViewModel) pointViewModel.getValue();

@@ -77,6 +77,8 @@ class SecessionFragment : Fragment() {
 
     //region UIComponent
 
+    @JvmField
+
     var selectedIndex: Int = 0
 
     private fun setUpSpinner() = binding.spinner.apply {

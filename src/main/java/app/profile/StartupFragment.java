@@ -81,12 +81,12 @@ public final class StartupFragment extends Fragment {
                         ViewModelStoreOwner owner;
                         owner = FragmentViewModelLazy.getOwner(owner$delegate);
                         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-                        ViewModelProvider.Factory factory = hasDefaultViewModelProviderFactory == null ? null : hasDefaultViewModelProviderFactory.v();
+                        ViewModelProvider.Factory factory = hasDefaultViewModelProviderFactory == null ? null : hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
                         ViewModelProvider.Factory defaultViewModelProviderFactory = factory;
                         // Owners that are not HasDefaultViewModelProviderFactory, or that return
                         // no factory, fall back to the factory from fragment.v().
                         if (defaultViewModelProviderFactory == null) {
-                            defaultViewModelProviderFactory = fragment.v();
+                            defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory();
                         }
                         Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
                         return defaultViewModelProviderFactory;
@@ -149,7 +149,7 @@ public final class StartupFragment extends Fragment {
     }
 
     @Override
-    public final void T(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ((StartupViewModel) this.viewModel.getValue()).resultLiveData.e(
                 StartupFragment.this.y(),

@@ -122,7 +122,7 @@ public final class ViewModelObserver implements androidx.lifecycle.Observer {
                     // when the purchase added points.
                     if (((PurchaseResult) success.model).addPoint > 0) {
                         ((LoginUserViewModel) mainActivity.optionsViewModel.getValue()).getLoginUserData();
-                        AlertDialogFragment.FACTORY.newInstanceWithTitle("", mainActivity.getString(R.string.dialog_billing_result, Integer.valueOf(((PurchaseResult) success.model).addPoint)), "").l0(mainActivity.A(), "");
+                        AlertDialogFragment.FACTORY.newInstanceWithTitle("", mainActivity.getString(R.string.dialog_billing_result, Integer.valueOf(((PurchaseResult) success.model).addPoint)), "").show(mainActivity.getSupportFragmentManager(), "");
                         Intrinsics.checkNotNullExpressionValue(((PurchaseResult) success.model).purchase.toString(), "it.model.purchase.toString()");
                         boolean isFirstPurchase = ((PurchaseResult) success.model).isFirstPurchase;
                         // The same orderId is set on every analytics event for this purchase.
@@ -214,7 +214,7 @@ public final class ViewModelObserver implements androidx.lifecycle.Observer {
             } else if (result instanceof Result.Failure) {
                 // On failure the loading view is hidden before the error message dialog is shown.
                 mainActivity.hideLoadingView();
-                AlertDialogFragment.FACTORY.newInstance(((Result.Failure) result).error.message).l0(mainActivity.A(), "");
+                AlertDialogFragment.FACTORY.newInstance(((Result.Failure) result).error.message).show(mainActivity.getSupportFragmentManager(), "");
             }
         } else {
             // Any kind other than 0 or 1 lands here.
@@ -227,17 +227,17 @@ public final class ViewModelObserver implements androidx.lifecycle.Observer {
                 // Only a NewsWindow with isShow set opens the web view. All other results are
                 // ignored.
                 if (content instanceof NewsWindow && ((NewsWindow) content).isShow) {
-                    FragmentManager manager = fragmentActivity.A();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                    FragmentManager manager = fragmentActivity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                     WebViewFragment2.Companion companion = WebViewFragment2.companion;
                     androidx.fragment.app.Fragment webViewFragment = new WebViewFragment2();
                     kotlin.Pair[] pairs = new kotlin.Pair[2];
                     Boolean isNewsWindow = Boolean.TRUE;
                     pairs[0] = new kotlin.Pair<>("ARG_IS_NEWS_WINDOW", isNewsWindow);
                     pairs[1] = new kotlin.Pair<>("ARG_URL", "");
-                    webViewFragment.d0(androidx.core.os.BundleKt.bundleOf(pairs));
-                    transaction.e(R.id.frontContainer, webViewFragment, null, 1);
-                    transaction.d();
+                    webViewFragment.setArguments(androidx.core.os.BundleKt.bundleOf(pairs));
+                    transaction.add(R.id.frontContainer, webViewFragment);
+                    transaction.commit();
                 }
             }
         }

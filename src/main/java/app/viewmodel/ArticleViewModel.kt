@@ -18,7 +18,7 @@ import net.mivalix.R
 import retrofit2.Response
 
 class ArticleViewModel(myApplication: Application) : AndroidViewModel(myApplication) {
-    @get:JvmName("app")
+    @JvmField
     val application = myApplication
 
     private val repository: ApiClient = ApiClient.holder.getInstance()

@@ -26,9 +26,9 @@ class  LoginUserViewModel(val myApplication: Application) : AndroidViewModel(myA
 
     var codes = MutableLiveData<List<Int>>()
 
-    @get:JvmName("app")
+    @JvmField
 
-    val application: Application get() = myApplication
+    val application: Application = myApplication
     val api: ApiClient get() = apiClient
     val prefs: AppHelper get() = appHelper
     val favoriteIds: MutableLiveData<List<Int>> get() = codes

@@ -22,9 +22,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
      */
     var statusMessage = MutableLiveData<String>()
 
-    @get:JvmName("app")
+    @JvmField
 
-    val application: Application get() = getApplication()
+    val application: Application = getApplication()
     val context: Application get() = application
     val prefs: AppHelper get() = appHelper
     val preferences: AppHelper get() = appHelper

@@ -40,7 +40,7 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
     val uiState = MutableLiveData<Result>()
     val messageIdState = LiveDataEvent<Result>()
     val messageThreads = MutableLiveData<List<MessageThread>>()
-    @get:JvmName("app")
+    @JvmField
     val application = myApplication
 
     fun deleteMessage(messageThread: MessageThread) {

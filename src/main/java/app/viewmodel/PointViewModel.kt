@@ -46,9 +46,9 @@ class PointViewModel @Throws(
      */
     var unlimitedPoint: Int = -1
 
-    @get:JvmName("app")
+    @JvmField
 
-    val application: Application get() = myApplication
+    val application: Application = myApplication
     internal val securestore: AppHelper get() = secureStore
     /** The point a search costs; -1 until it has been fetched. */
     var pendingPoint: Int

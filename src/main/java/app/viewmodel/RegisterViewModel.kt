@@ -13,6 +13,8 @@ class RegisterViewModel(val myApplication: Application) : AndroidViewModel(myApp
     val prefs = AppHelper()
     val apiClient: ApiClient = ApiClient.holder.getInstance()
 
+    @JvmField
+
     val registerState = MutableLiveData<Result>()
     val registrationResult: MutableLiveData<Result> get() = registerState
 }

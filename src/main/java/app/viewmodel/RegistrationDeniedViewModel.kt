@@ -13,15 +13,19 @@ import app.model.User
  */
 class RegistrationDeniedViewModel(val myApplication: Application) : AndroidViewModel(myApplication) {
 
-    @get:JvmName("app")
+    @JvmField
 
-    val application: Application get() = myApplication
+    val application: Application = myApplication
 
     val apiClient: ApiClient = ApiClient.holder.getInstance()
     val api: ApiClient get() = apiClient
 
+    @JvmField
+
     val dummyUsersResult = MutableLiveData<List<User>>()
     val dummyUsers: MutableLiveData<List<User>> get() = dummyUsersResult
+
+    @JvmField
 
     val inspectResult = MutableLiveData<Result>()
     val errorText: MutableLiveData<Result> get() = inspectResult

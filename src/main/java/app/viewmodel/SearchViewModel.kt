@@ -20,11 +20,14 @@ import kotlinx.coroutines.withContext
 class SearchViewModel(private val myApplication: Application) : AndroidViewModel(myApplication) {
 
     private val apiClient = ApiClient.holder.getInstance()
+    @JvmField
     val prefs = AppHelper()
-    val appHelper: AppHelper get() = prefs
-    @get:JvmName("app")
-    val application: Application get() = myApplication
-    val context: Application get() = myApplication
+    @JvmField
+    val appHelper: AppHelper = prefs
+    @JvmField
+    val application: Application = myApplication
+    @JvmField
+    val context: Application = myApplication
 
     /** The points the search with the new settings costs; the search runs with them. */
     private var searchPoint = 0

@@ -13,9 +13,9 @@ import app.util.AppHelper
  */
 class SecessionViewModel(val myApplication: Application) : AndroidViewModel(myApplication) {
 
-    @get:JvmName("app")
+    @JvmField
 
-    val application: Application get() = myApplication
+    val application: Application = myApplication
     val prefs = AppHelper()
     val repository: ApiClient = ApiClient.holder.getInstance()
 

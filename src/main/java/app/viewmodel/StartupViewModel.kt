@@ -26,6 +26,7 @@ class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException:
 
     private val apiService = ApiClient.holder.getInstance()
     val preferences = AppHelper()
+    @JvmField
     var resultLiveData = MutableLiveData<Result>()
     internal val myApplication: Application get() = application
     /**

@@ -37,10 +37,12 @@ class UserProfileViewModel @Throws(
     NoSuchProviderException::class
 ) constructor(val myApplication: Application) : AndroidViewModel(myApplication) {
     val profileRepository = ApiClient.holder.getInstance()
+    @JvmField
     val stateLiveData = MutableLiveData<Result>()
     /** The same state, under the names the sign-in, sign-up and inquiry screens use. */
     val requestState: MutableLiveData<Result> get() = stateLiveData
-    val profileResult: MutableLiveData<Result> get() = stateLiveData
+    @JvmField
+    val profileResult: MutableLiveData<Result> = stateLiveData
 
     /** Takes over the account with this e-mail and password. */
     suspend fun signIn(email: String, password: String) = MyUserSucceedCoroutine(this, email, password).succeed()
@@ -54,8 +56,8 @@ class UserProfileViewModel @Throws(
      */
     val stateEvent = LiveDataEvent<Result>()
     val sharedPrefs: AppHelper = AppHelper()
-    @get:JvmName("app")
-    val application: Application get() = myApplication
+    @JvmField
+    val application: Application = myApplication
 
     /**
      * プロフィール新規登録

@@ -33,8 +33,8 @@ class UserViewModel @Throws(
 
     val repository = ApiClient.holder.getInstance()
     val secureStorage: AppHelper = AppHelper()
-    @get:JvmName("app")
-    val application: Application get() = myApplication
+    @JvmField
+    val application: Application = myApplication
 
 
     /**

@@ -14,7 +14,7 @@ import net.mivalix.R;
 
 import app.binding.ImageBaseBinding;
 import app.model.ProductId;
-import imaging.GlideManager;
+import com.bumptech.glide.Glide;
 
 /** View Adapterを基底クラスとするbanner adapter. */
 public class BannerAdapter extends RecyclerView.Adapter {
@@ -54,7 +54,7 @@ public class BannerAdapter extends RecyclerView.Adapter {
         final ImageBaseBinding binding = ((BannerViewHolder) viewHolder).binding;
         // The banner is loaded from bannerUrl with the image view's context and center-cropped
         // into that view.
-        GlideManager
+        Glide
                 .with(binding.image.getContext())
                 .load(items.get(i).bannerUrl)
                 .centerCrop()

@@ -14,7 +14,7 @@ import net.mivalix.R;
 
 import app.binding.ImageBinding;
 
-import app.image.GlideManager;
+import com.bumptech.glide.Glide;
 
 import app.model.User;
 
@@ -50,7 +50,7 @@ public final class DummyUserAdapter extends RecyclerView.Adapter {
         boolean hasThumbnail = !StringUtils.isBlank(this.items.get(position).thumbnailUrl);
         ImageBinding imageBinding = dummyUserHolder.binding;
         if (hasThumbnail) {
-            GlideManager.with(imageBinding.image.getContext()).t(Uri.parse(this.items.get(position).thumbnailUrl)).S().H(dummyUserHolder.binding.image);
+            Glide.with(imageBinding.image.getContext()).load(Uri.parse(this.items.get(position).thumbnailUrl)).centerCrop().into(dummyUserHolder.binding.image);
         }
     }
 

@@ -49,10 +49,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 int i3 = this.position;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 FragmentManager supportFragmentManager = mainActivity2.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                transaction.f(R.id.container, ProfileFragment.Companion.newInstance(i3));
-                transaction.c("MainActivity");
-                transaction.d();
+                androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.replace(R.id.container, ProfileFragment.Companion.newInstance(i3));
+                transaction.addToBackStack("MainActivity");
+                transaction.commit();
                 return;
             }
         }

@@ -14,7 +14,7 @@ import net.mivalix.R;
 
 import app.binding.ListItemBaseBinding;
 
-import app.image.GlideManager;
+import com.bumptech.glide.Glide;
 
 import app.model.Message;
 import app.model.User;
@@ -69,7 +69,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
             listItemBaseBinding.footerLayout.setVisibility(8);
             listItemBaseBinding.bottomLayout.setVisibility(8);
             if (!StringUtils.isBlank(this.defaultUser.thumbnailUrl)) {
-                GlideManager.with(listItemBaseBinding.iconImage.getContext()).v(this.defaultUser.thumbnailUrl).O().H(listItemBaseBinding.iconImage);
+                Glide.with(listItemBaseBinding.iconImage.getContext()).load(this.defaultUser.thumbnailUrl).circleCrop().into(listItemBaseBinding.iconImage);
             } else if (this.defaultUser.sexCd == 1) {
                 listItemBaseBinding.iconImage.setImageResource(R.drawable.no_image_f);
             } else {
@@ -90,13 +90,13 @@ public class MessageAdapter extends RecyclerView.Adapter {
             listItemBaseBinding.titleText.setText(message.message);
             if (!StringUtils.isBlank(message.imageUrl)) {
                 listItemBaseBinding.headerLayout.setVisibility(0);
-                GlideManager.with(listItemBaseBinding.headerImage.getContext()).v(message.imageUrl).U(new ImageTransform(), new ImageEffect(), new ImageFilter()).H(listItemBaseBinding.headerImage);
+                Glide.with(listItemBaseBinding.headerImage.getContext()).load(message.imageUrl).transform(new ImageTransform(), new ImageEffect(), new ImageFilter()).into(listItemBaseBinding.headerImage);
             }
             // The panel is shown when videoUrl is non-blank, but its picture is loaded from
             // videoThumbnailUrl.
             if (!StringUtils.isBlank(message.videoUrl)) {
                 listItemBaseBinding.footerLayout.setVisibility(0);
-                GlideManager.with(listItemBaseBinding.thumbnailImage.getContext()).v(message.videoThumbnailUrl).U(new ImageTransform(), new ImageEffect(), new ImageFilter()).H(listItemBaseBinding.thumbnailImage);
+                Glide.with(listItemBaseBinding.thumbnailImage.getContext()).load(message.videoThumbnailUrl).transform(new ImageTransform(), new ImageEffect(), new ImageFilter()).into(listItemBaseBinding.thumbnailImage);
             }
         } else {
             // Sent rows hide content and show bottom, then hide badge and action until an image or
@@ -119,11 +119,11 @@ public class MessageAdapter extends RecyclerView.Adapter {
             listItemBaseBinding.nickNameText.setText(message.message);
             if (!StringUtils.isBlank(message.imageUrl)) {
                 listItemBaseBinding.badgeLayout.setVisibility(0);
-                GlideManager.with(listItemBaseBinding.heartIcon.getContext()).v(message.imageUrl).U(new ImageTransform(), new ImageEffect(), new ImageFilter()).H(listItemBaseBinding.heartIcon);
+                Glide.with(listItemBaseBinding.heartIcon.getContext()).load(message.imageUrl).transform(new ImageTransform(), new ImageEffect(), new ImageFilter()).into(listItemBaseBinding.heartIcon);
             }
             if (!StringUtils.isBlank(message.videoUrl)) {
                 listItemBaseBinding.actionLayout.setVisibility(0);
-                GlideManager.with(listItemBaseBinding.statusIcon.getContext()).v(message.videoThumbnailUrl).U(new ImageTransform(), new ImageEffect(), new ImageFilter()).H(listItemBaseBinding.statusIcon);
+                Glide.with(listItemBaseBinding.statusIcon.getContext()).load(message.videoThumbnailUrl).transform(new ImageTransform(), new ImageEffect(), new ImageFilter()).into(listItemBaseBinding.statusIcon);
             }
         }
         // Listeners go on all six views in either branch. Views left GONE get no clicks, so only

@@ -17,7 +17,7 @@ import app.binding.MessageItemBindingBase;
 
 import app.compat.ContextCompatHelper;
 
-import app.image.GlideManager;
+import com.bumptech.glide.Glide;
 
 import app.model.MessageThread;
 
@@ -63,7 +63,7 @@ public class MessageThreadListAdapter extends RecyclerView.Adapter {
         // Every branch sets the thumbnail. A blank imageUrl falls back to the _f placeholder for
         // sexCd 1 and the _m one otherwise.
         if (!StringUtils.isBlank(messageThread.imageUrl)) {
-            GlideManager.with(messageThreadListHolder.binding.thumbnail.getContext()).v(messageThread.imageUrl).O().H(messageThreadListHolder.binding.thumbnail);
+            Glide.with(messageThreadListHolder.binding.thumbnail.getContext()).load(messageThread.imageUrl).circleCrop().into(messageThreadListHolder.binding.thumbnail);
         } else if (messageThread.sexCd == 1) {
             messageThreadListHolder.binding.thumbnail.setImageResource(R.drawable.no_image_f);
         } else {

@@ -18,7 +18,7 @@ import app.binding.CardItemBinding;
 import app.choices.ChoiceLabels;
 import app.model.User;
 import app.compat.ContextCompatHelper;
-import imaging.GlideManager;
+import com.bumptech.glide.Glide;
 import app.util.StringUtils;
 import text.TextSplitter;
 
@@ -75,12 +75,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         // other value gets no_image_m.
         if (StringUtils.isEmpty(user.thumbnailUrl)) {
             RequestBuilder with = user.sexCd == 1 ?
-                    GlideManager.with(holder.binding.thumbnail.getContext()).load(R.drawable.no_image_f) :
-                    GlideManager.with(holder.binding.thumbnail.getContext()).load(R.drawable.no_image_m);
+                    Glide.with(holder.binding.thumbnail.getContext()).load(R.drawable.no_image_f) :
+                    Glide.with(holder.binding.thumbnail.getContext()).load(R.drawable.no_image_m);
             glideRequestBuilder = with;
 
         } else {
-            glideRequestBuilder = GlideManager
+            glideRequestBuilder = Glide
                     .with(holder.binding.thumbnail.getContext())
                     .load(user.thumbnailUrl).thumbnail();
         }

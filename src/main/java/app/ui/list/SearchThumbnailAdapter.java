@@ -19,8 +19,8 @@ import net.mivalix.R;
 import app.binding.UserInfoBinding;
 import app.choices.ChoiceLabels;
 import app.model.User;
-import glide.GlideRequestBuilder;
-import imaging.GlideManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import app.util.StringUtils;
 import text.TextSplitter;
 import util.StringBuilders;
@@ -66,16 +66,16 @@ public class SearchThumbnailAdapter extends RecyclerView.Adapter {
         } else {
             holder.binding.badge.setVisibility(View.GONE);
         }
-        GlideRequestBuilder<Drawable> glideRequestBuilder;
+        RequestBuilder<Drawable> glideRequestBuilder;
         // An empty thumbnailUrl falls back to a placeholder: sexCd 1 gets no_image_f, and any
         // other value gets no_image_m.
         if (StringUtils.isEmpty(((User) items.get(i)).thumbnailUrl)) {
             glideRequestBuilder = ((User) items.get(i)).sexCd == 1 ?
-                    GlideManager.with(holder.binding.thumbnail.getContext()).load(R.drawable.no_image_f) :
-                    GlideManager.with(holder.binding.thumbnail.getContext()).load(R.drawable.no_image_m);
+                    Glide.with(holder.binding.thumbnail.getContext()).load(R.drawable.no_image_f) :
+                    Glide.with(holder.binding.thumbnail.getContext()).load(R.drawable.no_image_m);
         } else {
             // A non-empty URL is parsed into a Uri before it is loaded.
-            glideRequestBuilder = GlideManager.with(holder.binding.thumbnail.getContext())
+            glideRequestBuilder = Glide.with(holder.binding.thumbnail.getContext())
                     .load(Uri.parse(((User) this.items.get(i)).thumbnailUrl))
                     .asDrawable();
         }

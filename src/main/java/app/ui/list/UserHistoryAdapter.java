@@ -16,7 +16,7 @@ import app.binding.ConstraintTextBinding;
 
 import app.compat.ContextCompatHelper;
 
-import app.image.GlideManager;
+import com.bumptech.glide.Glide;
 
 import app.model.User;
 
@@ -55,7 +55,7 @@ public class UserHistoryAdapter extends RecyclerView.Adapter {
         // Every branch sets the image, so a recycled holder never keeps the previous user's
         // picture. sexCd 1 gets the _f placeholder and any other value the _m one.
         if (!StringUtils.isBlank(user.thumbnailUrl)) {
-            GlideManager.with(userHistoryHolder.binding.image.getContext()).v(user.thumbnailUrl).O().H(userHistoryHolder.binding.image);
+            Glide.with(userHistoryHolder.binding.image.getContext()).load(user.thumbnailUrl).circleCrop().into(userHistoryHolder.binding.image);
         } else if (user.sexCd == 1) {
             userHistoryHolder.binding.image.setImageResource(R.drawable.no_image_f);
         } else {

@@ -57,10 +57,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 // position, with 0 as the second argument, into R.id.container.
                 FragmentActivity activity = (MainActivity) this.owner;
                 FragmentManager manager = activity.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.f(R.id.container, MessageFragment.Companion.newInstance(this.position, 0));
-                transaction.c("MainActivity");
-                transaction.d();
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.container, MessageFragment.Companion.newInstance(this.position, 0));
+                transaction.addToBackStack("MainActivity");
+                transaction.commit();
                 return;
             }
         }

@@ -41,6 +41,7 @@ class BillingClientLifecycle(private val application: Application) :
      * The purchase event is observable.
      */
     val purchaseUpdates = LiveDataEvent<List<Purchase>>()
+    @JvmField
     val skuDetails = MutableLiveData<Map<String, SkuDetails>>()
 
 
