@@ -18,7 +18,7 @@ extends ImageBaseBinding {
     }
 
     public BannerBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(null, root, 2, viewIdIndices));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdIndices));
     }
 
     private BannerBinding(View root, Object[] objArray) {

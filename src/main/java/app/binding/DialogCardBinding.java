@@ -44,7 +44,7 @@ public final class DialogCardBinding extends ImageBinding2 implements ClickListe
       // viewModel != null
       if (viewModelJavaLangObjectNullviewModelJavaLangObjectNull) {
           // viewModel.mDialog
-          Dialog viewModelDialog = viewModelJavaLangObjectNull.mDialog;
+          Dialog viewModelDialog = viewModelJavaLangObjectNull.getDialog();
           if (viewModelDialog != null) {
               viewModelDialog.dismiss();
           }

@@ -13,7 +13,7 @@ extends EmptyBaseBinding {
     public long dirtyFlags;
 
     public EmptyItemBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(null, root, 1, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private EmptyItemBinding(View root, Object[] objArray) {

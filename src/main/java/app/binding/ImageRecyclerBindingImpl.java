@@ -191,7 +191,7 @@ public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding impleme
               cachePath = copier.cachedPath;
             }
           }
-          ((UserProfileViewModel)fragment.sharedViewModel.getValue()).registerAllProfile(name, intro, shift, address, nurse, helper, certified, cachePath, offer);
+          fragment.getSharedViewModel().registerAllProfile(name, intro, shift, address, nurse, helper, certified, cachePath, offer);
         }
         break;
       }

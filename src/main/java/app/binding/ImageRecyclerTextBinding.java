@@ -46,10 +46,13 @@ public final class ImageRecyclerTextBinding extends ImageRecyclerBinding2 implem
 
     public ImageRecyclerTextBinding(View view) {
         // The six slots are indexed 0–5; slot 4 is only cast and slot 5 is the list.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, VIEW_IDS);
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, VIEW_IDS));
+    }
+
+    private ImageRecyclerTextBinding(View view, Object[] bindings) {
+        super(view, (ImageView) bindings[1], (RecyclerView) bindings[5]);
         // the header view is only type-checked, it is not bound
         RelativeLayout header = (RelativeLayout) bindings[4];
-        super(view, (ImageView) bindings[1], (RecyclerView) bindings[5]);
         this.dirtyFlags = -1L;
         this.image.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
@@ -143,7 +146,7 @@ public final class ImageRecyclerTextBinding extends ImageRecyclerBinding2 implem
                     }
                     UserProfileViewModel viewModel = openProfileFragment.getViewModel();
                     // The flag order must match the parameter order: types 0–6, then 8.
-                    UserProfileViewModel.updateDetailedProfile(viewModel, true, type0Open, type1Open, type2Open, type3Open, type4Open, type5Open, type6Open, type8Open, 512);
+                    viewModel.updateDetailedProfile(true, type0Open, type1Open, type2Open, type3Open, type4Open, type5Open, type6Open, type8Open);
                     return;
                 }
                 return;

@@ -29,7 +29,10 @@ public final class ItemIconBinding extends ImageLinearTextBinding {
     public ItemIconBinding(View view) {
         // Three slots: 0 is the container root, 1 the title and 2 the icon, which goes first to
         // the superclass constructor.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, VIEW_IDS);
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, VIEW_IDS));
+    }
+
+    private ItemIconBinding(View view, Object[] bindings) {
         super(view, (ImageView) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         this.container.setTag(null);

@@ -36,10 +36,13 @@ public final class ListHeaderBinding extends ImageTextRecyclerBinding implements
     public ListHeaderBinding(View view) {
         // The five slots are indexed 0–4; slot 2 is only cast, 1 is the image, 3 the title and 4
         // the list.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, VIEW_IDS);
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, VIEW_IDS));
+    }
+
+    private ListHeaderBinding(View view, Object[] bindings) {
+        super(view, (ImageView) bindings[1], (TextView) bindings[3], (RecyclerView) bindings[4]);
         // the header view is only type-checked, it is not bound
         RelativeLayout header = (RelativeLayout) bindings[2];
-        super(view, (ImageView) bindings[1], (TextView) bindings[3], (RecyclerView) bindings[4]);
         this.dirtyFlags = -1L;
         this.image.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);

@@ -62,11 +62,11 @@ public final class MainLaunchBinding extends SingleTextBinding implements ClickL
 		
 		FinishRegistrationFragment fragment = viewModel;
 		if(fragment != null) {
-			Intent intent = new Intent(fragment.k(), MainActivity.class);
+			Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
 			// CLEAR_TASK takes effect only together with NEW_TASK. Together they drop the existing
 			// task, so back cannot return to this screen.
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-			fragment.g0(intent);
+			fragment.startActivity(intent);
 		}
 	}
 	

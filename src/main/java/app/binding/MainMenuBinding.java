@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.callback.ClickListener;
 import app.profile.HelpListFragment;
-import app.profile.MyInfoFragment;
+import app.profile.ModifyProfileFragment;
 import app.profile.MyPageFragment;
 import app.profile.MyProfileFragment;
 import net.mivalix.view.ui.MainActivity;
@@ -137,7 +137,7 @@ public final class MainMenuBinding extends WebLinksBinding implements ClickListe
 			case 2:
 				viewModel = this.viewModel;
 				if(viewModel != null) {
-					viewModel.launcher.a(androidx.databinding.a_2.B);
+					viewModel.launcher.launch("image/*");
 				}
 				break;
 			case 3:
@@ -151,8 +151,8 @@ public final class MainMenuBinding extends WebLinksBinding implements ClickListe
 				if(activity != null) {
 					FragmentManager fragmentManager = activity.getSupportFragmentManager();
 					androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-					MyInfoFragment.Companion companion = MyInfoFragment.companion;
-					MyInfoFragment fragment = new MyInfoFragment();
+					ModifyProfileFragment.Companion companion = ModifyProfileFragment.Companion;
+					ModifyProfileFragment fragment = new ModifyProfileFragment();
 					fragmentTransaction.replace(net.mivalix.R.id.container, fragment);
 					fragmentTransaction.addToBackStack("MainActivity");
 					fragmentTransaction.commit();
@@ -165,7 +165,7 @@ public final class MainMenuBinding extends WebLinksBinding implements ClickListe
 					// time any result can come back.
 					activity.locationUpdatePending = true;
 					// Fine and coarse location are asked for together in one request.
-					activity.permissionLauncher.a(new String[]{
+					activity.permissionLauncher.launch(new String[]{
 							Manifest.permission.ACCESS_FINE_LOCATION,
 							Manifest.permission.ACCESS_COARSE_LOCATION});
 				}

@@ -49,10 +49,13 @@ public final class MainMenuBinding2 extends LinearRecyclerBinding implements Cli
     public MainMenuBinding2(View view) {
         // The seven slots are indexed 0–6 below; slot 5 is only cast, slot 4 goes to the
         // superclass and slot 6 is the list.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, VIEW_IDS);
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, VIEW_IDS));
+    }
+
+    private MainMenuBinding2(View view, Object[] bindings) {
+        super(view, (LinearLayout) bindings[4], (RecyclerView) bindings[6]);
         // the header view is only type-checked, it is not bound
         RelativeLayout header = (RelativeLayout) bindings[5];
-        super(view, (LinearLayout) bindings[4], (RecyclerView) bindings[6]);
         // Everything is marked dirty while fields are still being assigned; this is narrowed to
         // bit 4 once the listeners exist.
         this.dirtyFlags = -1L;

@@ -40,10 +40,13 @@ public final class MessageItemBinding extends TwoTextBinding implements ClickLis
 
     public MessageItemBinding(View view) {
         // The six slots are indexed 0–5; slot 3 is only cast, 4 is the message and 5 the time.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, VIEW_IDS);
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, VIEW_IDS));
+    }
+
+    private MessageItemBinding(View view, Object[] bindings) {
+        super(view, (TextView) bindings[4], (TextView) bindings[5]);
         // the header view is only type-checked, it is not bound
         RelativeLayout header = (RelativeLayout) bindings[3];
-        super(view, (TextView) bindings[4], (TextView) bindings[5]);
         this.dirtyFlags = -1L;
         ((RelativeLayout) bindings[0]).setTag(null);
         ImageView imageView = (ImageView) bindings[1];

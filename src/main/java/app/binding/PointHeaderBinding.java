@@ -43,11 +43,14 @@ public final class PointHeaderBinding extends HeaderRecyclerBinding implements C
     public PointHeaderBinding(View view) {
         // The seven slots are indexed 0–6; slots 3 and 4 are only cast, 5 is the point text and 6
         // the list.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, VIEW_IDS);
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, VIEW_IDS));
+    }
+
+    private PointHeaderBinding(View view, Object[] bindings) {
+        super(view, (TextView) bindings[5], (RecyclerView) bindings[6]);
         // the header views are only type-checked, they are not bound
         RelativeLayout header = (RelativeLayout) bindings[3];
         TextView headerTitle = (TextView) bindings[4];
-        super(view, (TextView) bindings[5], (RecyclerView) bindings[6]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         ImageView imageView = (ImageView) bindings[1];

@@ -117,7 +117,7 @@ public final class PrefectureSpinnerBinding extends SpinnerPairBinding implement
                             myProfile.setStringValue(stringValue);
                             MyProfile myProfile1 = localFieldViewModel.myProfile;
                             if (myProfile1 != null) {
-                                myProfile1.displayContent = g7.i_2.M(stringValue, ",", "");
+                                myProfile1.displayContent = stringValue.replace(",", "");
                                 Bundle arguments = localFieldViewModel.requireArguments();
                                 // A missing argument gives "" as the key.
                                 String arg_request_key = arguments.getString("ARG_REQUEST_KEY", "");

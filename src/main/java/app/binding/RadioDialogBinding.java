@@ -59,7 +59,7 @@ public final class RadioDialogBinding extends RadioDialogBaseBinding implements 
                     // viewModel != null
                     if (viewModelJavaLangObjectNullviewModelJavaLangObjectNull) {
                         // viewModel.mDialog
-                        Dialog viewModelDialog = viewModelJavaLangObjectNull.mDialog;
+                        Dialog viewModelDialog = viewModelJavaLangObjectNull.getDialog();
                         if (viewModelDialog != null) {
                             viewModelDialog.dismiss();
                         }
@@ -74,7 +74,7 @@ public final class RadioDialogBinding extends RadioDialogBaseBinding implements 
                     // viewModel != null
                     if (viewModelJavaLangObjectNullviewModelJavaLangObjectNull) {
                         // viewModel.mDialog
-                        Dialog viewModelDialog = viewModelJavaLangObjectNull.mDialog;
+                        Dialog viewModelDialog = viewModelJavaLangObjectNull.getDialog();
                         if (viewModelDialog != null) {
                             viewModelDialog.dismiss();
                         }

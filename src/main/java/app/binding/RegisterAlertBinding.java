@@ -93,7 +93,7 @@ public final class RegisterAlertBinding extends InfoTextBinding implements Click
 			case 2:
 				viewModel = this.viewModel;
 				if(viewModel != null) {
-					viewModel.contentLauncher.a(androidx.databinding.a_2.C);
+					viewModel.contentLauncher.launch("video/*");
 				}
 				break;
 			case 3:
@@ -103,7 +103,7 @@ public final class RegisterAlertBinding extends InfoTextBinding implements Click
 					// it launches contentLauncher with the same argument as the select button's
 					// second branch.
 					if(kotlin.text.StringsKt.isBlank(viewModel.imageUri)) {
-						viewModel.contentLauncher.a(androidx.databinding.a_2.B);
+						viewModel.contentLauncher.launch("image/*");
 					} else {
 						viewModel.submitResult();
 					}
@@ -123,9 +123,9 @@ public final class RegisterAlertBinding extends InfoTextBinding implements Click
 						AlertDialogFragment fragment = companion.newInstanceWithTitle("KEY_REGISTER_ALERT", title, desc);
 						fragment.show(viewModel.getParentFragmentManager(), "");
 					} else if(!kotlin.text.StringsKt.isBlank(viewModel.imageUri) && kotlin.text.StringsKt.isBlank(viewModel.videoPath)) {
-						viewModel.contentLauncher.a(androidx.databinding.a_2.B);
+						viewModel.contentLauncher.launch("image/*");
 					} else if(!kotlin.text.StringsKt.isBlank(viewModel.videoPath)) {
-						viewModel.contentLauncher.a(androidx.databinding.a_2.C);
+						viewModel.contentLauncher.launch("video/*");
 					}
 				}
 				break;

@@ -41,7 +41,7 @@ implements ClickListener.ClickHandler {
     }
 
     public ReportDialogBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(null, root, 7, viewIdIndices));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIdIndices));
     }
 
     private ReportDialogBinding(View root, Object[] objArray) {
@@ -101,11 +101,11 @@ implements ClickListener.ClickHandler {
                         if (!StringUtils.isBlank(requestKey)) {
                             String resultKey = userMenuDialog.requireArguments().getString("ARG_REQUEST_KEY", "");
                             Intrinsics.checkNotNullExpressionValue(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-                            e_2[] pairArray = new e_2[1];
+                            kotlin.Pair[] pairArray = new kotlin.Pair[1];
                             // 3 reports the unlimited option; the branches below send 2 for
                             // messageText and 1 for reportOption.
                             Integer resultType = 3;
-                            pairArray[0] = new e_2<>("RESULT_TYPE", resultType);
+                            pairArray[0] = new kotlin.Pair<>("RESULT_TYPE", resultType);
                             FragmentBundles.setFragmentResult(userMenuDialog, resultKey, FragmentBundles.bundleOf(pairArray));
                         }
                     }
@@ -122,9 +122,9 @@ implements ClickListener.ClickHandler {
                     if (!StringUtils.isBlank(requestKey)) {
                         String resultKey = userMenuDialog.requireArguments().getString("ARG_REQUEST_KEY", "");
                         Intrinsics.checkNotNullExpressionValue(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-                        e_2[] pairArray = new e_2[1];
+                        kotlin.Pair[] pairArray = new kotlin.Pair[1];
                         Integer resultType = 2;
-                        pairArray[0] = new e_2<>("RESULT_TYPE", resultType);
+                        pairArray[0] = new kotlin.Pair<>("RESULT_TYPE", resultType);
                         FragmentBundles.setFragmentResult(userMenuDialog, resultKey, FragmentBundles.bundleOf(pairArray));
                     }
                 }
@@ -141,9 +141,9 @@ implements ClickListener.ClickHandler {
                 if (!StringUtils.isBlank(requestKey)) {
                     String resultKey = userMenuDialog.requireArguments().getString("ARG_REQUEST_KEY", "");
                     Intrinsics.checkNotNullExpressionValue(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-                    e_2[] pairArray = new e_2[1];
+                    kotlin.Pair[] pairArray = new kotlin.Pair[1];
                     Integer resultType = 1;
-                    pairArray[0] = new e_2<>("RESULT_TYPE", resultType);
+                    pairArray[0] = new kotlin.Pair<>("RESULT_TYPE", resultType);
                     FragmentBundles.setFragmentResult(userMenuDialog, resultKey, FragmentBundles.bundleOf(pairArray));
                 }
             }

@@ -156,7 +156,7 @@ public final class ReportFormBinding extends SpinnerBarBinding implements ClickL
             // viewModel.selectedIndex
             int viewModelSelectedIndex = viewModelJavaLangObjectNull.selectedIndex;
             // viewModel.resultState value
-            Object viewModelResultStateGet = viewModelViewModel.resultState.d();
+            Object viewModelResultStateGet = viewModelViewModel.resultState.getValue();
             Result.Loading loading = Result.Loading.INSTANCE;
             // a request is already running
             if (Intrinsics.areEqual(viewModelResultStateGet, loading)) {
@@ -164,10 +164,9 @@ public final class ReportFormBinding extends SpinnerBarBinding implements ClickL
             }
             // Loading is handed to resultState before the launch. A second tap while this request
             // is pending then hits the break above and starts no duplicate.
-            viewModelViewModel.resultState.k(loading);
+            viewModelViewModel.resultState.setValue(loading);
 
-            AppHelper.launch(FragmentBundles.viewModelScope(viewModelViewModel),
-                    new SecessionExecuteLoader(viewModelViewModel, viewModelSelectedIndex, null));
+            viewModelViewModel.execute(viewModelSelectedIndex);
 
           }
           break;

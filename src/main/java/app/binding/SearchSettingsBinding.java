@@ -106,10 +106,10 @@ public final class SearchSettingsBinding extends SingleRecyclerBaseBinding imple
                     SearchSettingAdapter searchSettingAdapter = localFieldViewModel.searchSettingListAdapter;
                     if (searchSettingAdapter != null) {
                         searchSettingAdapter.items = settingParams;
-                        RecyclerView.e_2 adapter = localFieldViewModel.searchSettingListAdapter;
+                        RecyclerView.Adapter adapter = localFieldViewModel.searchSettingListAdapter;
                         if (adapter != null) {
                             // Passes start 0 and the list size, 5 here.
-                            adapter.e(0, settingParams.size());
+                            adapter.notifyItemRangeChanged(0, settingParams.size());
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("searchSettingListAdapter");
                             throw null;
@@ -151,7 +151,7 @@ public final class SearchSettingsBinding extends SingleRecyclerBaseBinding imple
                                 searchViewModel.appHelper.putInt(searchViewModel.application, "SEARCH_PARAM_MIN_AGE", setting.value);
                                 appHelper = searchViewModel.appHelper;
                                 application = searchViewModel.application;
-                                value = setting.maxValue;
+                                value = setting.value2;
                                 key = "SEARCH_PARAM_MAX_AGE";
                                 break;
                             case 3:
@@ -164,7 +164,7 @@ public final class SearchSettingsBinding extends SingleRecyclerBaseBinding imple
                                 searchViewModel.appHelper.putInt(searchViewModel.application, "SEARCH_PARAM_MIN_HEIGHT", setting.value);
                                 appHelper = searchViewModel.appHelper;
                                 application = searchViewModel.application;
-                                value = setting.maxValue;
+                                value = setting.value2;
                                 key = "SEARCH_PARAM_MAX_HEIGHT";
                                 break;
                             case 5:
@@ -224,7 +224,7 @@ public final class SearchSettingsBinding extends SingleRecyclerBaseBinding imple
                         // The bundle carries only the pending point under "RESULT_SEARCH_POINT";
                         // the settings themselves are not included.
                         Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair<>("RESULT_SEARCH_POINT",
-                                ((PointViewModel) localFieldViewModel.settingViewModel.getValue()).pendingPoint)});
+                                ((PointViewModel) localFieldViewModel.pointViewModel.getValue()).getPendingPoint())});
                         androidx.fragment.app.FragmentKt.setFragmentResult(localFieldViewModel, arg_request_key, bundle);
                     }
                     // Runs whether or not a result was sent.

@@ -12,6 +12,7 @@ import app.profile.FinishRegistrationFragment;
  * Binding with one text view. viewModel holds a FinishRegistrationFragment and may be null.
  */
 public abstract class SingleTextBinding extends ViewDataBinding {
+  public final TextView startButton;
 
   public final TextView textView;
 
@@ -20,7 +21,8 @@ public abstract class SingleTextBinding extends ViewDataBinding {
   public SingleTextBinding(View root, TextView textView) {
     super(null, root, 0);
     this.textView = textView;
-  }
+      this.startButton = this.textView;
+}
 
   public abstract void setViewModel(@Nullable FinishRegistrationFragment viewModel);
 

@@ -27,7 +27,10 @@ public final class ThumbnailBinding extends ImageBinding {
 
     public ThumbnailBinding(View view) {
         // Two slots: 0 is the SquareRelativeLayout root and 1 is the thumbnail image.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, VIEW_IDS);
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, VIEW_IDS));
+    }
+
+    private ThumbnailBinding(View view, Object[] bindings) {
         super(view, (ImageView) bindings[1]);
         this.dirtyFlags = -1L;
         ((SquareRelativeLayout) bindings[0]).setTag(null);

@@ -45,7 +45,7 @@ implements ClickListener.ClickHandler {
 
     public VideoItemBinding(View root) {
         // 11 slots, one more than the highest index in viewIdIndices, which is 10.
-        this(root, ViewDataBinding.mapBindings(null, root, 11, viewIdIndices));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIdIndices));
     }
 
     private VideoItemBinding(View root, Object[] objArray) {
@@ -80,10 +80,10 @@ implements ClickListener.ClickHandler {
                     ProfileAttachmentFragment profileAttachmentFragment = this.viewModel;
                     if (profileAttachmentFragment != null) {
                         // Launch for whichever value is already set, otherwise just close.
-                        if (!StringUtils.isBlank(profileAttachmentFragment.primaryValue)) {
-                            profileAttachmentFragment.mediaLauncher.a(androidx.databinding.a_2.B);
-                        } else if (!StringUtils.isBlank(profileAttachmentFragment.secondaryValue)) {
-                            profileAttachmentFragment.mediaLauncher.a(androidx.databinding.a_2.C);
+                        if (!StringUtils.isBlank(profileAttachmentFragment.getSelectedUri())) {
+                            profileAttachmentFragment.getMediaLauncher().launch("image/*");
+                        } else if (!StringUtils.isBlank(profileAttachmentFragment.getCachePath())) {
+                            profileAttachmentFragment.getMediaLauncher().launch("video/*");
                         } else {
                             profileAttachmentFragment.getParentFragmentManager().popBackStack();
                         }
@@ -98,16 +98,16 @@ implements ClickListener.ClickHandler {
                         throw null;
                     }
                     // A missing value for the profile type is picked first; otherwise the result is returned.
-                    if (myProfile.profileType == 10 && StringUtils.isBlank(profileAttachmentFragment.primaryValue)) {
-                        profileAttachmentFragment.mediaLauncher.a(androidx.databinding.a_2.B);
+                    if (myProfile.profileType == 10 && StringUtils.isBlank(profileAttachmentFragment.getSelectedUri())) {
+                        profileAttachmentFragment.getMediaLauncher().launch("image/*");
                     } else {
                         MyProfile myProfile2 = profileAttachmentFragment.profile;
                         if (myProfile2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("myProfile");
                             throw null;
                         }
-                        if (myProfile2.profileType == 11 && StringUtils.isBlank(profileAttachmentFragment.secondaryValue)) {
-                            profileAttachmentFragment.mediaLauncher.a(androidx.databinding.a_2.C);
+                        if (myProfile2.profileType == 11 && StringUtils.isBlank(profileAttachmentFragment.getCachePath())) {
+                            profileAttachmentFragment.getMediaLauncher().launch("video/*");
                         } else {
                             MyProfile myProfile3 = profileAttachmentFragment.profile;
                             if (myProfile3 == null) {
@@ -115,17 +115,17 @@ implements ClickListener.ClickHandler {
                                 throw null;
                             }
                             // Any type other than 10 stores secondaryValue.
-                            myProfile3.setStringValue(myProfile3.profileType == 10 ? profileAttachmentFragment.primaryValue : profileAttachmentFragment.secondaryValue);
+                            myProfile3.setStringValue(myProfile3.profileType == 10 ? profileAttachmentFragment.getSelectedUri() : profileAttachmentFragment.getCachePath());
                             // The result is sent under this key even when the key is empty.
                             String requestKey = profileAttachmentFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
                             Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-                            e_2[] pairArray = new e_2[1];
+                            kotlin.Pair[] pairArray = new kotlin.Pair[1];
                             MyProfile myProfile4 = profileAttachmentFragment.profile;
                             if (myProfile4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("myProfile");
                                 throw null;
                             }
-                            pairArray[0] = new e_2<>("RESULT_MY_PROFILE", myProfile4);
+                            pairArray[0] = new kotlin.Pair<>("RESULT_MY_PROFILE", myProfile4);
                             FragmentBundles.setFragmentResult(profileAttachmentFragment, requestKey, FragmentBundles.bundleOf(pairArray));
                             profileAttachmentFragment.getParentFragmentManager().popBackStack();
                         }

@@ -131,7 +131,7 @@ public final class WebPageBinding
   }
   
   @Override
-  public final void onVariablesChanged() {}
+  public final void setup() {}
   
   @Override
   public final void setActivity(MainActivity paramMainActivity)

@@ -34,7 +34,7 @@ public final class DatePickerDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        ViewDataBinding inflated = DataBindingUtil.c(LayoutInflater.from(k()), R.layout.fragment_custom_dialog_date_picker, (ViewGroup) null);
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_custom_dialog_date_picker, (ViewGroup) null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.f…date_picker, null, false)");
         DatePickerBinding datePickerBinding = (DatePickerBinding) inflated;
         this.binding = datePickerBinding;

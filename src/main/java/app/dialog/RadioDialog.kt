@@ -40,6 +40,7 @@ class RadioDialog : DialogFragment() {
     }
 
     lateinit var binding: RadioDialogBaseBinding
+    @JvmField
     var checkedId: Int = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

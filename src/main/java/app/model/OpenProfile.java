@@ -13,6 +13,8 @@ public final class OpenProfile implements Serializable {
      * so the instance must not sit in a hash-based collection while it changes.
      */
     public boolean isOpen;
+    /** Whether the item is chosen on the visibility screen; it starts as isOpen. */
+    public boolean checked;
 
     @Override
     public final int hashCode() {
@@ -41,6 +43,7 @@ public final class OpenProfile implements Serializable {
         this.type = type;
         this.title = title;
         this.isOpen = isOpen;
+        this.checked = isOpen;
     }
 
     @Override

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import utils.SplitUtil;
 
 /**
  * Supplies the view model store for SearchSettingFragment.searchViewModel. It runs only when that
@@ -24,7 +23,7 @@ public final class ActivityViewModelStoreSupplier extends Lambda implements Func
     @Override
     public final Object invoke()
     {
-        return SplitUtil.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 
 }

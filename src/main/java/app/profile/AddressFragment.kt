@@ -23,10 +23,9 @@ class AddressFragment : Fragment() {
     private val viewModel: LocationViewModel by viewModels()
 
     lateinit var binding: SpinnerPairBinding
-
-    private lateinit var myProfile: MyProfile
-
-    private var selectedPosition = 0
+    lateinit var myProfile: MyProfile
+    @JvmField
+    var selectedPosition = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -18,7 +18,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import delegates.FragmentViewModelLazy;
 import extensions.FragmentBundles;
-import inflation.BindingInflater;
+import util.Outlines;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -30,6 +30,7 @@ public final class AgreementFragment
 {
 
     public static final Companion     Companion = new Companion();
+    public static final Companion     companion = Companion;
 
     /** The article has arrived: the start screen's progress goes away. */
     public final void navigateBack() {
@@ -53,8 +54,7 @@ public final class AgreementFragment
                                     Bundle savedInstanceState)
     {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        this.binding = (ItemBinding) BindingInflater.inflate(inflater, net.mivalix.R.layout.fragment_agreement,
+        this.binding = (ItemBinding) Outlines.inflate(inflater, net.mivalix.R.layout.fragment_agreement,
                 container, false, net.mivalix.R.layout.fragment_agreement,
                 "inflate(inflater, R.layo…eement, container, false)");
         this.binding.setLifecycleOwner(this);
@@ -76,7 +76,7 @@ public final class AgreementFragment
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root = rootBinding.mRoot;
+        View root = rootBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

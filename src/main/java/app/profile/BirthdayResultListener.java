@@ -36,9 +36,9 @@ public final class BirthdayResultListener extends kotlin.jvm.internal.Lambda imp
         // A zero or negative part means no update. The date is sent in both dash-separated and
         // slash-separated form.
         if (i > 0 && i2 > 0 && i3 > 0) {
-            String year = g7.m.Y(String.valueOf(i), 4);
-            String month = g7.m.Y(String.valueOf(i2), 2);
-            String day = g7.m.Y(String.valueOf(i3), 2);
+            String year = kotlin.text.StringsKt.padStart(String.valueOf(i), 4, (char) 48);
+            String month = kotlin.text.StringsKt.padStart(String.valueOf(i2), 2, (char) 48);
+            String day = kotlin.text.StringsKt.padStart(String.valueOf(i3), 2, (char) 48);
             MyProfileFragment.updateProfile(this.fragment, new MyProfile(5, 0, year + "-" + month + "-" + day, year + "/" + month + "/" + day, 2));
         }
         return kotlin.Unit.INSTANCE;

@@ -24,7 +24,7 @@ public final class FinishResultListener extends kotlin.jvm.internal.Lambda imple
         Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         RegistrationDeniedFragment.Factory factory = RegistrationDeniedFragment.factory;
         Intrinsics.checkNotNullParameter(RegistrationDeniedFragment.TAG + " setFragmentResultListener", "tag");
-        Activity activity = this.fragment.k();
+        Activity activity = this.fragment.getActivity();
         // When k() returns null, the result is dropped.
         if (activity != null) {
             activity.finish();

@@ -76,6 +76,10 @@ class HelpListFragment : Fragment() {
     //endregion
 
     companion object {
+
+        /** The companion, under the name Java callers use. */
+        @JvmField
+        val companion = this
         /**
          * Used as the back stack name for the detail transactions added from this list.
          */

@@ -24,7 +24,7 @@ import net.mivalix.view.ui.MainActivity
 class InformationThreadFragment : Fragment() {
 
     private lateinit var binding: ActivityRecyclerBaseBinding
-    private val infoViewModel: MessageViewModel by viewModels()
+    val infoViewModel: MessageViewModel by viewModels()
     private val sharedViewModel: MainViewModel by activityViewModels()
 
     private lateinit var adapter: MessageThreadAdapter
@@ -32,7 +32,8 @@ class InformationThreadFragment : Fragment() {
      * Holds the thread chosen on the last long click. The delete result carries no thread, so the
      * listener removes whatever is stored here. Until a long click it is an empty MessageThread.
      */
-    private var pendingDeletion = MessageThread()
+    @JvmField
+    var pendingDeletion = MessageThread()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_information_thread, container, false)

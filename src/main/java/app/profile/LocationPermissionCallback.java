@@ -5,9 +5,9 @@ import androidx.activity.result.ActivityResultCallback;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import i4.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class LocationPermissionCallback implements ActivityResultCallback, e_2 {
+public final class LocationPermissionCallback implements ActivityResultCallback, OnFailureListener {
     public final RegisterFragment owner;
 
     public LocationPermissionCallback(RegisterFragment registerFragment) {
@@ -36,8 +36,8 @@ public final class LocationPermissionCallback implements ActivityResultCallback,
         registerFragment.requestLocation();
     }
 
-    @Override // i4.e_2
-    public final void c(Exception exc) {
+    @Override
+    public final void onFailure(Exception exc) {
         RegisterFragment registerFragment = this.owner;
         RegisterFragment.Companion companion = RegisterFragment.companion;
         Intrinsics.checkNotNullParameter(registerFragment, "this$0");

@@ -24,13 +24,20 @@ import app.viewmodel.MainViewModel
 import app.viewmodel.MessageViewModel
 
 class MessageThreadFragment : Fragment() {
-    companion object {}
+    companion object {
+        /** The companion, under the name Java callers use. */
+        @JvmField
+        val companion = this
+    }
 
     lateinit var binding: WebBannerBaseBinding
     val listViewModel by viewModels<MessageViewModel>()
     private val threadViewModel by activityViewModels<MainViewModel>()
 
-    private var filter = MessageThread()
+    @JvmField
+    var filter = MessageThread()
+    @JvmField
+    var messageThreadAdapter: MessageThreadListAdapter? = null
     private lateinit var adapter: ThreadAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -54,6 +61,7 @@ class MessageThreadFragment : Fragment() {
         // The adapter must be assigned here, before onViewCreated, because the messageThreads
         // observer calls submitList on it.
         adapter = ThreadAdapter(binding)
+        messageThreadAdapter = adapter
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
         binding.recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))

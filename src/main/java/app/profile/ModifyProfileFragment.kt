@@ -29,6 +29,7 @@ import net.mivalix.view.ui.MainActivity
 class ModifyProfileFragment : Fragment() {
 
     companion object {
+        @JvmField
         val TAG: String = ModifyProfileFragment::class.java.simpleName
         /**
          * Each request key routes an editor's result to its own listener below; an editor reports
@@ -47,13 +48,14 @@ class ModifyProfileFragment : Fragment() {
 
     private lateinit var binding: ImageRecyclerBinding
     private val viewModel: LoginUserViewModel by activityViewModels()
-    private val sharedViewModel: UserProfileViewModel by viewModels()
+    val sharedViewModel: UserProfileViewModel by viewModels()
 
     /**
      * Entries are matched by profileType when results arrive, so each type is expected at most
      * once.
      */
-    private var myProfiles: ArrayList<MyProfile> = arrayListOf()
+    @JvmField
+    var myProfiles: ArrayList<MyProfile> = arrayListOf()
 
     lateinit var myProfileListAdapter: MyProfileAdapter
 

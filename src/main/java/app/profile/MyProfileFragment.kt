@@ -25,8 +25,29 @@ import app.viewmodel.UserProfileViewModel
 class MyProfileFragment : Fragment() {
     private lateinit var binding: MainRecyclerBinding
     lateinit var myProfileListAdapter: MyProfileAdapter
-    private var profiles = arrayListOf<MyProfile>()
+    @JvmField
+    var profiles = arrayListOf<MyProfile>()
     val items: ArrayList<MyProfile> get() = profiles
+    val sharedViewModel: UserProfileViewModel get() = viewModel
+
+    /** The visibility chosen on RadioChoiceFragment: custom or open, and the custom items. */
+    @JvmField
+    var customResultReceived = false
+    @JvmField
+    var isCustom = false
+    @JvmField
+    var customNickName = true
+    @JvmField
+    var customAge = true
+    @JvmField
+    var customAddress = true
+    @JvmField
+    var customImage = true
+
+    /** Back from my profile. */
+    fun goBack() {
+        parentFragmentManager.popBackStack()
+    }
     private val accountViewModel by activityViewModels<LoginUserViewModel>()
     val viewModel by viewModels<UserProfileViewModel>()
 
@@ -195,6 +216,15 @@ class MyProfileFragment : Fragment() {
     }
 
     companion object {
-        private val TAG: String = MyProfileFragment::class.java.simpleName
+
+        /** The companion, under the name Java callers use. */
+        @JvmField
+        val companion = this
+        @JvmField
+        val TAG: String = MyProfileFragment::class.java.simpleName
+
+        /** Takes a changed row back, for the Java result listeners. */
+        @JvmStatic
+        fun updateProfile(fragment: MyProfileFragment, profile: MyProfile) = fragment.applyProfile(profile)
     }
 }

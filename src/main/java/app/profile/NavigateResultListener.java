@@ -10,7 +10,7 @@ import app.viewmodel.UserViewModel;
  * Reloads unlimited messages in MessageFragment whenever its result arrives. The bundle is
  * ignored.
  */
-public final class NavigateResultListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<String, Bundle, kotlin.Unit> {
+public final class NavigateResultListener extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<String, Bundle, kotlin.Unit> {
     public final MessageFragment fragment;
 
     public NavigateResultListener(MessageFragment messageFragment) {

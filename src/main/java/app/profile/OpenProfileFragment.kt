@@ -25,8 +25,9 @@ class OpenProfileFragment : Fragment() {
 
     private lateinit var binding: ImageRecyclerBinding2
     private lateinit var openProfileListAdapter: ProfileStatusAdapter
-    private var openProfiles: MutableList<OpenProfile> = mutableListOf()
-    private val viewModel by viewModels<UserProfileViewModel>()
+    @JvmField
+    var openProfiles: MutableList<OpenProfile> = mutableListOf()
+    val viewModel by viewModels<UserProfileViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -27,7 +27,7 @@ public final class OpenUrlResultListener2 extends kotlin.jvm.internal.Lambda imp
         RegistrationDeniedFragment.Factory factory = RegistrationDeniedFragment.factory;
         Intrinsics.checkNotNullParameter(RegistrationDeniedFragment.TAG + " setFragmentResultListener", "tag");
         // url is read when the result arrives, not when the listener is created.
-        this.fragment.g0(new Intent("android.intent.action.VIEW").setData(Uri.parse(this.fragment.url)));
+        this.fragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(this.fragment.url)));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -110,4 +110,7 @@ class ProfileAttachmentFragment : Fragment() {
             binding.reverse.text = getString(R.string.button_reselect)
         }
 
+
+    /** The picker of a new picture or video, under the name the binding uses. */
+    val mediaLauncher get() = getContentResultLauncher
 }

@@ -35,6 +35,7 @@ class RadioChoiceFragment : Fragment() {
         val adapter = object : ProfileStatusAdapter() {
             override fun onItemClick(item: OpenProfile) {
                 item.isOpen = !item.isOpen
+                item.checked = item.isOpen
                 notifyDataSetChanged()
             }
         }

@@ -12,12 +12,15 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
 
 import java.util.List;
 
@@ -26,7 +29,6 @@ import app.choices.ChoiceLabels;
 import app.model.Result;
 import app.viewmodel.LocationViewModel;
 import app.viewmodel.RegisterViewModel;
-import app.viewmodel.RegistrationCoroutine;
 import app.viewmodel.StartupViewModel;
 
 /**
@@ -38,7 +40,7 @@ public final class RegisterFragment extends Fragment {
 
    public static final Companion companion = new Companion();
    public static final String TAG = RegisterFragment.class.getSimpleName();
-   public c4.a_2 fusedLocationClient;
+   public FusedLocationProviderClient fusedLocationClient;
    public SpinnerFormBinding binding;
    public final ViewModelLazy registerViewModel;
    public final ViewModelLazy profileViewModel;
@@ -58,7 +60,7 @@ public final class RegisterFragment extends Fragment {
    public int countryIndex;
    public int age;
 
-   public final c4.c_2 locationCallback;
+   public final LocationCallback locationCallback;
    public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
 
    public RegisterFragment() {
@@ -72,7 +74,7 @@ public final class RegisterFragment extends Fragment {
           kotlin.LazyKt.lazy(new ActivityStoreProvider(ownerProvider));
 
       this.registerViewModel =
-          (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
+          (ViewModelLazy) delegates.FragmentViewModelLazy.createViewModelLazy(
               registerFragment,
               kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RegisterViewModel.class),
               new ActivityStoreGetter(ownerLazy),
@@ -84,7 +86,7 @@ public final class RegisterFragment extends Fragment {
       final kotlin.Lazy formLazy = kotlin.LazyKt.lazy(new FormStoreProvider(formOwnerProvider));
 
        profileViewModel=
-        (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
+        (ViewModelLazy) delegates.FragmentViewModelLazy.createViewModelLazy(
                 registerFragment,
                 kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StartupViewModel.class),
                 new FormStoreGetter(formLazy),
@@ -96,7 +98,7 @@ public final class RegisterFragment extends Fragment {
           kotlin.LazyKt.lazy(new OwnerStoreProvider(ownerRegisterProvider));
 
       locationViewModel = (ViewModelLazy)
-          androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
+          delegates.FragmentViewModelLazy.createViewModelLazy(
                             this,
                               kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LocationViewModel.class),
                               new ViewModelStoreProvider(ownerLocationLazy),
@@ -108,15 +110,15 @@ public final class RegisterFragment extends Fragment {
       address="";
         // Both callbacks can end in submitRegistration. If both fire, the Loading check there
         // starts only one registration.
-        locationCallback = new c4.c_2() {
+        locationCallback = new LocationCallback() {
          @Override
          public final void onLocationResult(LocationResult result) {
              Intrinsics.checkNotNullParameter(result, "result");
-             Location location = result.getParentFragmentManager();
+             Location location = result.getLastLocation();
              // With no location the ternary yields a null Double, so the string becomes "null". A
              // latitude of 55.75 becomes "55.75".
              String latitude = String.valueOf(location != null ? Double.valueOf(location.getLatitude()) : null);
-             Location location1 = result.getParentFragmentManager();
+             Location location1 = result.getLastLocation();
              String longitude = String.valueOf(location1 != null ? Double.valueOf(location1.getLongitude()) : null);
              StringBuilder builder = new StringBuilder();
              String tag = builder.append(TAG).append(" onLocationResult").toString();
@@ -127,7 +129,7 @@ public final class RegisterFragment extends Fragment {
 
              // The coordinates are saved before submitRegistration runs.
              getLocationViewModel().saveLocation(latitude, longitude);
-             fusedLocationClient.e(this);
+             fusedLocationClient.removeLocationUpdates(this);
 
              submitRegistration();
          }
@@ -135,7 +137,7 @@ public final class RegisterFragment extends Fragment {
          @Override
          public final void onLocationAvailability(LocationAvailability locationAvailability) {
              Intrinsics.checkNotNullParameter(locationAvailability, "locationAvailability");
-             boolean isLocationAvailable = locationAvailability.getParentFragmentManager();
+             boolean isLocationAvailable = locationAvailability.isLocationAvailable();
              // When location is unavailable, the form is submitted anyway instead of waiting for a
              // result.
              if (!isLocationAvailable) {
@@ -146,7 +148,7 @@ public final class RegisterFragment extends Fragment {
 
 
 
-    this.permissionLauncher= (androidx.activity.result.ActivityResultLauncher)this.W(new c.c_2(),
+    this.permissionLauncher= (androidx.activity.result.ActivityResultLauncher)registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
               new LocationPermissionCallback(this));
 
    }
@@ -154,14 +156,12 @@ public final class RegisterFragment extends Fragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      DataBinderMapperImpl mapper = androidx.databinding.d.a;
       binding = (SpinnerFormBinding) androidx.databinding.DataBindingUtil.inflate(inflater, net.mivalix.R.layout.fragment_register, container, false);
       binding.setViewModel(this);
 
 
        Context context = requireContext();
-       d7.c_2 range = new d7.c_2(18, 99);
-       List numbers = q6.h_2.N(range);
+       List numbers = kotlin.collections.CollectionsKt.toList(new kotlin.ranges.IntRange(18, 99));
        ArrayAdapter adapter=new ArrayAdapter(context,
                android.R.layout.simple_spinner_item,numbers);
               adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -171,7 +171,7 @@ public final class RegisterFragment extends Fragment {
        ChoiceLabels.Placeholder placeholder= ChoiceLabels.placeholder;
               // The order comes from values() iteration. Positions 0 and 48 below refer to this
               // list, as does countryIndex.
-              List countryList= q6.h_2.N(ChoiceLabels.countries.values());
+              List countryList= new java.util.ArrayList(ChoiceLabels.countries.values());
 
               ArrayAdapter adapter2 =new ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item,countryList);
        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -221,11 +221,11 @@ public final class RegisterFragment extends Fragment {
 
 
     @Override
-    public final void O() {
+    public final void onStop() {
         // fusedLocationClient is null until requestLocation has run, hence the check.
-        R = true;
+        super.onStop();
         if (fusedLocationClient != null) {
-            fusedLocationClient.e(this.locationCallback);}
+            fusedLocationClient.removeLocationUpdates(this.locationCallback);}
 
     }
    /**
@@ -234,10 +234,10 @@ public final class RegisterFragment extends Fragment {
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      getLocationViewModel().citiesState.observe(getViewLifecycleOwner(), new RegisterObserver(this, 0));
+      getLocationViewModel().citiesState.observe(getViewLifecycleOwner(), new StartupStateObserver(this, 0));
       RegisterViewModel profileViewModel = (RegisterViewModel) this.registerViewModel.getValue();
       profileViewModel.registerState.observe(this.getViewLifecycleOwner(), new ObserverDispatcher(this, 17));
-      ((StartupViewModel) this.profileViewModel.getValue()).resultLiveData.observe(this.getViewLifecycleOwner(), new RegisterObserver(this, 1));
+      ((StartupViewModel) this.profileViewModel.getValue()).resultLiveData.observe(this.getViewLifecycleOwner(), new StartupStateObserver(this, 1));
    }
 
 
@@ -262,15 +262,20 @@ public final class RegisterFragment extends Fragment {
     public final void requestLocation() {
         if (androidx.core.content.ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || androidx.core.content.ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             androidx.fragment.app.FragmentActivity activity = this.requireActivity();
-            this.fusedLocationClient = new c4.a_2(activity);
-            i4.i_2<Location> locationTask = this.fusedLocationClient.d();
-            androidx.fragment.app.y_2 successListener = new androidx.fragment.app.y_2(this, 8);
-            i4.u taskImpl = (i4.u) locationTask;
-            j3.t_2 executor = i4.k_2.a;
-            taskImpl.d(executor, successListener);
+            this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(activity);
+            com.google.android.gms.tasks.Task<Location> taskImpl = this.fusedLocationClient.getLastLocation();
+            // A known location is saved and the form sent; with none, one fresh fix is asked for.
+            taskImpl.addOnSuccessListener(location -> {
+                if (location != null) {
+                    getLocationViewModel().saveLocation(String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
+                    submitRegistration();
+                } else {
+                    fusedLocationClient.requestLocationUpdates(com.google.android.gms.location.LocationRequest.create(), locationCallback, android.os.Looper.getMainLooper());
+                }
+            });
             // Failures of the location task go to LocationPermissionCallback, the same class the
             // permission launcher uses.
-            taskImpl.c(executor, new LocationPermissionCallback(this));
+            taskImpl.addOnFailureListener(new LocationPermissionCallback(this));
 
         }
 
@@ -362,14 +367,14 @@ public final class RegisterFragment extends Fragment {
             int selectedAge = this.age;
             Intrinsics.checkNotNullParameter(nickname, "nickname");
             Intrinsics.checkNotNullParameter(selectedAddress, "address");
-            Object state = viewModel.registerState.d();
+            Object state = viewModel.registerState.getValue();
             Result.Loading loading = Result.Loading.instance;
             if (!Intrinsics.areEqual(state, loading)) {
                 // Loading is set before launching, so a second call made meanwhile sees it and
                 // returns.
-                viewModel.registerState.k(loading);
+                viewModel.registerState.setValue(loading);
 
-                app.util.AppHelper.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new RegistrationCoroutine(viewModel, selectedGender, nickname, selectedAge, selectedAddress, null));
+                viewModel.register(selectedGender, nickname, selectedAge, selectedAddress);
                 return;
             }
         }

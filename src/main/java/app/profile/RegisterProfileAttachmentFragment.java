@@ -26,7 +26,6 @@ import java.io.IOException;
 import app.binding.InfoTextBinding;
 import app.dialog.AlertDialogFragment;
 import app.text.FileCopier;
-import contracts.ContentContract;
 import extensions.FragmentBundles;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import kotlin.Pair;
@@ -54,8 +53,8 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
         // Registered in the constructor because AndroidX requires registerForActivityResult to be
         // called before the fragment is created.
         androidx.activity.result.ActivityResultLauncher launcher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(
-                new ContentContract(),
-                new androidx.fragment.app.y_2(this, 9)
+                new androidx.activity.result.contract.ActivityResultContracts.GetContent(),
+                uri -> contentLauncher$lambda$1(this, (Uri) uri)
         );
         this.contentLauncher = launcher;
     }
@@ -151,7 +150,6 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         this.binding = (InfoTextBinding) Outlines.inflate(
                 inflater,
                 R.layout.fragment_register_profile_attachment,

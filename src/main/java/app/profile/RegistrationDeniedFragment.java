@@ -42,7 +42,7 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.Frag
         // One owner is built here and shared by the store, extras and factory producers, so all
         // three work from the same owner.
         kotlin.Lazy owner = kotlin.LazyKt.lazy(new OwnerProducer(fragmentProducer));
-        viewModel = (androidx.lifecycle.ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RegistrationDeniedViewModel.class),
+        viewModel = (androidx.lifecycle.ViewModelLazy) delegates.FragmentViewModelLazy.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RegistrationDeniedViewModel.class),
                 new StoreProducer(owner), new ExtrasProducer(owner), new FactoryProducer(this, owner));
     }
 
@@ -87,7 +87,7 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.Frag
         /*viewModel.observe...*/
         getViewModel().dummyUsersResult.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 18));
 
-        getViewModel().inspectResult.observe(getViewLifecycleOwner(), new FragmentObserver(this, 12));
+        getViewModel().inspectResult.observe(getViewLifecycleOwner(), new InspectionObserver(this));
 
         /*loadDummyUserList...*/
         RegistrationDeniedViewModel usersViewModel = getViewModel();

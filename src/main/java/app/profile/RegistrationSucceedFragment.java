@@ -26,7 +26,7 @@ public final class RegistrationSucceedFragment extends androidx.fragment.app.Fra
         // One owner is built here and shared by the store, extras and factory producers, so all
         // three work from the same owner.
         kotlin.Lazy owner = kotlin.LazyKt.lazy(new OwnerProducer(fragmentProducer));
-        viewModel = (androidx.lifecycle.ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UserProfileViewModel.class),
+        viewModel = (androidx.lifecycle.ViewModelLazy) delegates.FragmentViewModelLazy.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UserProfileViewModel.class),
                 new StoreProducer(owner), new ExtrasProducer(owner), new FactoryProducer(this, owner));
     }
 

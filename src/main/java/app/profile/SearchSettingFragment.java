@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util.AppHelper;
 import delegates.FragmentViewModelLazy;
 import extensions.FragmentBundles;
-import inflation.BindingInflater;
+import util.Outlines;
 import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
@@ -71,8 +71,7 @@ public final class SearchSettingFragment
                                     Bundle savedInstanceState)
     {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        (this.binding = (SingleRecyclerBaseBinding) BindingInflater.inflate(inflater,
+        (this.binding = (SingleRecyclerBaseBinding) Outlines.inflate(inflater,
                 net.mivalix.R.layout.fragment_search_setting, container, false,
                 net.mivalix.R.layout.fragment_search_setting, "inflate(inflater, R.layo\u2026etting, container, false)"))
                 .setLifecycleOwner(this);
@@ -80,9 +79,9 @@ public final class SearchSettingFragment
         // its result is never delivered here.
         FragmentBundles.setFragmentResultListener(this, "KEY_SEX", new SexResultHandler(this));
         FragmentBundles.setFragmentResultListener(this, "KEY_AGE", new AgeResultHandler(this));
-        FragmentBundles.setFragmentResultListener(this, "KEY_ATTACHMENT", new AttachmentResultHandler(this));
-        FragmentBundles.setFragmentResultListener(this, "KEY_ORDER", new OrderResultHandler(this));
-        FragmentBundles.setFragmentResultListener(this, "KEY_AREA", new AreaResultHandler(this));
+        FragmentBundles.setFragmentResultListener(this, "KEY_ATTACHMENT", new SelectionHandler9(this));
+        FragmentBundles.setFragmentResultListener(this, "KEY_ORDER", new SelectionHandler10(this));
+        FragmentBundles.setFragmentResultListener(this, "KEY_AREA", new SelectionHandler3(this));
         SingleRecyclerBaseBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -116,7 +115,7 @@ public final class SearchSettingFragment
                         } else {
                             fromAge = 0;
                         }
-                        int toAge = item.secondValue;
+                        int toAge = item.value2;
                         if (toAge > 0) {
                             toAge -= 17;
                         } else {
@@ -180,16 +179,16 @@ public final class SearchSettingFragment
                 }
                 // One radio dialog serves every single-value type. Its result returns under
                 // requestKey.
-                RadioDialog.Companion.newInstance(companion, requestKey, title, choices).show(fragment.getParentFragmentManager(), "");
+                RadioDialog.Companion.newInstance(requestKey, title, choices).show(fragment.getParentFragmentManager(), "");
             }
         };
         binding.recyclerView.setAdapter(adapter);
         RecyclerView recyclerView = binding.recyclerView;
         Context context = getContext();
-        recyclerView.g(new androidx.recyclerview.widget.l_2(context));
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(context, RecyclerView.VERTICAL));
         RecyclerView recyclerView1 = binding.recyclerView;
         getContext();
-        recyclerView1.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView1.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         // The list always has exactly five rows.
         binding.recyclerView.setHasFixedSize(true);
         SearchViewModel viewModel = getSearchViewModel();
@@ -221,7 +220,7 @@ public final class SearchSettingFragment
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root = rootBinding.mRoot;
+        View root = rootBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -231,10 +230,10 @@ public final class SearchSettingFragment
     {
         Intrinsics.checkNotNullParameter(view, "view");
         PointViewModel viewModel = (PointViewModel) pointViewModel.getValue();
-        if (viewModel.points < 0) {
+        if (viewModel.getPoints() < 0) {
             // A negative point count starts SetSearchPointCoroutine in the view model's scope.
             // Otherwise nothing is fetched.
-            AppHelper.launch(FragmentBundles.viewModelScope(viewModel), new SetSearchPointCoroutine(viewModel, null));
+            viewModel.fetchSearchPoint();
         }
     }
 
@@ -248,7 +247,7 @@ public final class SearchSettingFragment
             if (item.type == type) {
                 item.value = value;
                 if (secondValue >= 0) {
-                    item.secondValue = secondValue;
+                    item.value2 = secondValue;
                 }
             }
         }

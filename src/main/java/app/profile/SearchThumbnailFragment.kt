@@ -23,12 +23,13 @@ class SearchThumbnailFragment : Fragment() {
 
     private var thumbnailAdapter: SearchThumbnailAdapter? = null
     val searchThumbnailAdapter: SearchThumbnailAdapter get() = thumbnailAdapter!!
-    private val thumbnailViewModel: SearchViewModel by activityViewModels()
+    val thumbnailViewModel: SearchViewModel by activityViewModels()
     private val settingViewModel: LoginUserViewModel by activityViewModels()
 
     private lateinit var binding: ImageListBinding
     companion object {
-        private val TAG = SearchThumbnailFragment::class.java.simpleName
+        @JvmField
+        val TAG = SearchThumbnailFragment::class.java.simpleName
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_thumbnail, container, false)

@@ -76,9 +76,7 @@ class SecessionFragment : Fragment() {
     //endregion
 
     //region UIComponent
-
     @JvmField
-
     var selectedIndex: Int = 0
 
     private fun setUpSpinner() = binding.spinner.apply {
@@ -96,5 +94,9 @@ class SecessionFragment : Fragment() {
 
     //endregion
 
-    companion object
+    companion object {
+        /** The companion, under the name Java callers use. */
+        @JvmField
+        val companion = this
+    }
 }

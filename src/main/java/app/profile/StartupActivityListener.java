@@ -30,10 +30,10 @@ public final class StartupActivityListener extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         SucceedFragment succeedFragment = fragment;
-        Intent intent = new Intent(fragment.k(), StartupActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), StartupActivity.class);
         intent.setFlags(268435456 | 32768);
         succeedFragment.startActivity(intent);
-        Activity activity = fragment.k();
+        Activity activity = fragment.getActivity();
         // If no Activity is available, the finish step is skipped, but StartupActivity has already
         // been started.
         if (activity != null) {

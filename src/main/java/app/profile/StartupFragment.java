@@ -61,7 +61,7 @@ public final class StartupFragment extends Fragment {
         });
         // Created lazily, so nothing is built until the first getValue() call in T.
         this.viewModel = (ViewModelLazy) FragmentViewModelLazy.createViewModelLazy(this,
-                Reflection.a(StartupViewModel.class),
+                Reflection.getOrCreateKotlinClass(StartupViewModel.class),
                 new Function0() {
                     public Object invoke() {
                         return ((androidx.lifecycle.ViewModelStoreOwner) owner$delegate.getValue()).getViewModelStore();
@@ -71,7 +71,7 @@ public final class StartupFragment extends Fragment {
                     public CreationExtras invoke() {
                         ViewModelStoreOwner owner;
                         owner = FragmentViewModelLazy.getOwner(owner$delegate);
-                        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).b() : null;
+                        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : null;
                         // An owner without default extras still yields a non-null CreationExtras.
                         return extras == null ? CreationExtras.Empty.INSTANCE : extras;
                     }
@@ -104,7 +104,6 @@ public final class StartupFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         this.binding = (EmptyBaseBinding) Outlines.inflate(
                 inflater,
                 R.layout.fragment_startup,
@@ -151,12 +150,12 @@ public final class StartupFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((StartupViewModel) this.viewModel.getValue()).resultLiveData.e(
-                StartupFragment.this.y(),
+        ((StartupViewModel) this.viewModel.getValue()).resultLiveData.observe(
+                StartupFragment.this.getViewLifecycleOwner(),
                 new ObserverDispatcher(this, 21)
         );
         StartupViewModel viewModel = (StartupViewModel) this.viewModel.getValue();
-        viewModel.resultLiveData.k(Result.Loading.INSTANCE);
+        viewModel.resultLiveData.setValue(Result.Loading.INSTANCE);
         AppHelper.launch(FragmentBundles.viewModelScope(viewModel),
                 new StartupCoroutine(viewModel, null)
         );
@@ -173,10 +172,10 @@ public final class StartupFragment extends Fragment {
 
     public final void openMainActivity() {
 
-        final Intent intent = new Intent(k(), MainActivity.class);
+        final Intent intent = new Intent(getActivity(), MainActivity.class);
         intent.setFlags(268435456 | 32768);
 
-        Activity activity = k();
+        Activity activity = getActivity();
         // With no Activity from k(), MainActivity starts without any forwarded extras.
         if (activity != null) {
             Intent intent2 = activity.getIntent();

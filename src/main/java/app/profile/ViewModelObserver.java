@@ -11,13 +11,11 @@ import com.adjust.sdk.AdjustEvent;
 import com.android.billingclient.api.SkuDetails;
 
 import app.dialog.AlertDialogFragment;
-import e4.u4_2;
 import app.model.NewsWindow;
 import app.model.ProductId;
 import app.model.PurchaseResult;
 import app.model.Result;
 import app.viewmodel.LoginUserViewModel;
-import app.viewmodel.ProductIdsCoroutine;
 import app.viewmodel.SessionViewModel;
 
 import java.util.ArrayList;
@@ -46,7 +44,7 @@ public final class ViewModelObserver implements androidx.lifecycle.Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.kind;
         if (i == 0) {
             MainActivity mainActivity = this.activity;
@@ -64,42 +62,7 @@ public final class ViewModelObserver implements androidx.lifecycle.Observer {
             if (billingClientLifecycle != null) {
                 // An empty ID list starts no query and reports nothing.
                 if (!arrayList.isEmpty()) {
-                    // The query works on its own copy of the IDs.
-                    ArrayList skuList = new ArrayList(arrayList);
-                    com.android.billingclient.api.b_2 billingClient = (com.android.billingclient.api.b_2) billingClientLifecycle.getBillingClient();
-                    j1.c_2 billingResult;
-                    // When b() is false no query is attempted, and j1.n_2.i is reported through g
-                    // instead.
-                    if (!billingClient.b()) {
-                        billingResult = j1.n_2.i;
-                    } else if (TextUtils.isEmpty("inapp")) {
-                        z3.i_2.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                        billingResult = j1.n_2.d;
-                    } else {
-                        ArrayList skuParams = new ArrayList();
-                        Iterator skuIterator = skuList.iterator();
-                        while (skuIterator.hasNext()) {
-                            String sku = (String) skuIterator.next();
-                            e.q_2 skuHolder = new e.q_2(null, null);
-                            skuHolder.p = sku;
-                            // A single empty SKU aborts the whole batch with
-                            // IllegalArgumentException before anything is queued.
-                            if (TextUtils.isEmpty(sku)) {
-                                throw new IllegalArgumentException("SKU must be set.");
-                            }
-                            skuParams.add(new j1.o_2((String) skuHolder.p));
-                        }
-                        // a non-null result means the query was queued and reports back itself
-                        if (billingClient.f(new u4_2(billingClient, "inapp", skuParams, billingClientLifecycle), 30000L, new j1.v_2(billingClientLifecycle, 0), billingClient.c()) != null) {
-                            return;
-                        } else {
-                            j1.c_2 clientResult = billingClient.e();
-                            billingResult = clientResult;
-                        }
-                    }
-                    // Reached only when no query was queued. The lifecycle gets the result with no
-                    // details.
-                    billingClientLifecycle.g(billingResult, null);
+                    billingClientLifecycle.querySkuDetails(new ArrayList<String>(arrayList));
                     return;
                 }
                 return;
@@ -121,43 +84,30 @@ public final class ViewModelObserver implements androidx.lifecycle.Observer {
                     // The refresh, points dialog, analytics and product-ID reload below run only
                     // when the purchase added points.
                     if (((PurchaseResult) success.model).addPoint > 0) {
-                        ((LoginUserViewModel) mainActivity.optionsViewModel.getValue()).getLoginUserData();
+                        mainActivity.getOptionsViewModel().getLoginUserData();
                         AlertDialogFragment.FACTORY.newInstanceWithTitle("", mainActivity.getString(R.string.dialog_billing_result, Integer.valueOf(((PurchaseResult) success.model).addPoint)), "").show(mainActivity.getSupportFragmentManager(), "");
                         Intrinsics.checkNotNullExpressionValue(((PurchaseResult) success.model).purchase.toString(), "it.model.purchase.toString()");
                         boolean isFirstPurchase = ((PurchaseResult) success.model).isFirstPurchase;
                         // The same orderId is set on every analytics event for this purchase.
-                        String orderId = ((PurchaseResult) success.model).purchase.c.optString("orderId");
+                        String orderId = ((PurchaseResult) success.model).purchase.getOrderId();
                         Intrinsics.checkNotNullExpressionValue(orderId, "it.model.purchase.orderId");
                         Objects.requireNonNull(((PurchaseResult) success.model).purchase);
                         ArrayList productIds = new ArrayList();
                         // The multi-product "productIds" array takes precedence over the single
                         // "productId" field. With neither field present, no analytics event is
                         // sent.
-                        if (((PurchaseResult) success.model).purchase.c.has("productIds")) {
-                            JSONArray productIdArray = ((PurchaseResult) success.model).purchase.c.optJSONArray("productIds");
-                            if (productIdArray != null) {
-                                int length = productIdArray.length();
-                                int index = 0;
-                                while (index < length) {
-                                    int next = index + 1;
-                                    productIds.add(productIdArray.optString(index));
-                                    index = next;
-                                }
-                            }
-                        } else if (((PurchaseResult) success.model).purchase.c.has("productId")) {
-                            productIds.add(((PurchaseResult) success.model).purchase.c.optString("productId"));
-                        }
+                        productIds.addAll(((PurchaseResult) success.model).purchase.getProducts());
                         Iterator productIterator = ((ArrayList) productIds).iterator();
                         while (productIterator.hasNext()) {
                             String productId = (String) productIterator.next();
                             if (productId != null) {
                                 BillingClientLifecycle billingClientLifecycle = mainActivity.billingClientLifecycle;
                                 if (billingClientLifecycle != null) {
-                                    Map<String, SkuDetails> skuDetailsMap = billingClientLifecycle.skuDetails.d();
+                                    Map<String, SkuDetails> skuDetailsMap = billingClientLifecycle.skuDetails.getValue();
                                     SkuDetails skuDetails = skuDetailsMap != null ? skuDetailsMap.get(productId) : null;
                                     // A product with no cached SkuDetails sends no events at all.
                                     if (skuDetails != null) {
-                                        String sku = skuDetails.a();
+                                        String sku = skuDetails.getSku();
                                         String eventToken;
                                         // SKUs not listed here get an empty token.
                                         switch (sku) {
@@ -185,7 +135,7 @@ public final class ViewModelObserver implements androidx.lifecycle.Observer {
                                             // Revenue is in whole currency units because micros
                                             // are divided as longs before the cast. For example,
                                             // 550,000,000 gives 550.0 and 1,990,000 gives 1.0.
-                                            adjustEvent.setRevenue((double) (skuDetails.b.optLong("price_amount_micros") / 1000000L), skuDetails.b.optString("price_currency_code"));
+                                            adjustEvent.setRevenue((double) (skuDetails.getPriceAmountMicros() / 1000000L), skuDetails.getPriceCurrencyCode());
                                             adjustEvent.setOrderId(orderId);
                                             Adjust.trackEvent(adjustEvent);
                                         }
@@ -193,7 +143,7 @@ public final class ViewModelObserver implements androidx.lifecycle.Observer {
                                         // with two such products sends it twice.
                                         if (isFirstPurchase) {
                                             AdjustEvent firstPurchaseEvent = new AdjustEvent("EVENT_TOKEN_FIRST_PURCHASE");
-                                            firstPurchaseEvent.setRevenue((double) (skuDetails.b.optLong("price_amount_micros") / 1000000L), skuDetails.b.optString("price_currency_code"));
+                                            firstPurchaseEvent.setRevenue((double) (skuDetails.getPriceAmountMicros() / 1000000L), skuDetails.getPriceCurrencyCode());
                                             firstPurchaseEvent.setOrderId(orderId);
                                             Adjust.trackEvent(firstPurchaseEvent);
                                         }
@@ -205,10 +155,10 @@ public final class ViewModelObserver implements androidx.lifecycle.Observer {
                             }
                         }
                         SessionViewModel sessionViewModel = mainActivity.getSessionViewModel();
-                        app.util.AppHelper.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(sessionViewModel), new ProductIdsCoroutine(sessionViewModel, null));
+                        sessionViewModel.loadInAppSkus();
                     }
                     // Runs for every PurchaseResult, including one that added no points.
-                    app.util.AppHelper.launch(s3.b_2.h(h7.i0_2.b), new PurchaseResultCoroutine(mainActivity, result, null));
+                    mainActivity.consumePurchase(result);
                     mainActivity.hideLoadingView();
                 }
             } else if (result instanceof Result.Failure) {

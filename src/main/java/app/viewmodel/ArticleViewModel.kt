@@ -23,6 +23,9 @@ class ArticleViewModel(myApplication: Application) : AndroidViewModel(myApplicat
 
     private val repository: ApiClient = ApiClient.holder.getInstance()
     var articleLiveData = MutableLiveData<Result>()
+    /** The same state, under the name the agreement screen reads. */
+    @JvmField
+    val article = articleLiveData
 
     fun getArticle(id: Int) {
 

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import android.text.TextUtils
 import android.util.Log
 import app.model.User
@@ -48,3 +50,11 @@ suspend fun RegistrationDeniedViewModel.getDummyUsers() =
                 Log.e("${RegistrationDeniedViewModel::class.java.simpleName} getDummyUsers", "onFailure ${it.message}")
             }
     }
+
+/** The dummy-user load as a launch block, the form the registration-denied screen starts it in. */
+class GetDummyUsersContinuation(private val viewModel: RegistrationDeniedViewModel, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.getDummyUsers()
+    }
+}

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import android.text.TextUtils
 import android.util.Log
 import net.mivalix.R
@@ -54,3 +56,11 @@ suspend fun RegistrationDeniedViewModel.getErrorText(isRegistrationError: Boolea
 
             }
     }
+
+/** The error-text load as a launch block, the form the registration-denied screen starts it in. */
+class GetErrorTextContinuation(private val viewModel: RegistrationDeniedViewModel, private val isRegistrationError: Boolean,
+    completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.getErrorText(isRegistrationError)
+    }
+}

@@ -21,9 +21,7 @@ class LocationViewModel(application: Application) : AndroidViewModel(application
 
     private val preferences: AppHelper = AppHelper()
     private val repository: ApiClient = ApiClient.holder.getInstance()
-
     @JvmField
-
     var citiesState: MutableLiveData<Result> = MutableLiveData()
 
     fun saveLocation(latitude: String, longitude: String) {

@@ -25,9 +25,7 @@ class  LoginUserViewModel(val myApplication: Application) : AndroidViewModel(myA
     var loginUser = MutableLiveData<LoginUser>()
 
     var codes = MutableLiveData<List<Int>>()
-
     @JvmField
-
     val application: Application = myApplication
     val api: ApiClient get() = apiClient
     val prefs: AppHelper get() = appHelper

@@ -21,9 +21,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
      * Campaign banner URL, or an empty string when the reply has none.
      */
     var statusMessage = MutableLiveData<String>()
-
     @JvmField
-
     val application: Application = getApplication()
     val context: Application get() = application
     val prefs: AppHelper get() = appHelper

@@ -337,6 +337,7 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
 
     fun removeMessageThread(messageThread: MessageThread) = deleteMessage(messageThread)
     fun delete(messageThread: MessageThread) = deleteMessage(messageThread)
+    fun load(messageThread: MessageThread) = deleteMessage(messageThread)
     fun loadMessages(messageId: Int) = getMessages(messageId)
     fun loadMessageId(userId: Int) = getMessageId(userId)
 

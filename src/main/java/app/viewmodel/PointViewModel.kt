@@ -45,9 +45,7 @@ class PointViewModel @Throws(
      * -1 means no value has been stored yet.
      */
     var unlimitedPoint: Int = -1
-
     @JvmField
-
     val application: Application = myApplication
     internal val securestore: AppHelper get() = secureStore
     /** The point a search costs; -1 until it has been fetched. */
@@ -62,6 +60,11 @@ class PointViewModel @Throws(
     /** The chat's point costs for this user: a message, and unlimited messages. */
     fun checkBlockStatus(userId: Int) = setMessagePoint(userId)
     fun loadBlockType(userId: Int) = setMessageUnlimitedPoint(userId)
+
+    /** Fetches what a search costs. */
+    fun fetchSearchPoint() {
+        viewModelScope.launch { SetSearchPointCoroutine(this@PointViewModel)() }
+    }
 
     fun setMessagePoint(messagePoint: Int) {
 

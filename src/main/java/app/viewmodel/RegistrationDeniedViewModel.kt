@@ -12,21 +12,15 @@ import app.model.User
  * text, or the apps to introduce) that decides what it shows.
  */
 class RegistrationDeniedViewModel(val myApplication: Application) : AndroidViewModel(myApplication) {
-
     @JvmField
-
     val application: Application = myApplication
 
     val apiClient: ApiClient = ApiClient.holder.getInstance()
     val api: ApiClient get() = apiClient
-
     @JvmField
-
     val dummyUsersResult = MutableLiveData<List<User>>()
     val dummyUsers: MutableLiveData<List<User>> get() = dummyUsersResult
-
     @JvmField
-
     val inspectResult = MutableLiveData<Result>()
     val errorText: MutableLiveData<Result> get() = inspectResult
     val result: MutableLiveData<Result> get() = inspectResult

@@ -6,20 +6,26 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
 import app.model.Result
 import app.util.AppHelper
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Leaving the service: the reasons offered (Success(SecessionOptionList)) and the secession
  * itself (Success(SecessionResult)), both through one state.
  */
 class SecessionViewModel(val myApplication: Application) : AndroidViewModel(myApplication) {
-
     @JvmField
-
     val application: Application = myApplication
     val prefs = AppHelper()
     val repository: ApiClient = ApiClient.holder.getInstance()
 
     val uiState = MutableLiveData<Result>()
     val stateLiveData: MutableLiveData<Result> get() = uiState
-    val resultState: MutableLiveData<Result> get() = uiState
+
+    /** Leaves the service, giving the reason chosen. */
+    fun execute(optionIndex: Int) {
+        viewModelScope.launch { SecessionExecuteLoader(this@SecessionViewModel, optionIndex).load() }
+    }
+    @JvmField
+    val resultState: MutableLiveData<Result> = uiState
 }

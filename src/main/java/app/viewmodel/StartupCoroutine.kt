@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import android.provider.Settings
 import app.model.Result
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -75,5 +77,12 @@ fun StartupViewModel.startup() {
                 resultLiveData.postValue(Result.Success(userState))
             }
         }
+    }
+}
+
+/** The start-up checks as a launch block, the form the start screen starts them in. */
+class StartupCoroutine(private val viewModel: StartupViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.startup()
     }
 }

@@ -298,6 +298,7 @@ isUse: Boolean, isChecked: Boolean): Int? {
      * @param isSelfIntroduction 自己紹介利用判定
      * @param openFlag 公開フラグ
      */
+    @JvmOverloads
     fun updateDetailedProfile(
         isGooglePlay: Boolean,
         isPicture: Boolean = true, // 画像ファイル選択判定

@@ -17,10 +17,14 @@ import app.binding.ContentBinding;
 import app.binding.DatePickerDialogBinding;
 import app.binding.DialogCardBinding;
 import app.binding.EditFieldBinding;
+import app.binding.HeaderContentBinding;
+import app.binding.HeaderListBinding;
+import app.binding.SimpleLayoutBinding;
+import app.binding.TitleRecyclerBindingImpl;
+import app.binding.WebBannerBindingImpl;
+import app.binding.WebViewBinding;
 import app.binding.EmptyItemBinding;
-import binding.FragmentHelpDetailBinding;
 import app.binding.FragmentMainBinding;
-import binding.FragmentSearchSettingAgeBinding;
 import app.binding.HeaderRecyclerBinding2;
 import app.binding.HeaderRecyclerBinding3;
 import app.binding.IconItemBinding;
@@ -71,10 +75,6 @@ import app.binding.TitleRecyclerBinding2;
 import app.binding.UserInfoItemBinding;
 import app.binding.UserProfileBinding;
 import app.binding.VideoItemBinding;
-import binding.ViewMessageItemBinding;
-import binding.ViewMessageThreadBinding;
-import binding.ViewMyProfileItemBinding;
-import binding.ViewSearchSettingBinding;
 import app.binding.WebBannerBinding2;
 import app.binding.WebContentBinding;
 import app.binding.WebPageBinding;
@@ -381,7 +381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_FRAGMENTARTICLE: {
           if("layout/fragment_article_0".equals(tag)) {
-            return new ContentBinding(view);
+            return new HeaderContentBinding(view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for fragment_article is invalid. Received: ", tag));
         }
@@ -441,7 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_FRAGMENTFAVORITE: {
           if("layout/fragment_favorite_0".equals(tag)) {
-            return new ChatMessageBinding(view);
+            return new WebBannerBindingImpl(view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for fragment_favorite is invalid. Received: ", tag));
         }
@@ -459,7 +459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_FRAGMENTHELPDETAIL: {
           if("layout/fragment_help_detail_0".equals(tag)) {
-            return new FragmentHelpDetailBinding(view);
+            return new ContentBinding(view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for fragment_help_detail is invalid. Received: ", tag));
         }
@@ -489,7 +489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_FRAGMENTLOGIN: {
           if("layout/fragment_login_0".equals(tag)) {
-            return new SignInBinding(view);
+            return new SimpleLayoutBinding(view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for fragment_login is invalid. Received: ", tag));
         }
@@ -597,7 +597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_FRAGMENTREGISTERPARAMLIST: {
           if("layout/fragment_register_param_list_0".equals(tag)) {
-            return new RecyclerBinding3(view);
+            return new TitleRecyclerBindingImpl(view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for fragment_register_param_list is invalid. Received: ", tag));
         }
@@ -639,19 +639,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_FRAGMENTSEARCHSETTINGAGE: {
           if("layout/fragment_search_setting_age_0".equals(tag)) {
-            return new FragmentSearchSettingAgeBinding(view);
+            return new RecyclerBinding3(view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for fragment_search_setting_age is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTSEARCHSETTINGPARAMLIST: {
           if("layout/fragment_search_setting_param_list_0".equals(tag)) {
-            return new RecyclerHeaderBinding3(view);
+            return new TitleRecyclerBinding2(view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for fragment_search_setting_param_list is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTSEARCHTHUMBNAIL: {
           if("layout/fragment_search_thumbnail_0".equals(tag)) {
-            return new TitleRecyclerBinding2(view);
+            return new HeaderListBinding(view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for fragment_search_thumbnail is invalid. Received: ", tag));
         }
@@ -670,7 +670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case LAYOUT_FRAGMENTSETTING: {
           if("layout/fragment_setting_0".equals(tag)) {
-            return new SettingItemBinding(view);
+            return new RecyclerHeaderBinding3(view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for fragment_setting is invalid. Received: ", tag));
         }
@@ -682,13 +682,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_FRAGMENTSUCCEED: {
           if("layout/fragment_succeed_0".equals(tag)) {
-            return new MessageItemBinding2(view);
+            return new SignInBinding(view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for fragment_succeed is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTTUTORIAL: {
           if("layout/fragment_tutorial_0".equals(tag)) {
-            return new TitleIconBinding(view);
+            return new WebViewBinding(view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for fragment_tutorial is invalid. Received: ", tag));
         }
@@ -718,7 +718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWINFORMATIONTHREAD: {
           if("layout/view_information_thread_0".equals(tag)) {
-            return new MessageItemBinding4(view);
+            return new MessageItemBinding2(view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for view_information_thread is invalid. Received: ", tag));
         }
@@ -727,19 +727,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // this switch.
         case LAYOUT_VIEWMESSAGEITEM: {
           if("layout/view_message_item_0".equals(tag)) {
-            return new ViewMessageItemBinding(view);
+            return new ChatMessageBinding(view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for view_message_item is invalid. Received: ", tag));
         }
         case LAYOUT_VIEWMESSAGETHREAD: {
           if("layout/view_message_thread_0".equals(tag)) {
-            return new ViewMessageThreadBinding(view);
+            return new MessageItemBinding4(view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for view_message_thread is invalid. Received: ", tag));
         }
         case LAYOUT_VIEWMYPROFILEITEM: {
           if("layout/view_my_profile_item_0".equals(tag)) {
-            return new ViewMyProfileItemBinding(view);
+            return new TitleIconBinding(view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for view_my_profile_item is invalid. Received: ", tag));
         }
@@ -775,7 +775,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWSEARCHSETTING: {
           if("layout/view_search_setting_0".equals(tag)) {
-            return new ViewSearchSettingBinding(view);
+            return new SettingItemBinding(view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for view_search_setting is invalid. Received: ", tag));
         }

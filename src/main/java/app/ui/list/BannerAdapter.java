@@ -38,6 +38,11 @@ public class BannerAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
+    /** A tap on a banner, as the click listener reports it. */
+    public final void onItemClick(ProductId productId) {
+        onBannerClick(productId);
+    }
+
     public void onBannerClick(ProductId productId) {
 
         throw null;

@@ -39,7 +39,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((MyProfileAdapter) this.owner).onProfileItemClick((MyProfile) this.target);
                 return;
             default:
-                ((HelpItemAdapter) this.owner).onHelpItemClick((HelpItem) this.target);
+                ((SettingAdapter) this.owner).onSettingClick((HelpItem) this.target);
                 return;
         }
     }

@@ -11,7 +11,7 @@ import net.mivalix.R;
 import net.mivalix.view.ui.MainActivity;
 
 import app.model.User;
-import app.profile.ProfileFragment;
+import app.profile.InformationFragment;
 
 /** An OnClickListener that handles a click at a specific position, depending on its kind. */
 public final class ItemClickListener2 implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(singleChoiceAdapter, "this$0");
                 // position is the one captured at bind time, so it must still be a valid index
                 // into items; the item's p is read as a Number and passed on as an int.
-                singleChoiceAdapter.onParamSelected(((Number) singleChoiceAdapter.items.get(i).p).intValue());
+                singleChoiceAdapter.onParamSelected(((Number) singleChoiceAdapter.items.get(i).getFirst()).intValue());
                 return;
             }
             case 1: {
@@ -43,14 +43,14 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 return;
             }
             // Every kind other than 0 and 1 ends up here and requires owner to be a MainActivity;
-            // the captured position goes to ProfileFragment.newInstance.
+            // the captured message id opens that notice in InformationFragment.
             default: {
                 FragmentActivity mainActivity2 = (MainActivity) this.owner;
                 int i3 = this.position;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 FragmentManager supportFragmentManager = mainActivity2.getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                transaction.replace(R.id.container, ProfileFragment.Companion.newInstance(i3));
+                transaction.replace(R.id.container, InformationFragment.Companion.newInstance(i3));
                 transaction.addToBackStack("MainActivity");
                 transaction.commit();
                 return;

@@ -33,6 +33,11 @@ public class SearchSettingAdapter extends RecyclerView.Adapter {
      */
     public List<SearchSetting> items = kotlin.collections.CollectionsKt.emptyList();
 
+    /** A tap on a row, as the click listener reports it. */
+    public final void onItemClick(int position) {
+        onSearchSettingClick(position);
+    }
+
     public void onSearchSettingClick(int i) {
         throw null;
     }

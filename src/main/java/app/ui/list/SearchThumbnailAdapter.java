@@ -23,7 +23,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
 import app.util.StringUtils;
 import text.TextSplitter;
-import util.StringBuilders;
 
 /** View Adapterを基底クラスとするsearch thumbnail adapter. */
 public class SearchThumbnailAdapter extends RecyclerView.Adapter {
@@ -76,8 +75,7 @@ public class SearchThumbnailAdapter extends RecyclerView.Adapter {
         } else {
             // A non-empty URL is parsed into a Uri before it is loaded.
             glideRequestBuilder = Glide.with(holder.binding.thumbnail.getContext())
-                    .load(Uri.parse(((User) this.items.get(i)).thumbnailUrl))
-                    .asDrawable();
+                    .load(Uri.parse(((User) this.items.get(i)).thumbnailUrl));
         }
         glideRequestBuilder
                 .centerCrop()
@@ -95,7 +93,7 @@ public class SearchThumbnailAdapter extends RecyclerView.Adapter {
         }
 
         if (((User) this.items.get(i)).age > 0) {
-            out = StringBuilders.of(out).append(holder.binding.userInfo.getContext().getString(R.string.text_search_list_age_value, ((User) this.items.get(i)).age)).toString();
+            out = new StringBuilder(out).append(holder.binding.userInfo.getContext().getString(R.string.text_search_list_age_value, ((User) this.items.get(i)).age)).toString();
         }
 
         // The thumbnail tap uses kind 1, which hands the User at this position to

@@ -32,6 +32,11 @@ public class SelectParamAdapter extends RecyclerView.Adapter {
      */
     public int selectedValue;
 
+    /** A tap on a choice, as the click listener reports it. */
+    public final void onItemClick(int value) {
+        onSelectParamClick(value);
+    }
+
     public void onSelectParamClick(int position) {
         throw null;
     }
@@ -54,9 +59,9 @@ public class SelectParamAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ImageLinearTextBinding binding = ((SelectParamViewHolder) viewHolder).binding;
-        binding.titleText.setText(items.get(i).q);
+        binding.titleText.setText(items.get(i).getSecond());
         // 0 and 4 are View.VISIBLE and View.INVISIBLE, so unchecked rows keep the icon's space.
-        binding.checkedIcon.setVisibility((((Number) items.get(i).p).intValue() == selectedValue)
+        binding.checkedIcon.setVisibility((((Number) items.get(i).getFirst()).intValue() == selectedValue)
                 ? 0 : 4);
         // Kind 3 with the position captured at bind time.
         binding.container.setOnClickListener(new ViewClickListener(this, i, 3));

@@ -48,10 +48,10 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         IconItemBaseBinding binding = ((SingleChoiceViewHolder) viewHolder).binding;
-        binding.titleText.setText(items.get(i).q);
+        binding.titleText.setText(items.get(i).getSecond());
         // INVISIBLE rather than GONE keeps the icon's space, so checked and unchecked rows stay
         // aligned.
-        binding.checkedIcon.setVisibility((((Number) items.get(i).p).intValue() == selectedValue)
+        binding.checkedIcon.setVisibility((((Number) items.get(i).getFirst()).intValue() == selectedValue)
             ? View.VISIBLE : View.INVISIBLE);
         // Kind 0 routes the tap through ItemClickListener2 to onParamSelected with this row's p.
         binding.containerLayout.setOnClickListener(new ItemClickListener2(this, i, 0));

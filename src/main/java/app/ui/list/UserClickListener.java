@@ -30,7 +30,7 @@ public final class UserClickListener implements View.OnClickListener {
                 ((UserHistoryAdapter) this.owner).onUserClick(this.user);
                 return;
             default:
-                ((UserListAdapter) this.owner).onUserClick(this.user);
+                ((SearchResultAdapter) this.owner).onUserSelected(this.user);
                 return;
         }
     }

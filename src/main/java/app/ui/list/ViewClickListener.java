@@ -29,27 +29,27 @@ public final class ViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                ChoiceListAdapter adapter = (ChoiceListAdapter) this.owner;
+                ProfileStatusAdapter adapter = (ProfileStatusAdapter) this.owner;
                 // In modes 0, 1 and 3 the list is read at click time, so the entry used is
                 // whatever sits at position then.
                 adapter.onItemClick(adapter.items.get(this.position));
                 return;
             }
             case 1: {
-                OptionListAdapter adapter = (OptionListAdapter) this.owner;
+                BannerAdapter adapter = (BannerAdapter) this.owner;
                 adapter.onItemClick(adapter.items.get(this.position));
                 return;
             }
             case 2: {
-                PositionListAdapter adapter = (PositionListAdapter) this.owner;
+                SearchSettingAdapter adapter = (SearchSettingAdapter) this.owner;
                 // Mode 2 passes the raw position without reading any list.
                 adapter.onItemClick(this.position);
                 return;
             }
             case 3: {
-                CodeListAdapter adapter = (CodeListAdapter) this.owner;
+                SelectParamAdapter adapter = (SelectParamAdapter) this.owner;
                 // Each entry's first is a Number. Its int value, not the position, is passed on.
-                adapter.onItemClick(((Number) adapter.items.get(this.position).first).intValue());
+                adapter.onItemClick(((Number) adapter.items.get(this.position).getFirst()).intValue());
                 return;
             }
             default: {

@@ -4,6 +4,7 @@ import android.Manifest
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.viewmodel.getInformalPaymentUrl
+import app.profile.purchaseResultCoroutine
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -68,7 +69,7 @@ import kotlin.random.Random
 class MainActivity : AppCompatActivity() {
     lateinit var binding: MainActivityBinding
 
-    private val optionsViewModel: LoginUserViewModel by viewModels()
+    val optionsViewModel: LoginUserViewModel by viewModels()
     val mainViewModel: MainViewModel by viewModels()
     private val locationViewModel: LocationViewModel by viewModels()
     val sessionViewModel: SessionViewModel by viewModels()
@@ -76,6 +77,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * Read and cleared by showLocationUpdateSnackbar; the snackbar is skipped unless this is true.
      */
+    @JvmField
     var locationUpdatePending: Boolean = false
     lateinit var notificationReceiver: BroadcastReceiver
     lateinit var billingClientLifecycle: BillingClientLifecycle
@@ -195,7 +197,7 @@ class MainActivity : AppCompatActivity() {
     private fun sessionViewModelIsRegistered(): Boolean {
         return optionsViewModel.isUserRegistered()
     }
-
+    @JvmField
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
         val deniedPermissions = getString(R.string.top_checkpermission).split("&=&")
 
@@ -547,5 +549,10 @@ class MainActivity : AppCompatActivity() {
     /** Tells the user that the list has nothing to show. */
     fun displayEmptyState() {
         Snackbar.make(binding.snackbarLayout, getString(R.string.text_empty_list), 2000).show()
+    }
+
+    /** A credited purchase is consumed, so it can be bought again. */
+    fun consumePurchase(result: app.model.Result) {
+        lifecycleScope.launch { purchaseResultCoroutine(result) }
     }
 }
