@@ -165,11 +165,6 @@ public final class StartupFragment extends Fragment {
      * Starts MainActivity as a fresh task. Notification extras are copied over only when the
      * current activity was opened with is_fcm set.
      */
-    /** The start is done: on to MainActivity. */
-    public final void navigateBack() {
-        openMainActivity();
-    }
-
     public final void openMainActivity() {
 
         final Intent intent = new Intent(getActivity(), MainActivity.class);
@@ -194,5 +189,10 @@ public final class StartupFragment extends Fragment {
             }
         }
         startActivity(intent);
+    }
+
+    /** The start is done: on to MainActivity. */
+    public final void navigateBack() {
+        openMainActivity();
     }
 }

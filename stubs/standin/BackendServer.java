@@ -1,0 +1,187 @@
+// Stand-in for the app's backend server, which cannot be had: a small HTTP server on 127.0.0.1
+// with in-memory state, answering the endpoints of app.api.ApiService in the tab-separated reply
+// format the app parses. Tests and the start command start it in the same JVM on a free port and
+// point the app's base-URL setting (ApiClient.BASE_URL_PROPERTY) at it.
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Function;
+
+public final class BackendServer {
+
+    /** One account: the device it was made on, how far it is registered, and its inspection code. */
+    public static final class Account {
+        public final int id;
+        public final String deviceId;
+        /** 0 new, 1 activated again without a profile, 2 registered. */
+        public int registCd;
+        public int inspectCd;
+        public String oneTimeKey = "";
+
+        Account(int id, String deviceId) {
+            this.id = id;
+            this.deviceId = deviceId;
+        }
+    }
+
+    private final HttpServer server;
+    private final Map<String, Function<Map<String, String>, String>> routes = new HashMap<>();
+    public final Map<Integer, Account> accounts = new LinkedHashMap<>();
+    private int nextId = 1000;
+    /** Set to a text to have users/checkVersion ask for an update (with a store address). */
+    public String versionUpText = "";
+    public String storeUrl = "";
+    /** Article texts by type (articles/unAuthGetArticle): 0 terms of use, 1 privacy policy, 2 trade law. */
+    public final Map<Integer, String> articles = new HashMap<>(Map.of(
+            0, "Terms of use\nUse this service only as these terms allow.",
+            1, "Privacy policy\nYour data is kept on this server only.",
+            2, "Specified commercial transactions\nSeller: the operator of this service."));
+
+    private BackendServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        routes.put("users/activate", this::activate);
+        routes.put("users/init", this::init);
+        routes.put("inspects/inspectStartUp", p -> "SUCCESS\t0");
+        routes.put("inspects/inspectInit", this::inspectInit);
+        routes.put("homes/android", p -> "SUCCESS\t1");
+        routes.put("homes/isReject", p -> "SUCCESS\t0");
+        routes.put("articles/unAuthGetArticle", p -> articles.containsKey(parseInt(p.get("type")))
+                ? "SUCCESS\t" + articles.get(parseInt(p.get("type"))) : "FAILED\tno such article");
+        routes.put("users/checkVersion", p -> versionUpText.isEmpty() ? "SUCCESS\t" : "SUCCESS\t" + versionUpText + "\t" + storeUrl);
+    }
+
+    /** Starts a server on a free port and points the app at it. */
+    public static synchronized BackendServer start() throws IOException {
+        BackendServer backend = new BackendServer();
+        backend.server.start();
+        System.setProperty("net.mivalix.baseUrl", backend.baseUrl());
+        return backend;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** An account made on this device, as registered as the given code says. */
+    public synchronized Account addAccount(String deviceId, int registCd) {
+        Account account = new Account(nextId++, deviceId);
+        account.registCd = registCd;
+        accounts.put(account.id, account);
+        return account;
+    }
+
+    private synchronized String activate(Map<String, String> p) {
+        String deviceId = p.getOrDefault("identification_id", "");
+        for (Account account : accounts.values()) {
+            if (account.deviceId.equals(deviceId) && !deviceId.isEmpty()) {
+                return "SUCCESS\tPREVIOUS_ID\t" + account.id + "\t" + (account.registCd == 2 ? 1 : 0);
+            }
+        }
+        return "SUCCESS\t" + addAccount(deviceId, 0).id;
+    }
+
+    /** The one-time password carries the user id (see AppUtils.generateToken); a new key is issued for it. */
+    private synchronized String init(Map<String, String> p) {
+        Account account = accounts.get(userIdOf(p.getOrDefault("onetime_password", "")));
+        if (account == null) {
+            return "FAILED\tunknown user";
+        }
+        account.oneTimeKey = UUID.randomUUID().toString();
+        return "SUCCESS\t" + account.oneTimeKey;
+    }
+
+    private synchronized String inspectInit(Map<String, String> p) {
+        Account account = accounts.get(parseInt(p.get("uid")));
+        return account == null ? "FAILED\tunknown user" : "SUCCESS\t" + account.inspectCd;
+    }
+
+    /** The account a one-time key belongs to, or null. */
+    public synchronized Account byKey(String key) {
+        for (Account account : accounts.values()) {
+            if (!account.oneTimeKey.isEmpty() && account.oneTimeKey.equals(key)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** digit d, encoded head of d characters, one letter, encoded tail; the text is c + uid + "+time" + letter. */
+    static int userIdOf(String token) {
+        try {
+            int d = token.charAt(0) - '0';
+            String encoded = (token.substring(1, 1 + d) + token.substring(2 + d)).replaceAll("\\s", "");
+            while (encoded.length() % 4 != 0) {
+                encoded += "=";
+            }
+            String text = new String(Base64.getDecoder().decode(encoded), StandardCharsets.UTF_8);
+            return Integer.parseInt(text.substring(1, text.indexOf('+')));
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    static int parseInt(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
+        Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = readAll(exchange.getRequestBody());
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            params.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
+        }
+        Function<Map<String, String>, String> route = routes.get(path);
+        String reply = route == null ? null : route.apply(params);
+        byte[] out = (reply == null ? "" : reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(route == null ? 404 : 200, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static Map<String, String> parseForm(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        in.transferTo(buffer);
+        return buffer.toByteArray();
+    }
+}
