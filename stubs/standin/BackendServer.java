@@ -7,6 +7,9 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,6 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Function;
+import javax.imageio.ImageIO;
 
 public final class BackendServer {
 
@@ -31,6 +35,8 @@ public final class BackendServer {
         public int registCd;
         public int inspectCd;
         public String oneTimeKey = "";
+        /** Shown once at the next log-in (users/init), then cleared. */
+        public String loginBonus = "";
 
         Account(int id, String deviceId) {
             this.id = id;
@@ -45,6 +51,12 @@ public final class BackendServer {
     /** Set to a text to have users/checkVersion ask for an update (with a store address). */
     public String versionUpText = "";
     public String storeUrl = "";
+    /** The inspection code for a device without an account (inspects/inspectStartUp): 0 passes. */
+    public int startUpInspectCd;
+    /** What a refused device is shown: the error text, and the apps it is sent to (package, message, address). */
+    public String refusalText = "This device cannot use the service.";
+    public String[][] otherApps = {{"org.example.other", "Please try our other app.", "https://apps.example/other"}};
+    public String[][] selfApps = {{"net.mivalix", "Please install the latest version.", "https://apps.example/self"}};
     /** Article texts by type (articles/unAuthGetArticle): 0 terms of use, 1 privacy policy, 2 trade law. */
     public final Map<Integer, String> articles = new HashMap<>(Map.of(
             0, "Terms of use\nUse this service only as these terms allow.",
@@ -56,7 +68,11 @@ public final class BackendServer {
         server.createContext("/", this::handle);
         routes.put("users/activate", this::activate);
         routes.put("users/init", this::init);
-        routes.put("inspects/inspectStartUp", p -> "SUCCESS\t0");
+        routes.put("inspects/inspectStartUp", p -> "SUCCESS\t" + startUpInspectCd);
+        routes.put("inspects/inspectNothing", p -> "SUCCESS\t" + refusalText);
+        routes.put("inspects/inspectImageList", p -> rows(new String[][]{{baseUrl() + "images/1.png"}, {baseUrl() + "images/2.png"}, {baseUrl() + "images/3.png"}}));
+        routes.put("inspects/inspectOtherTransition", p -> rows(otherApps));
+        routes.put("inspects/inspectSelfTransition", p -> rows(selfApps));
         routes.put("inspects/inspectInit", this::inspectInit);
         routes.put("homes/android", p -> "SUCCESS\t1");
         routes.put("homes/isReject", p -> "SUCCESS\t0");
@@ -106,7 +122,9 @@ public final class BackendServer {
             return "FAILED\tunknown user";
         }
         account.oneTimeKey = UUID.randomUUID().toString();
-        return "SUCCESS\t" + account.oneTimeKey;
+        String bonus = account.loginBonus;
+        account.loginBonus = "";
+        return "SUCCESS\t" + account.oneTimeKey + (bonus.isEmpty() ? "" : "\t\t" + bonus);
     }
 
     private synchronized String inspectInit(Map<String, String> p) {
@@ -139,6 +157,27 @@ public final class BackendServer {
         }
     }
 
+    /** Rows split by newline, fields by tab. */
+    static String rows(String[][] rows) {
+        StringBuilder out = new StringBuilder();
+        for (String[] row : rows) {
+            out.append(out.length() == 0 ? "" : "\n").append(String.join("\t", row));
+        }
+        return out.toString();
+    }
+
+    /** A plain square picture in a colour picked from its name, for any images/... address. */
+    static byte[] picture(String name) throws IOException {
+        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.8f));
+        g.fillRect(0, 0, 120, 120);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
     static int parseInt(String s) {
         try {
             return Integer.parseInt(s);
@@ -154,6 +193,15 @@ public final class BackendServer {
         byte[] body = readAll(exchange.getRequestBody());
         if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
             params.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
+        }
+        if (path.startsWith("images/")) {
+            byte[] png = picture(path);
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(png);
+            }
+            return;
         }
         Function<Map<String, String>, String> route = routes.get(path);
         String reply = route == null ? null : route.apply(params);

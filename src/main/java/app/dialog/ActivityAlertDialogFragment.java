@@ -33,6 +33,7 @@ public final class ActivityAlertDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         TextPairBinding textPairBinding = (TextPairBinding) Outlines.inflateBinding(layoutInflater, R.layout.fragment_custom_dialog_activity_alert, (ViewGroup) null, false, R.layout.fragment_custom_dialog_activity_alert, "inflate(inflater, R.layo\u2026ivity_alert, null, false)");
         textPairBinding.setLifecycleOwner(this);
+        textPairBinding.setModel(this);
         setCancelable(false);
         // A missing or null message leaves the subtitle empty.
         textPairBinding.subtitleText.setText(requireArguments().getString("ARG_MESSAGE"));

@@ -38,6 +38,7 @@ public final class AlertDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ThreeTextBaseBinding threeTextBaseBinding = (ThreeTextBaseBinding) Outlines.inflateBinding(layoutInflater, R.layout.fragment_custom_dialog_alert, (ViewGroup) null, false, R.layout.fragment_custom_dialog_alert, "inflate(inflater, R.layo\u2026ialog_alert, null, false)");
         threeTextBaseBinding.setLifecycleOwner(this);
+        threeTextBaseBinding.setViewModel(this);
         setCancelable(false);
         // Without ARG_TITLE, as from newInstance, the title falls back to the dialog_title_error
         // string.

@@ -33,6 +33,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ConfirmDialogBindingBase profileBinding = (ConfirmDialogBindingBase) Outlines.inflateBinding(layoutInflater, R.layout.fragment_custom_dialog_confirm, (ViewGroup) null, false, R.layout.fragment_custom_dialog_confirm, "inflate(inflater, R.layo\u2026log_confirm, null, false)");
         profileBinding.setLifecycleOwner(this);
+        profileBinding.setItem(this);
         setCancelable(false);
         profileBinding.heightText.setText(requireArguments().getString("ARG_TITLE"));
         profileBinding.jobText.setText(requireArguments().getString("ARG_MESSAGE"));

@@ -40,6 +40,7 @@ public final class DatePickerDialogFragment extends DialogFragment {
         this.binding = datePickerBinding;
         DatePickerBinding result = null;
         datePickerBinding.setLifecycleOwner(this);
+        datePickerBinding.setFragment(this);
         setCancelable(false);
         DatePickerBinding current = this.binding;
         if (current != null) {

@@ -31,6 +31,7 @@ public final class ImageDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ImageBinding2 imageBinding = (ImageBinding2) Outlines.inflateBinding(layoutInflater, R.layout.fragment_custom_dialog_image_view, (ViewGroup) null, false, R.layout.fragment_custom_dialog_image_view, "inflate(inflater, R.layo\u2026_image_view, null, false)");
         imageBinding.setLifecycleOwner(this);
+        imageBinding.setViewModel(this);
         setCancelable(false);
         // The URL is handed to Glide, which loads it into imageView asynchronously.
         String imageUrl = requireArguments().getString("ARG_IMAGE_URL");

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.api.ApiClient
+import app.startBackend
 import java.io.File
 import net.mivalix.view.ui.StartupActivity
 import org.junit.Test
@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import standin.BackendServer
 
 /**
  * The start command (see README): starts the server stand-in, launches StartupActivity as a new
@@ -31,8 +30,7 @@ import standin.BackendServer
 class StartApp {
     @Test
     fun start() {
-        val backend = BackendServer.start()
-        ApiClient.instance = null
+        val backend = startBackend()
         var activity: Activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
         repeat(120) {
             shadowOf(Looper.getMainLooper()).idle()

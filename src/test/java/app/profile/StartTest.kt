@@ -1,12 +1,19 @@
 package app.profile
 
+import android.content.Intent
 import android.os.Looper
-import app.api.ApiClient
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import app.binding.ThreeTextBaseBinding
+import app.dialog.AlertDialogFragment
+import app.startBackend
 import app.util.AppHelper
 import net.mivalix.view.ui.MainActivity
 import net.mivalix.view.ui.StartupActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,34 +29,101 @@ class StartTest {
 
     @Before
     fun setUp() {
-        backend = BackendServer.start()
-        ApiClient.instance = null
+        backend = startBackend()
     }
 
     @After
     fun tearDown() = backend.stop()
 
     /** Runs the main looper until an activity is started or the time is up. */
-    private fun startedActivity(): String? {
+    private fun startedIntent(): Intent? {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            app.nextStartedActivity?.let { return it.component?.className }
+            app.nextStartedActivity?.let { return it }
             Thread.sleep(25)
         }
         return null
     }
 
-    @Test
-    fun registeredUserStartOpensMainActivity() {
+    private fun startedActivity(): String? = startedIntent()?.component?.className
+
+    /** Runs the main looper until the screen shows an alert, and returns its binding. */
+    private fun alert(activity: FragmentActivity): ThreeTextBaseBinding {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().firstOrNull()?.view?.let {
+                return DataBindingUtil.getBinding(it)!!
+            }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no alert shown")
+    }
+
+    private fun registered(): BackendServer.Account {
         val app = RuntimeEnvironment.getApplication()
         val account = backend.addAccount("device", 2)
         AppHelper().putString(app, "UID", account.id.toString())
         AppHelper().putInt(app, "USER_REGIST_CD", 2)
+        return account
+    }
+
+    @Test
+    fun registeredUserStartOpensMainActivity() {
+        val app = RuntimeEnvironment.getApplication()
+        val account = registered()
 
         Robolectric.buildActivity(StartupActivity::class.java).setup()
 
         assertEquals(MainActivity::class.java.name, startedActivity())
         assertEquals(account.oneTimeKey, AppHelper().getString(app, "ONETIME_KEY"))
+    }
+
+    @Test
+    fun versionUpShowsItsTextAndOpensTheStore() {
+        registered()
+        backend.versionUpText = "A new version is out."
+        backend.storeUrl = "https://store.example/app"
+        val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+
+        val alert = alert(activity)
+        assertEquals("A new version is out.", alert.titleText.text.toString())
+        alert.okButton.performClick()
+
+        val intent = startedIntent()!!
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://store.example/app", intent.dataString)
+    }
+
+    @Test
+    fun loginBonusIsShownBeforeMainActivity() {
+        registered().loginBonus = "10 points for today's log-in"
+        val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+
+        val alert = alert(activity)
+        assertEquals("10 points for today's log-in", alert.titleText.text.toString())
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        alert.okButton.performClick()
+
+        assertEquals(MainActivity::class.java.name, startedActivity())
+    }
+
+    /** Code 1 shows the refusal text and ends the app; code 2 sends the user to another app's page. */
+    @Test
+    fun refusedInspectionOpensRegistrationDenied() {
+        backend.startUpInspectCd = 1
+        val refused = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+        val text = alert(refused)
+        assertTrue(refused.supportFragmentManager.fragments.any { it is RegistrationDeniedFragment })
+        assertEquals(backend.refusalText, text.messageText.text.toString())
+        text.okButton.performClick()
+        assertTrue(refused.isFinishing)
+
+        backend.startUpInspectCd = 2
+        val sent = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+        val app = alert(sent)
+        assertEquals("Please try our other app.", app.messageText.text.toString())
+        app.okButton.performClick()
+        assertEquals("https://apps.example/other", startedIntent()!!.dataString)
     }
 }
