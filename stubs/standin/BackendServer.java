@@ -35,6 +35,13 @@ public final class BackendServer {
         public int registCd;
         public int inspectCd;
         public String oneTimeKey = "";
+        public String nickname = "";
+        public int sex;
+        public int age;
+        public String address = "";
+        /** The e-mail address and password that take this account over on another device (users/succeed). */
+        public String mailAddress = "";
+        public String password = "";
         /** Shown once at the next log-in (users/init), then cleared. */
         public String loginBonus = "";
 
@@ -78,6 +85,9 @@ public final class BackendServer {
         routes.put("homes/isReject", p -> "SUCCESS\t0");
         routes.put("articles/unAuthGetArticle", p -> articles.containsKey(parseInt(p.get("type")))
                 ? "SUCCESS\t" + articles.get(parseInt(p.get("type"))) : "FAILED\tno such article");
+        routes.put("users/registAll", this::registAll);
+        routes.put("users/succeed", this::succeed);
+        routes.put("cities/getCities", p -> parseInt(p.get("prefecture_cd")) <= 0 ? "FAILED\tno such prefecture" : "中央区\n北区\n南区");
         routes.put("users/checkVersion", p -> versionUpText.isEmpty() ? "SUCCESS\t" : "SUCCESS\t" + versionUpText + "\t" + storeUrl);
     }
 
@@ -130,6 +140,34 @@ public final class BackendServer {
     private synchronized String inspectInit(Map<String, String> p) {
         Account account = accounts.get(parseInt(p.get("uid")));
         return account == null ? "FAILED\tunknown user" : "SUCCESS\t" + account.inspectCd;
+    }
+
+    /** The profile of a new user: the account is registered from now on. */
+    private synchronized String registAll(Map<String, String> p) {
+        Account account = accounts.get(parseInt(p.get("id")));
+        if (account == null || p.getOrDefault("nick_name", "").isBlank()) {
+            return "FAILED\tThe registration was not accepted.";
+        }
+        account.nickname = p.get("nick_name");
+        account.sex = parseInt(p.get("sex"));
+        account.age = parseInt(p.get("age"));
+        account.address = p.getOrDefault("address", "");
+        account.registCd = 2;
+        return "SUCCESS";
+    }
+
+    /** Takes over the account with this e-mail address and password: its id, nickname and whether it is registered. */
+    private synchronized String succeed(Map<String, String> p) {
+        if (byKey(p.getOrDefault("id", "")) == null) {
+            return "FAILED\tPlease start the app again.";
+        }
+        for (Account account : accounts.values()) {
+            if (!account.mailAddress.isEmpty() && account.mailAddress.equals(p.get("mail_address"))
+                    && account.password.equals(p.get("password"))) {
+                return "SUCCESS\t" + account.id + "\t" + account.nickname + "\t" + (account.registCd == 2 ? 1 : 0);
+            }
+        }
+        return "FAILED\tThe e-mail address or the password is wrong.";
     }
 
     /** The account a one-time key belongs to, or null. */

@@ -1,7 +1,16 @@
 package app
 
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.api.ApiClient
+import app.binding.ThreeTextBaseBinding
+import app.dialog.AlertDialogFragment
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.BackendServer
 
 /**
@@ -14,4 +23,29 @@ fun startBackend(): BackendServer {
     ApiClient.instance = null
     ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     return backend
+}
+
+/** Runs the main looper (the app's requests run on other threads) until [value] gives non-null, or fails after 5 s. */
+fun <T> settle(what: String, value: () -> T?): T {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        value()?.let { return it }
+        Thread.sleep(25)
+    }
+    throw AssertionError("not reached: $what")
+}
+
+/** The next activity the app starts (the system's permission prompt aside). */
+fun startedIntent(): Intent = settle("an activity start") {
+    shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }
+}
+
+/** The alert the screen shows, as its binding. */
+fun alert(activity: FragmentActivity): ThreeTextBaseBinding = settle("an alert") {
+    activity.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().firstOrNull()?.view?.let { DataBindingUtil.getBinding<ThreeTextBaseBinding>(it) }
+}
+
+/** The screen's fragment of the given type. */
+inline fun <reified T> FragmentActivity.shown(): T = settle(T::class.java.simpleName) {
+    supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { (it as androidx.fragment.app.Fragment).isResumed }
 }

@@ -58,6 +58,7 @@ public final class AgreementFragment
                 container, false, net.mivalix.R.layout.fragment_agreement,
                 "inflate(inflater, R.layo…eement, container, false)");
         this.binding.setLifecycleOwner(this);
+        this.binding.setViewModel(this);
         // A missing argument gives 0.
         this.articleCd = requireArguments().getInt("ARG_ARTICLE_CD", 0);
         // Code 1 switches the second text to the privacy policy agreement label. Other codes keep

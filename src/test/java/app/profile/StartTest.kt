@@ -1,12 +1,9 @@
 package app.profile
 
 import android.content.Intent
-import android.os.Looper
-import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.FragmentActivity
-import app.binding.ThreeTextBaseBinding
-import app.dialog.AlertDialogFragment
+import app.alert
 import app.startBackend
+import app.startedIntent
 import app.util.AppHelper
 import net.mivalix.view.ui.MainActivity
 import net.mivalix.view.ui.StartupActivity
@@ -35,31 +32,6 @@ class StartTest {
     @After
     fun tearDown() = backend.stop()
 
-    /** Runs the main looper until an activity is started or the time is up. */
-    private fun startedIntent(): Intent? {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            app.nextStartedActivity?.let { return it }
-            Thread.sleep(25)
-        }
-        return null
-    }
-
-    private fun startedActivity(): String? = startedIntent()?.component?.className
-
-    /** Runs the main looper until the screen shows an alert, and returns its binding. */
-    private fun alert(activity: FragmentActivity): ThreeTextBaseBinding {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            activity.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().firstOrNull()?.view?.let {
-                return DataBindingUtil.getBinding(it)!!
-            }
-            Thread.sleep(25)
-        }
-        throw AssertionError("no alert shown")
-    }
-
     private fun registered(): BackendServer.Account {
         val app = RuntimeEnvironment.getApplication()
         val account = backend.addAccount("device", 2)
@@ -75,7 +47,7 @@ class StartTest {
 
         Robolectric.buildActivity(StartupActivity::class.java).setup()
 
-        assertEquals(MainActivity::class.java.name, startedActivity())
+        assertEquals(MainActivity::class.java.name, startedIntent().component?.className)
         assertEquals(account.oneTimeKey, AppHelper().getString(app, "ONETIME_KEY"))
     }
 
@@ -90,7 +62,7 @@ class StartTest {
         assertEquals("A new version is out.", alert.titleText.text.toString())
         alert.okButton.performClick()
 
-        val intent = startedIntent()!!
+        val intent = startedIntent()
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://store.example/app", intent.dataString)
     }
@@ -105,7 +77,7 @@ class StartTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         alert.okButton.performClick()
 
-        assertEquals(MainActivity::class.java.name, startedActivity())
+        assertEquals(MainActivity::class.java.name, startedIntent().component?.className)
     }
 
     /** Code 1 shows the refusal text and ends the app; code 2 sends the user to another app's page. */
@@ -124,6 +96,6 @@ class StartTest {
         val app = alert(sent)
         assertEquals("Please try our other app.", app.messageText.text.toString())
         app.okButton.performClick()
-        assertEquals("https://apps.example/other", startedIntent()!!.dataString)
+        assertEquals("https://apps.example/other", startedIntent().dataString)
     }
 }
