@@ -42,6 +42,17 @@ public final class BackendServer {
         /** The e-mail address and password that take this account over on another device (users/succeed). */
         public String mailAddress = "";
         public String password = "";
+        public String birthday = "";
+        public String selfIntroduction = "";
+        public int point;
+        public String imageUrl = "";
+        public String notificationToken = "";
+        /** Unread messages and unread notices (messages/getSeparateUnreadCount). */
+        public int unreadMessages;
+        public int unreadNotices;
+        /** Whether the news window opens at the next start (articles/checkInformations). */
+        public boolean newsWindow;
+        public final java.util.Set<Integer> favorites = new java.util.LinkedHashSet<>();
         /** Shown once at the next log-in (users/init), then cleared. */
         public String loginBonus = "";
 
@@ -88,6 +99,16 @@ public final class BackendServer {
         routes.put("users/registAll", this::registAll);
         routes.put("users/succeed", this::succeed);
         routes.put("cities/getCities", p -> parseInt(p.get("prefecture_cd")) <= 0 ? "FAILED\tno such prefecture" : "中央区\n北区\n南区");
+        routes.put("users/getLoginUserData", p -> withKey(p, a -> "SUCCESS\t" + String.join("\t", a.nickname, "" + a.sex, a.address,
+                "" + a.age, "", a.birthday, a.mailAddress, a.password, a.selfIntroduction, "0", "0", "0", "0", a.imageUrl, "", "" + a.point)));
+        routes.put("messages/getSeparateUnreadCount", p -> withKey(p, a -> "SUCCESS\t" + a.unreadMessages + "\t" + a.unreadNotices));
+        routes.put("favorites/getFavorites", p -> withKey(p, a -> userRows(a.favorites)));
+        routes.put("campaigns/getCampaignBanner", p -> withKey(p, a -> "SUCCESS\t" + baseUrl() + "pages/campaign"));
+        routes.put("users/registNotification", p -> withKey(p, a -> {
+            a.notificationToken = p.getOrDefault("notification_id", "");
+            return "SUCCESS";
+        }));
+        routes.put("articles/checkInformations", p -> withKey(p, a -> "SUCCESS\t" + (a.newsWindow ? 1 : 0)));
         routes.put("users/checkVersion", p -> versionUpText.isEmpty() ? "SUCCESS\t" : "SUCCESS\t" + versionUpText + "\t" + storeUrl);
     }
 
@@ -170,6 +191,24 @@ public final class BackendServer {
         return "FAILED\tThe e-mail address or the password is wrong.";
     }
 
+    /** Answers for the account whose one-time key the request carries as its id. */
+    private synchronized String withKey(Map<String, String> p, Function<Account, String> answer) {
+        Account account = byKey(p.getOrDefault("id", ""));
+        return account == null ? "FAILED\tPlease start the app again." : answer.apply(account);
+    }
+
+    /** One row per user: id, nickname, (unused), address, thumbnail, image, sex, video, age. */
+    synchronized String userRows(Iterable<Integer> ids) {
+        StringBuilder out = new StringBuilder();
+        for (int id : ids) {
+            Account a = accounts.get(id);
+            String picture = a.imageUrl.isEmpty() ? baseUrl() + "images/" + a.id + ".png" : a.imageUrl;
+            out.append(out.length() == 0 ? "" : "\n").append(String.join("\t", "" + a.id, a.nickname, "", a.address,
+                    picture, picture, "" + a.sex, "", "" + a.age));
+        }
+        return out.toString();
+    }
+
     /** The account a one-time key belongs to, or null. */
     public synchronized Account byKey(String key) {
         for (Account account : accounts.values()) {
@@ -226,11 +265,21 @@ public final class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
+        if (System.getProperty("standin.log") != null) System.out.println("REQ " + exchange.getRequestURI());
         Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         byte[] body = readAll(exchange.getRequestBody());
         if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
             params.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
+        }
+        if (path.startsWith("pages/")) {
+            byte[] page = ("<html><body><h3>" + path.substring(6) + "</h3></body></html>").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(page);
+            }
+            return;
         }
         if (path.startsWith("images/")) {
             byte[] png = picture(path);

@@ -70,6 +70,7 @@ class MyPageFragment : Fragment() {
         profileViewModel.stateEvent.observe(viewLifecycleOwner, FragmentObserver(0, this))
         loginViewModel.getLoginUserData()
         primaryViewModel.getUnreadCount()
+        (activity as MainActivity).refreshMainState()
     }
 
     companion object

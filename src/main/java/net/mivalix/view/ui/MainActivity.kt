@@ -214,6 +214,8 @@ class MainActivity : AppCompatActivity() {
                 Toast.makeText(this@MainActivity, it, Toast.LENGTH_SHORT).show()
             }
         }
+        // With either permission the location is asked for now.
+        if (permissions.any { it.value }) checkPermissions()
     }
 
     val locationCallback: LocationCallback = object : LocationCallback() {
@@ -268,7 +270,7 @@ class MainActivity : AppCompatActivity() {
                                         getString(R.string.text_snackbar_message, messageText.toString()),
                                         5000
                                     )
-                                    snackbar.setAction("", ViewClickListener(this@MainActivity, targetId, 4))
+                                    snackbar.setAction(getString(R.string.text_snackbar_open), ViewClickListener(this@MainActivity, targetId, 4))
                                     snackbar.show()
                                 }
                             }
@@ -279,7 +281,7 @@ class MainActivity : AppCompatActivity() {
                                         getString(R.string.text_snackbar_information, messageText.toString()),
                                         5000
                                     )
-                                    snackbar.setAction("", ItemClickListener2(this@MainActivity, targetId, 2))
+                                    snackbar.setAction(getString(R.string.text_snackbar_open), ItemClickListener2(this@MainActivity, targetId, 2))
                                     snackbar.show()
                                 }
                             }

@@ -1,0 +1,210 @@
+package net.mivalix.view.ui
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.location.Location
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.binding.MainMenuBinding
+import app.profile.FavoriteFragment
+import app.profile.InformationFragment
+import app.profile.MessageThreadFragment
+import app.profile.MyPageFragment
+import app.profile.ProvisionalSearchFragment
+import app.profile.SearchListFragment
+import app.profile.TutorialFragment
+import app.profile.WebViewFragment2
+import app.settle
+import app.shown
+import app.startBackend
+import app.startedIntent
+import app.util.AppHelper
+import com.google.android.gms.location.LocationResult
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class MainTest {
+    private lateinit var backend: BackendServer
+    private lateinit var account: BackendServer.Account
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+        account = backend.addAccount("device", 2).apply {
+            nickname = "Hana"
+            sex = 1
+        }
+        AppHelper().putString(app, "UID", account.id.toString())
+        AppHelper().putInt(app, "USER_REGIST_CD", 2)
+        AppHelper().putBoolean(app, "IS_SHOWED_TUTORIAL", true)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** Starts the app as the user does and follows it into MainActivity. */
+    private fun main(): MainActivity {
+        Robolectric.buildActivity(StartupActivity::class.java).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
+    }
+
+    private fun MainActivity.top(): Fragment? = supportFragmentManager.findFragmentById(net.mivalix.R.id.container)
+
+    @Test
+    fun firstLogInWritesSearchDefaultsAndShowsTheTutorial() {
+        app.getSharedPreferences("app_preferences", 0).edit().remove("IS_SHOWED_TUTORIAL").commit()
+        val activity = main()
+        val tutorial = activity.shown<TutorialFragment>()
+        assertEquals(1, AppHelper().getInt(app, "SEARCH_PARAM_SEX"))
+        assertEquals(1, AppHelper().getInt(app, "SEARCH_PARAM_ORDER"))
+
+        val web = tutorial.binding.webView
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "app://viewType=1")
+        activity.shown<MyPageFragment>()
+    }
+
+    /** A later log-in opens my page with the user's name; each menu entry opens its screen. */
+    @Test
+    fun laterLogInOpensMyPageWhoseMenuOpensTheScreens() {
+        val activity = main()
+        val page = activity.shown<MyPageFragment>()
+        val menu = page.binding as MainMenuBinding
+        settle("the nickname") { menu.titleText.text.toString().takeIf { it == "Hana" } }
+
+        val entries = listOf(menu.iconLeft to "HelpListFragment", menu.homeLayout to "InformationThreadFragment",
+            menu.profileLayout to "MyProfileFragment", menu.infoLayout to "ModifyProfileFragment",
+            menu.settingsLayout to "InquiryFragment", menu.initialLayout to "BillingFragment")
+        for ((entry, screen) in entries) {
+            entry.performClick()
+            assertEquals(screen, settle(screen) { activity.top()?.javaClass?.simpleName?.takeIf { it == screen } })
+            activity.supportFragmentManager.popBackStackImmediate()
+            activity.shown<MyPageFragment>()
+        }
+    }
+
+    /** The footer tabs open their lists and highlight themselves; back returns to my page. */
+    @Test
+    fun footerTabsOpenTheirListsAndBackReturns() {
+        val activity = main()
+        activity.shown<MyPageFragment>()
+        val tabs = listOf(activity.binding.menuRight to SearchListFragment::class.java,
+            activity.binding.menuCenter to FavoriteFragment::class.java, activity.binding.menuLeft to MessageThreadFragment::class.java)
+        for ((tab, screen) in tabs) {
+            tab.performClick()
+            settle(screen.simpleName) { activity.top()?.takeIf { screen.isInstance(it) && it.isResumed } }
+            assertEquals(activity.getColor(net.mivalix.R.color.purple4), (tab.background as ColorDrawable).color)
+        }
+        assertEquals(Color.TRANSPARENT, (activity.binding.menuRight.background as ColorDrawable).color)
+
+        activity.handleBackNavigation()
+        settle("back") { activity.top() as? FavoriteFragment }
+    }
+
+    @Test
+    fun unregisteredUserSearchesProvisionally() {
+        val activity = main()
+        activity.shown<MyPageFragment>()
+        AppHelper().putInt(app, "USER_REGIST_CD", 1)
+        activity.binding.menuRight.performClick()
+        settle("provisional search") { activity.top() as? ProvisionalSearchFragment }
+    }
+
+    @Test
+    fun unreadBadgeFollowsTheServer() {
+        account.unreadMessages = 2
+        val activity = main()
+        settle("badge on") { activity.binding.iconView.takeIf { it.visibility == View.VISIBLE } }
+
+        account.unreadMessages = 0
+        activity.mainViewModel.getUnreadCount()
+        settle("badge off") { activity.binding.iconView.takeIf { it.visibility == View.GONE } }
+    }
+
+    @Test
+    fun searchListShowsTheCampaignBanner() {
+        val activity = main()
+        activity.shown<MyPageFragment>()
+        activity.binding.menuRight.performClick()
+        val list = activity.shown<SearchListFragment>()
+        val web: WebView = list.binding.webView
+        assertEquals(backend.baseUrl() + "pages/campaign", settle("the banner") { shadowOf(web).lastLoadedUrl })
+    }
+
+    @Test
+    fun newsWindowOpensOverTheScreenAndItsLinkLeaves() {
+        account.newsWindow = true
+        val activity = main()
+        val window = settle("news window") {
+            activity.supportFragmentManager.findFragmentById(net.mivalix.R.id.frontContainer) as? WebViewFragment2
+        }
+        val web = window.requireView().findViewById<WebView>(net.mivalix.R.id.webView)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://news.example/1")
+
+        assertEquals("https://news.example/1", startedIntent().dataString)
+        settle("window closed") { activity.supportFragmentManager.findFragmentById(net.mivalix.R.id.frontContainer) == null }
+    }
+
+    /** "Update location": the prompt, then the fix the location service delivers is saved and announced. */
+    @Test
+    fun updateLocationSavesTheFixAndSaysSo() {
+        val activity = main()
+        val menu = activity.shown<MyPageFragment>().binding as MainMenuBinding
+        menu.locationLayout.performClick()
+        val request = settle("the prompt") { shadowOf(activity).lastRequestedPermission }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0, -1))
+
+        val fix = Location("fused").apply { latitude = 35.68; longitude = 139.76 }
+        activity.locationCallback.onLocationResult(LocationResult.create(listOf(fix)))
+
+        assertEquals("35.68", AppHelper().getString(app, "USER_LATITUDE"))
+        assertEquals("139.76", AppHelper().getString(app, "USER_LONGITUDE"))
+        val said = activity.getString(net.mivalix.R.string.text_snackbar_location_update)
+        settle("the snackbar") { activity.binding.snackbarLayout.takeIf { texts(it).contains(said) } }
+    }
+
+    /** The push token is registered; a notice pushed while the app runs shows a snackbar that opens it. */
+    @Test
+    fun pushTokenIsRegisteredAndANoticeSnackbarOpensTheNotice() {
+        val activity = main()
+        settle("token") { account.notificationToken.takeIf { it.isNotEmpty() } }
+
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("intentFilter")
+            .putExtra("is_fcm", true).putExtra("message", "Maintenance tonight").putExtra("message_id", 7).putExtra("type", 3))
+        settle("snackbar") { activity.binding.snackbarLayout.takeIf { texts(it).any { t -> t.contains("Maintenance tonight") } } }
+        val action = settle("action") { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)?.takeIf { it.visibility == View.VISIBLE } }
+        action.performClick()
+        activity.shown<InformationFragment>()
+    }
+
+    @Test
+    fun pushOfAnotherTypeShowsNothing() {
+        val activity = main()
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("intentFilter")
+            .putExtra("is_fcm", true).putExtra("message", "x").putExtra("message_id", 7).putExtra("type", 1))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
