@@ -18,6 +18,11 @@ public class MyApplication extends Application {
         return isReady;
     }
 
+    /** Set while MainActivity is up: pushes then go to its snackbar, and a tapped notification straight to it. */
+    public void setReady(boolean isReady) {
+        this.isReady = isReady;
+    }
+
     public boolean getIsWebView() {
         return isWebView;
     }

@@ -245,6 +245,7 @@ class MainActivity : AppCompatActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         binding.setActivity(this)
+        (application as MyApplication).isReady = true
 
         // FLAG_SECURE blocks screenshots and shows a blank preview in the recent-apps list.
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
@@ -364,6 +365,11 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+
+    override fun onDestroy() {
+        (application as MyApplication).isReady = false
+        super.onDestroy()
+    }
 
     fun refreshMainState() {
         mainViewModel.refreshState()

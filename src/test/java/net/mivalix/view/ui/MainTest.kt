@@ -1,7 +1,6 @@
 package net.mivalix.view.ui
 
 import android.Manifest
-import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.location.Location
@@ -9,7 +8,10 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import android.app.NotificationManager
+import app.profile.MessageFragment
+import com.google.firebase.messaging.RemoteMessage
+import net.mivalix.MessagingService
 import app.binding.MainMenuBinding
 import app.profile.FavoriteFragment
 import app.profile.InformationFragment
@@ -185,8 +187,7 @@ class MainTest {
         val activity = main()
         settle("token") { account.notificationToken.takeIf { it.isNotEmpty() } }
 
-        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("intentFilter")
-            .putExtra("is_fcm", true).putExtra("message", "Maintenance tonight").putExtra("message_id", 7).putExtra("type", 3))
+        push("message" to "Maintenance tonight", "message_id" to "7", "type" to "3")
         settle("snackbar") { activity.binding.snackbarLayout.takeIf { texts(it).any { t -> t.contains("Maintenance tonight") } } }
         val action = settle("action") { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)?.takeIf { it.visibility == View.VISIBLE } }
         action.performClick()
@@ -196,10 +197,28 @@ class MainTest {
     @Test
     fun pushOfAnotherTypeShowsNothing() {
         val activity = main()
-        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("intentFilter")
-            .putExtra("is_fcm", true).putExtra("message", "x").putExtra("message_id", 7).putExtra("type", 1))
+        push("message" to "x", "message_id" to "7", "type" to "1")
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertNull(activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text))
+    }
+
+    /** A push arrives, as the push service hands it to the app. */
+    private fun push(vararg data: Pair<String, String>) =
+        Robolectric.setupService(MessagingService::class.java).onMessageReceived(RemoteMessage(mapOf(*data)))
+
+    /** With the app closed a push becomes a notification; its tap starts the app, which opens the message. */
+    @Test
+    fun notificationTapOpensTheMessageThroughTheStart() {
+        push("message" to "Hello", "message_id" to "5", "type" to "2")
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val notification = shadowOf(manager).allNotifications.single()
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(StartupActivity::class.java.name, tap.component?.className)
+
+        Robolectric.buildActivity(StartupActivity::class.java, tap).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
+        val chat = main.shown<MessageFragment>()
+        assertEquals(5, chat.requireArguments().getInt("ARG_MESSAGE_ID"))
     }
 
     private fun texts(view: View): List<String> = when (view) {
