@@ -43,6 +43,8 @@ public final class BackendServer {
         public String mailAddress = "";
         public String password = "";
         public String birthday = "";
+        public double latitude;
+        public double longitude;
         public String selfIntroduction = "";
         public int point;
         public String imageUrl = "";
@@ -69,6 +71,8 @@ public final class BackendServer {
     /** Set to a text to have users/checkVersion ask for an update (with a store address). */
     public String versionUpText = "";
     public String storeUrl = "";
+    /** What a search with the new settings costs (points/getActionPoint type 1). */
+    public int searchPoint = 10;
     /** The inspection code for a device without an account (inspects/inspectStartUp): 0 passes. */
     public int startUpInspectCd;
     /** What a refused device is shown: the error text, and the apps it is sent to (package, message, address). */
@@ -109,6 +113,17 @@ public final class BackendServer {
             return "SUCCESS";
         }));
         routes.put("articles/checkInformations", p -> withKey(p, a -> "SUCCESS\t" + (a.newsWindow ? 1 : 0)));
+        routes.put("users/search", p -> withKey(p, a -> search(a, p)));
+        routes.put("users/provisionalSearch", p -> withKey(p, a -> {
+            StringBuilder out = new StringBuilder();
+            for (Account other : others(a)) {
+                out.append(out.length() == 0 ? "" : "\n").append(picture(other)).append("\t\t").append(other.id);
+            }
+            return out.toString();
+        }));
+        routes.put("points/getActionPoint", p -> withKey(p, a -> "SUCCESS\t" + searchPoint));
+        routes.put("favorites/regist", p -> withKey(p, a -> a.favorites.add(parseInt(p.get("target_user_id"))) ? "SUCCESS" : "FAILED\tAlready a favourite."));
+        routes.put("favorites/remove", p -> withKey(p, a -> a.favorites.remove(parseInt(p.get("target_user_id"))) ? "SUCCESS" : "FAILED\tNot a favourite."));
         routes.put("users/checkVersion", p -> versionUpText.isEmpty() ? "SUCCESS\t" : "SUCCESS\t" + versionUpText + "\t" + storeUrl);
     }
 
@@ -197,12 +212,79 @@ public final class BackendServer {
         return account == null ? "FAILED\tPlease start the app again." : answer.apply(account);
     }
 
+    /** The registered users other than this one. */
+    synchronized java.util.List<Account> others(Account self) {
+        java.util.List<Account> list = new java.util.ArrayList<>();
+        for (Account a : accounts.values()) {
+            if (a != self && a.registCd == 2) {
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    String picture(Account a) {
+        return a.imageUrl.isEmpty() ? baseUrl() + "images/" + a.id + ".png" : a.imageUrl;
+    }
+
+    /**
+     * users/search: the other users of the given sex and age range, nearest first for order 2, else
+     * newest first. gold is the search point the new settings cost, taken from the searcher's points.
+     */
+    private String search(Account self, Map<String, String> p) {
+        int gold = parseInt(p.get("gold"));
+        if (gold > 0) {
+            if (self.point < gold) {
+                return "FAILED\tポイントが不足しています\tGERROR";
+            }
+            self.point -= gold;
+        }
+        double lat = parseDouble(p.get("latitude"));
+        double lon = parseDouble(p.get("longitude"));
+        java.util.List<Account> found = new java.util.ArrayList<>();
+        for (Account a : others(self)) {
+            if ((p.get("sex") == null || parseInt(p.get("sex")) == a.sex)
+                    && (p.get("min_age") == null || a.age >= parseInt(p.get("min_age")))
+                    && (p.get("max_age") == null || a.age <= parseInt(p.get("max_age")))) {
+                found.add(a);
+            }
+        }
+        if ("2".equals(p.get("order"))) {
+            found.sort(java.util.Comparator.comparingDouble(a -> distance(lat, lon, a.latitude, a.longitude)));
+        } else {
+            java.util.Collections.reverse(found);
+        }
+        StringBuilder out = new StringBuilder();
+        for (Account a : found) {
+            String km = String.format(java.util.Locale.ROOT, "%.1f", distance(lat, lon, a.latitude, a.longitude));
+            out.append(out.length() == 0 ? "" : "\n").append(String.join("\t", "" + a.id, "", "" + a.sex, "", a.selfIntroduction,
+                    "" + a.age, "" + a.latitude, "" + a.longitude, km, "1", a.address, "", picture(a), a.nickname));
+        }
+        return out.toString();
+    }
+
+    /** Great-circle distance in km. */
+    static double distance(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(h));
+    }
+
+    static double parseDouble(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
     /** One row per user: id, nickname, (unused), address, thumbnail, image, sex, video, age. */
     synchronized String userRows(Iterable<Integer> ids) {
         StringBuilder out = new StringBuilder();
         for (int id : ids) {
             Account a = accounts.get(id);
-            String picture = a.imageUrl.isEmpty() ? baseUrl() + "images/" + a.id + ".png" : a.imageUrl;
+            String picture = picture(a);
             out.append(out.length() == 0 ? "" : "\n").append(String.join("\t", "" + a.id, a.nickname, "", a.address,
                     picture, picture, "" + a.sex, "", "" + a.age));
         }

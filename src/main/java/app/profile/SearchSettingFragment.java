@@ -87,6 +87,7 @@ public final class SearchSettingFragment
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
+        binding.setViewModel(this);
         SearchSettingAdapter adapter = this.searchSettingListAdapter = new SearchSettingAdapter()
         {
             @Override

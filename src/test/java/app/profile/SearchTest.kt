@@ -1,0 +1,159 @@
+package app.profile
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.CardItemBinding
+import app.binding.SearchSettingsBinding
+import app.dialog.ActivityAlertDialogFragment
+import app.dialog.RadioDialog
+import app.settle
+import app.shown
+import app.startBackend
+import app.startedIntent
+import app.util.AppHelper
+import net.mivalix.view.ui.MainActivity
+import net.mivalix.view.ui.StartupActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    private lateinit var backend: BackendServer
+    private lateinit var me: BackendServer.Account
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun user(name: String, sex: Int, age: Int) = backend.addAccount("other-$name", 2).apply {
+        nickname = name
+        this.sex = sex
+        this.age = age
+        address = "日本, 東京都, 北区"
+    }
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+        me = backend.addAccount("device", 2).apply { nickname = "Hana"; sex = 1; age = 30 }
+        user("Ken", 0, 31)
+        user("Taro", 0, 55)
+        user("Yui", 1, 28)
+        AppHelper().putString(app, "UID", me.id.toString())
+        AppHelper().putInt(app, "USER_REGIST_CD", 2)
+        AppHelper().putBoolean(app, "IS_SHOWED_TUTORIAL", true)
+        AppHelper().putInt(app, "SEARCH_PARAM_SEX", 1)
+        AppHelper().putInt(app, "SEARCH_PARAM_MIN_AGE", 20)
+        AppHelper().putInt(app, "SEARCH_PARAM_MAX_AGE", 40)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** Starts the app, opens the search tab and waits for the list. */
+    private fun searchList(): Pair<MainActivity, SearchListFragment> {
+        Robolectric.buildActivity(StartupActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
+        activity.shown<MyPageFragment>()
+        activity.binding.menuRight.performClick()
+        return activity to activity.shown()
+    }
+
+    private fun names(list: SearchListFragment, expected: List<String>) =
+        settle("the list $expected") { list.adapter?.items?.map { it.nickname }?.takeIf { it == expected } }
+
+    private fun row(list: SearchListFragment, position: Int): CardItemBinding {
+        val recycler: RecyclerView = list.binding.recyclerView
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        return (recycler.findViewHolderForAdapterPosition(position) as app.ui.list.SearchResultAdapter.SearchResultViewHolder).binding
+    }
+
+    /** The stored filters pick the users; a favourite is kept on the server; the card opens the chat; a pull finds a newcomer. */
+    @Test
+    fun searchListShowsTheFilteredUsers() {
+        val (activity, list) = searchList()
+        names(list, listOf("Ken"))
+
+        row(list, 0).favoriteIcon.performClick()
+        settle("favourite kept") { me.favorites.takeIf { it.isNotEmpty() } }
+        settle("favourite shown") { list.adapter?.favoriteIds?.takeIf { it.isNotEmpty() } }
+
+        user("Jiro", 0, 35)
+        list.binding.refreshLayout.isRefreshing = true
+        RefreshListener(list).onRefresh()
+        names(list, listOf("Jiro", "Ken"))
+
+        row(list, 1).card.performClick()
+        val chat = activity.shown<MessageFragment>()
+        assertEquals(me.favorites.single(), chat.requireArguments().getInt("ARG_USER_ID"))
+    }
+
+    /** New settings from the banner: a sex chosen in the dialog is saved, and the search costs the search point. */
+    @Test
+    fun searchSettingsAreSavedAndTheSearchCostsItsPoint() {
+        me.point = 15
+        val (activity, list) = searchList()
+        names(list, listOf("Ken"))
+        (list.binding as app.binding.FragmentMainBinding).bannerLayout.performClick()
+        val settings = activity.shown<SearchSettingFragment>()
+
+        settings.searchSettingListAdapter.onSearchSettingClick(1)
+        val dialog = activity.shown<RadioDialog>()
+        dialog.binding.optionGroup.check(2)
+        dialog.binding.footerText.performClick()
+        (settings.binding as SearchSettingsBinding).heightRangeText.performClick()
+
+        names(list, listOf("Yui"))
+        assertEquals(2, AppHelper().getInt(app, "SEARCH_PARAM_SEX"))
+        assertEquals(5, me.point)
+    }
+
+    /** Without enough points the search is refused and the point-error dialog offers the purchase. */
+    @Test
+    fun searchWithoutEnoughPointsOffersThePurchase() {
+        me.point = 5
+        val (activity, list) = searchList()
+        names(list, listOf("Ken"))
+        (list.binding as app.binding.FragmentMainBinding).bannerLayout.performClick()
+        val settings = activity.shown<SearchSettingFragment>()
+        (settings.binding as SearchSettingsBinding).heightRangeText.performClick()
+
+        activity.shown<ActivityAlertDialogFragment>()
+        assertEquals(5, me.point)
+    }
+
+    @Test
+    fun emptyResultShowsAnEmptyList() {
+        AppHelper().putInt(app, "SEARCH_PARAM_MIN_AGE", 60)
+        AppHelper().putInt(app, "SEARCH_PARAM_MAX_AGE", 70)
+        val (_, list) = searchList()
+        settle("search done") { list.listViewModel.searchResults.value }
+        names(list, emptyList())
+    }
+
+    /** A user without a profile sees the provisional list; any tap asks for the profile and opens it. */
+    @Test
+    fun provisionalSearchAsksForTheProfile() {
+        AppHelper().putInt(app, "USER_REGIST_CD", 1)
+        me.registCd = 1
+        Robolectric.buildActivity(StartupActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
+        activity.shown<MyPageFragment>()
+        activity.binding.menuRight.performClick()
+        val list = activity.shown<ProvisionalSearchFragment>()
+        settle("three users") { list.searchListAdapter.items.takeIf { it.size == 3 } }
+        val recycler: RecyclerView = list.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        (recycler.findViewHolderForAdapterPosition(0) as app.ui.list.SearchResultAdapter.SearchResultViewHolder).binding.card.performClick()
+
+        val dialog = activity.shown<ActivityAlertDialogFragment>()
+        (androidx.databinding.DataBindingUtil.getBinding<app.binding.TextPairBinding>(dialog.requireView())!!).titleText.performClick()
+        activity.shown<MyProfileFragment>()
+    }
+}
