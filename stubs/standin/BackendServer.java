@@ -55,6 +55,13 @@ public final class BackendServer {
         /** Whether the news window opens at the next start (articles/checkInformations). */
         public boolean newsWindow;
         public final java.util.Set<Integer> favorites = new java.util.LinkedHashSet<>();
+        /** Users this one has blocked, reported, opened unlimited messages with, or paid to see the picture of. */
+        public final java.util.Set<Integer> blocked = new java.util.LinkedHashSet<>();
+        public final java.util.Set<Integer> reported = new java.util.LinkedHashSet<>();
+        public final java.util.Set<Integer> unlimited = new java.util.LinkedHashSet<>();
+        public final java.util.Set<Integer> pictureSeen = new java.util.LinkedHashSet<>();
+        /** Who opened this user's profile, latest last (visitLogs/getVisitLogs). */
+        public final java.util.List<Integer> visitors = new java.util.ArrayList<>();
         /** Shown once at the next log-in (users/init), then cleared. */
         public String loginBonus = "";
 
@@ -73,6 +80,8 @@ public final class BackendServer {
     public String storeUrl = "";
     /** What a search with the new settings costs (points/getActionPoint type 1). */
     public int searchPoint = 10;
+    /** What the other actions cost (points/getActionPoint): 6 a profile's picture, 9 a message, 14 unlimited messages. */
+    public final Map<Integer, Integer> actionPoints = new HashMap<>(Map.of(6, 20, 9, 5, 14, 30));
     /** The inspection code for a device without an account (inspects/inspectStartUp): 0 passes. */
     public int startUpInspectCd;
     /** What a refused device is shown: the error text, and the apps it is sent to (package, message, address). */
@@ -121,7 +130,16 @@ public final class BackendServer {
             }
             return out.toString();
         }));
-        routes.put("points/getActionPoint", p -> withKey(p, a -> "SUCCESS\t" + searchPoint));
+        routes.put("points/getActionPoint", p -> withKey(p, a -> "SUCCESS\t" + actionPoint(a, parseInt(p.get("type")), parseInt(p.get("target_user_id")))));
+        routes.put("points/usePoint", p -> withKey(p, a -> pay(a, parseInt(p.get("gold")), () -> {
+            if (parseInt(p.get("type")) == 6) {
+                a.pictureSeen.add(parseInt(p.get("target_user_id")));
+            }
+        })));
+        routes.put("users/sendFreeUser", p -> withKey(p, a -> pay(a, parseInt(p.get("gold")), () -> a.unlimited.add(parseInt(p.get("target_user_id"))))));
+        routes.put("users/getUserData", p -> withKey(p, a -> userData(a, accounts.get(parseInt(p.get("target_user_id"))))));
+        routes.put("users/userBlock", p -> withKey(p, a -> a.blocked.add(parseInt(p.get("target_user_id"))) ? "SUCCESS" : "FAILED\tAlready blocked.\t"));
+        routes.put("users/sendWarning", p -> withKey(p, a -> a.reported.add(parseInt(p.get("target_user_id"))) ? "SUCCESS" : "FAILED\tAlready reported.\t"));
         routes.put("favorites/regist", p -> withKey(p, a -> a.favorites.add(parseInt(p.get("target_user_id"))) ? "SUCCESS" : "FAILED\tAlready a favourite."));
         routes.put("favorites/remove", p -> withKey(p, a -> a.favorites.remove(parseInt(p.get("target_user_id"))) ? "SUCCESS" : "FAILED\tNot a favourite."));
         routes.put("users/checkVersion", p -> versionUpText.isEmpty() ? "SUCCESS\t" : "SUCCESS\t" + versionUpText + "\t" + storeUrl);
@@ -209,7 +227,42 @@ public final class BackendServer {
     /** Answers for the account whose one-time key the request carries as its id. */
     private synchronized String withKey(Map<String, String> p, Function<Account, String> answer) {
         Account account = byKey(p.getOrDefault("id", ""));
-        return account == null ? "FAILED\tPlease start the app again." : answer.apply(account);
+        return account == null ? "FAILED\tPlease start the app again.\t" : answer.apply(account);
+    }
+
+    /** 1 the search point; for a picture already paid for, or unlimited messages already open, nothing. */
+    synchronized int actionPoint(Account a, int type, int target) {
+        if (type == 1) {
+            return searchPoint;
+        }
+        if ((type == 6 && a.pictureSeen.contains(target)) || (type == 14 && a.unlimited.contains(target))) {
+            return 0;
+        }
+        return actionPoints.getOrDefault(type, 0);
+    }
+
+    /** Takes the points and does what they pay for, or refuses with GERROR when they are not there. */
+    synchronized String pay(Account a, int gold, Runnable paidFor) {
+        if (a.point < gold) {
+            return "FAILED\tポイントが不足しています\tGERROR";
+        }
+        a.point -= gold;
+        paidFor.run();
+        return "SUCCESS\t" + a.point;
+    }
+
+    /** users/getUserData: the profile as the viewer sees it; opening it leaves a footprint. */
+    synchronized String userData(Account viewer, Account a) {
+        if (a == null || a.blocked.contains(viewer.id)) {
+            return "FAILED\tThis user cannot be shown.\t";
+        }
+        a.visitors.remove((Integer) viewer.id);
+        a.visitors.add(viewer.id);
+        String birthday = a.birthday.isEmpty() && a.age > 0 ? (java.time.LocalDate.now().getYear() - a.age) + "-01-01" : a.birthday;
+        return "SUCCESS\t" + String.join("\t", a.nickname, "" + a.sex, a.address, birthday, a.selfIntroduction, "0", "0", "0", "0", "",
+                a.imageUrl, picture(a), "", viewer.favorites.contains(a.id) ? "1" : "0", viewer.unlimited.contains(a.id) ? "1" : "0",
+                viewer.reported.contains(a.id) ? "1" : "0", String.format(java.util.Locale.ROOT, "%.1f",
+                        distance(viewer.latitude, viewer.longitude, a.latitude, a.longitude)));
     }
 
     /** The registered users other than this one. */

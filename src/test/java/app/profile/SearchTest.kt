@@ -101,6 +101,7 @@ class SearchTest {
         names(list, listOf("Ken"))
         (list.binding as app.binding.FragmentMainBinding).bannerLayout.performClick()
         val settings = activity.shown<SearchSettingFragment>()
+        settle("the search point") { (settings.pointViewModel.value as app.viewmodel.PointViewModel).points.takeIf { it >= 0 } }
 
         settings.searchSettingListAdapter.onSearchSettingClick(1)
         val dialog = activity.shown<RadioDialog>()
@@ -121,6 +122,7 @@ class SearchTest {
         names(list, listOf("Ken"))
         (list.binding as app.binding.FragmentMainBinding).bannerLayout.performClick()
         val settings = activity.shown<SearchSettingFragment>()
+        settle("the search point") { (settings.pointViewModel.value as app.viewmodel.PointViewModel).points.takeIf { it >= 0 } }
         (settings.binding as SearchSettingsBinding).heightRangeText.performClick()
 
         activity.shown<ActivityAlertDialogFragment>()

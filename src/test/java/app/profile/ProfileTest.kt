@@ -1,0 +1,146 @@
+package app.profile
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.alert
+import app.binding.ConfirmDialogBindingBase
+import app.binding.UserProfileBinding
+import app.dialog.ActivityAlertDialogFragment
+import app.dialog.ConfirmDialogFragment
+import app.dialog.ImageDialogFragment
+import app.settle
+import app.shown
+import app.startBackend
+import app.startedIntent
+import app.ui.list.UserHistoryAdapter
+import app.util.AppHelper
+import net.mivalix.view.ui.MainActivity
+import net.mivalix.view.ui.StartupActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    private lateinit var backend: BackendServer
+    private lateinit var me: BackendServer.Account
+    private lateinit var ken: BackendServer.Account
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+        me = backend.addAccount("device", 2).apply { nickname = "Hana"; sex = 1; age = 30; point = 100 }
+        ken = backend.addAccount("other", 2).apply {
+            nickname = "Ken"; age = 31; address = "日本, 東京都, 北区"; selfIntroduction = "Hello"
+            imageUrl = "http://127.0.0.1/images/ken.png"
+        }
+        me.favorites.add(ken.id)
+        AppHelper().putString(app, "UID", me.id.toString())
+        AppHelper().putInt(app, "USER_REGIST_CD", 2)
+        AppHelper().putBoolean(app, "IS_SHOWED_TUTORIAL", true)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** The favourites tab lists Ken; his row opens his profile, which leaves a footprint. */
+    private fun kensProfile(): Pair<MainActivity, ProfileFragment> {
+        Robolectric.buildActivity(StartupActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
+        activity.shown<MyPageFragment>()
+        activity.binding.menuCenter.performClick()
+        val favorites = activity.shown<FavoriteFragment>()
+        val recycler = favorites.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
+        settle("the favourites") { recycler.adapter?.itemCount?.takeIf { it == 1 } }
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        (recycler.findViewHolderForAdapterPosition(0) as UserHistoryAdapter.UserHistoryHolder).binding.itemLayout.performClick()
+        val profile = activity.shown<ProfileFragment>()
+        settle("Ken's profile") { profile.binding.nameText.text.toString().takeIf { it == "Ken" } }
+        return activity to profile
+    }
+
+    private fun confirm(activity: MainActivity) {
+        val dialog = activity.shown<ConfirmDialogFragment>()
+        DataBindingUtil.getBinding<ConfirmDialogBindingBase>(dialog.requireView())!!.ageText.performClick()
+    }
+
+    @Test
+    fun favouriteOpensTheProfileWhichShowsTheUserAndLeavesAFootprint() {
+        val (_, profile) = kensProfile()
+        assertEquals(getAge(31), profile.binding.ageText.text.toString())
+        assertEquals(listOf(me.id), ken.visitors)
+
+        profile.binding.secondaryIcon.performClick()
+        settle("favourite removed") { me.favorites.takeIf { it.isEmpty() } }
+    }
+
+    private fun getAge(age: Int) = app.getString(net.mivalix.R.string.text_age_value, age)
+
+    /** Reporting asks first and is kept; a second report is refused on the spot. */
+    @Test
+    fun reportIsConfirmedAndOnlyOnce() {
+        val (activity, profile) = kensProfile()
+        val binding = profile.binding as UserProfileBinding
+        binding.reportItem.performClick()
+        confirm(activity)
+        settle("reported") { me.reported.takeIf { it.contains(ken.id) } }
+        alert(activity).okButton.performClick()
+
+        binding.reportItem.performClick()
+        assertEquals(activity.getString(net.mivalix.R.string.dialog_already_reported),
+            settle("already reported") { activity.supportFragmentManager.fragments.filterIsInstance<app.dialog.AlertDialogFragment>().lastOrNull()?.requireArguments()?.getString("ARG_MESSAGE") })
+    }
+
+    @Test
+    fun blockIsConfirmedThenLeavesTheProfile() {
+        val (activity, profile) = kensProfile()
+        (profile.binding as UserProfileBinding).blockItem.performClick()
+        confirm(activity)
+        settle("blocked") { me.blocked.takeIf { it.contains(ken.id) } }
+        alert(activity).okButton.performClick()
+        activity.shown<FavoriteFragment>()
+    }
+
+    /** Unlimited messages and the picture cost points; without enough, the point-error dialog. */
+    @Test
+    fun paidActionsTakeTheirPointsOrOfferThePurchase() {
+        val (activity, profile) = kensProfile()
+        val binding = profile.binding as UserProfileBinding
+        binding.unlimitedItem.performClick()
+        confirm(activity)
+        settle("unlimited") { me.unlimited.takeIf { it.contains(ken.id) } }
+        assertEquals(70, me.point)
+        alert(activity).okButton.performClick()
+
+        me.point = 10
+        binding.heartIcon.performClick()
+        val pointError = activity.shown<ActivityAlertDialogFragment>()
+        assertEquals(10, me.point)
+        DataBindingUtil.getBinding<app.binding.TextPairBinding>(pointError.requireView())!!.titleText.performClick()
+        activity.shown<BillingFragment>()
+        activity.supportFragmentManager.popBackStackImmediate()
+
+        me.point = 100
+        activity.shown<ProfileFragment>().binding.heartIcon.performClick()
+        activity.shown<ImageDialogFragment>()
+        assertEquals(80, me.point)
+        assertTrue(me.pictureSeen.contains(ken.id))
+    }
+
+    @Test
+    fun profilePictureOpensTheChat() {
+        val (activity, profile) = kensProfile()
+        profile.binding.primaryIcon.performClick()
+        assertEquals(ken.id, activity.shown<MessageFragment>().requireArguments().getInt("ARG_USER_ID"))
+    }
+}
