@@ -62,6 +62,8 @@ public final class BackendServer {
         public final java.util.Set<Integer> pictureSeen = new java.util.LinkedHashSet<>();
         /** Who opened this user's profile, latest last (visitLogs/getVisitLogs). */
         public final java.util.List<Integer> visitors = new java.util.ArrayList<>();
+        /** Threads this user has deleted from the list. */
+        public final java.util.Set<Integer> deletedThreads = new java.util.LinkedHashSet<>();
         /** Shown once at the next log-in (users/init), then cleared. */
         public String loginBonus = "";
 
@@ -70,6 +72,33 @@ public final class BackendServer {
             this.deviceId = deviceId;
         }
     }
+
+    /** One message of a thread: type 2 between two users, type 3 a notice from the operator (user 0). */
+    public static final class Message {
+        public final int id;
+        public final int thread;
+        public final int type;
+        public final int from;
+        public final int to;
+        public final String text;
+        public final String time;
+        public boolean read;
+
+        Message(int id, int thread, int type, int from, int to, String text, String time) {
+            this.id = id;
+            this.thread = thread;
+            this.type = type;
+            this.from = from;
+            this.to = to;
+            this.text = text;
+            this.time = time;
+        }
+    }
+
+    public final java.util.List<Message> messages = new java.util.ArrayList<>();
+    private final Map<String, Integer> threadIds = new HashMap<>();
+    private int nextMessageId = 1;
+    private int nextThreadId = 500;
 
     private final HttpServer server;
     private final Map<String, Function<Map<String, String>, String>> routes = new HashMap<>();
@@ -114,7 +143,30 @@ public final class BackendServer {
         routes.put("cities/getCities", p -> parseInt(p.get("prefecture_cd")) <= 0 ? "FAILED\tno such prefecture" : "中央区\n北区\n南区");
         routes.put("users/getLoginUserData", p -> withKey(p, a -> "SUCCESS\t" + String.join("\t", a.nickname, "" + a.sex, a.address,
                 "" + a.age, "", a.birthday, a.mailAddress, a.password, a.selfIntroduction, "0", "0", "0", "0", a.imageUrl, "", "" + a.point)));
-        routes.put("messages/getSeparateUnreadCount", p -> withKey(p, a -> "SUCCESS\t" + a.unreadMessages + "\t" + a.unreadNotices));
+        routes.put("messages/getSeparateUnreadCount", p -> withKey(p, a -> "SUCCESS\t" + (a.unreadMessages + unread(a, 2)) + "\t" + (a.unreadNotices + unread(a, 3))));
+        routes.put("messages/getAllMessages", p -> withKey(p, this::threads));
+        routes.put("messages/getMessage", p -> withKey(p, a -> parseInt(p.get("offset")) > 0 ? "" : thread(a, parseInt(p.get("message_id")))));
+        routes.put("messages/getMessageId", p -> withKey(p, a -> "SUCCESS\t" + threadIds.getOrDefault(pair(a.id, parseInt(p.get("user_id"))), 0)));
+        routes.put("messages/getMessageUserId", p -> withKey(p, a -> {
+            for (Message m : messages) {
+                if (m.thread == parseInt(p.get("message_id"))) {
+                    return "SUCCESS\t" + (m.from == a.id ? m.to : m.from);
+                }
+            }
+            return "FAILED\tNo such thread.";
+        }));
+        routes.put("messages/sendMessage", p -> withKey(p, a -> {
+            int to = parseInt(p.get("user_id"));
+            if (!accounts.containsKey(to) || accounts.get(to).blocked.contains(a.id)) {
+                return "FAILED\tThis user cannot receive messages.";
+            }
+            int gold = a.unlimited.contains(to) ? 0 : Math.max(0, parseInt(p.get("gold")));
+            return pay(a, gold, () -> send(a.id, to, p.getOrDefault("message", "")));
+        }));
+        routes.put("messages/deleteMessages", p -> withKey(p, a -> {
+            a.deletedThreads.add(parseInt(p.get("message_id")));
+            return "SUCCESS";
+        }));
         routes.put("favorites/getFavorites", p -> withKey(p, a -> userRows(a.favorites)));
         routes.put("campaigns/getCampaignBanner", p -> withKey(p, a -> "SUCCESS\t" + baseUrl() + "pages/campaign"));
         routes.put("users/registNotification", p -> withKey(p, a -> {
@@ -265,6 +317,94 @@ public final class BackendServer {
                         distance(viewer.latitude, viewer.longitude, a.latitude, a.longitude)));
     }
 
+    private static String pair(int a, int b) {
+        return Math.min(a, b) + "-" + Math.max(a, b);
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+    }
+
+    /** A message from one user to another, in their thread (made on the first message). */
+    public synchronized Message send(int from, int to, String text) {
+        int thread = threadIds.computeIfAbsent(pair(from, to), k -> nextThreadId++);
+        accounts.get(from).deletedThreads.remove(thread);
+        accounts.get(to).deletedThreads.remove(thread);
+        Message m = new Message(nextMessageId++, thread, 2, from, to, text, now());
+        messages.add(m);
+        return m;
+    }
+
+    /** A notice from the operator to one user, in a thread of its own. */
+    public synchronized Message notice(Account to, String text) {
+        Message m = new Message(nextMessageId++, nextThreadId++, 3, 0, to.id, text, now());
+        messages.add(m);
+        return m;
+    }
+
+    synchronized int unread(Account a, int type) {
+        int n = 0;
+        for (Message m : messages) {
+            if (m.to == a.id && m.type == type && !m.read && !a.deletedThreads.contains(m.thread)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** messages/getAllMessages: one row per thread of this user, by its latest message, newest first. */
+    synchronized String threads(Account a) {
+        Map<Integer, Message> latest = new LinkedHashMap<>();
+        Map<Integer, Boolean> unread = new HashMap<>();
+        for (Message m : messages) {
+            if ((m.from == a.id || m.to == a.id) && !a.deletedThreads.contains(m.thread)) {
+                latest.remove(m.thread);
+                latest.put(m.thread, m);
+                unread.merge(m.thread, m.to == a.id && !m.read, Boolean::logicalOr);
+            }
+        }
+        java.util.List<Message> rows = new java.util.ArrayList<>(latest.values());
+        java.util.Collections.reverse(rows);
+        StringBuilder out = new StringBuilder();
+        for (Message m : rows) {
+            Account other = accounts.get(m.from == a.id ? m.to : m.from);
+            String[] row = new String[20];
+            java.util.Arrays.fill(row, "");
+            row[0] = "" + m.thread;
+            row[1] = "" + m.type;
+            row[2] = other == null ? "0" : "" + other.id;
+            row[4] = other == null ? "" : String.format(java.util.Locale.ROOT, "%.1f", distance(a.latitude, a.longitude, other.latitude, other.longitude));
+            row[5] = other == null ? "" : other.address;
+            row[6] = m.time;
+            row[7] = m.text;
+            row[8] = other == null ? "" : picture(other);
+            row[9] = other != null && a.favorites.contains(other.id) ? "1" : "0";
+            row[10] = unread.get(m.thread) ? "0" : "1";
+            row[11] = m.to == a.id ? "1" : "0";
+            row[12] = other == null ? "0" : "" + other.sex;
+            row[16] = other == null ? "運営事務局" : other.nickname;
+            row[19] = other == null ? "0" : "" + other.age;
+            out.append(out.length() == 0 ? "" : "\n").append(String.join("\t", row));
+        }
+        return out.toString();
+    }
+
+    /** messages/getMessage: the messages of one thread, newest first; those to this user are read now. */
+    synchronized String thread(Account a, int thread) {
+        StringBuilder out = new StringBuilder();
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            Message m = messages.get(i);
+            if (m.thread == thread && (m.from == a.id || m.to == a.id)) {
+                if (m.to == a.id) {
+                    m.read = true;
+                }
+                out.append(out.length() == 0 ? "" : "\n").append(String.join("\t", "" + m.id, "", m.to == a.id ? "1" : "0",
+                        m.text, m.time, "", "", "", "0", ""));
+            }
+        }
+        return out.toString();
+    }
+
     /** The registered users other than this one. */
     synchronized java.util.List<Account> others(Account self) {
         java.util.List<Account> list = new java.util.ArrayList<>();
@@ -406,6 +546,8 @@ public final class BackendServer {
         byte[] body = readAll(exchange.getRequestBody());
         if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
             params.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
+        } else if (contentType != null && contentType.startsWith("multipart/form-data")) {
+            params.putAll(parseMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9)));
         }
         if (path.startsWith("pages/")) {
             byte[] page = ("<html><body><h3>" + path.substring(6) + "</h3></body></html>").getBytes(StandardCharsets.UTF_8);
@@ -445,6 +587,23 @@ public final class BackendServer {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    /** The text parts of a multipart body by name; a file part is noted by its file name. */
+    private static Map<String, String> parseMultipart(byte[] body, String boundary) {
+        Map<String, String> map = new HashMap<>();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+            if (split < 0 || !name.find()) {
+                continue;
+            }
+            String value = part.substring(split + 4).replaceFirst("\r\n$", "");
+            map.put(name.group(1), name.group(3) != null ? name.group(3)
+                    : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
         return map;
     }

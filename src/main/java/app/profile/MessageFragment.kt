@@ -86,6 +86,7 @@ class MessageFragment : Fragment() {
         messageViewModel.state.observe(viewLifecycleOwner, ChatEventObserver(this, 0))
         reportViewModel.uiState.observe(viewLifecycleOwner, ObserverDispatcher(this, 8))
         reportViewModel.messageIdState.observe(viewLifecycleOwner, ChatEventObserver(this, 1))
+        reportViewModel.sendResult.observe(viewLifecycleOwner, ChatEventObserver(this, 1))
         // Without a message id the id is looked up for the user first
         if (messageId == 0 && userId > 0) {
             reportViewModel.getMessageId(userId)

@@ -1,0 +1,144 @@
+package app.profile
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ConfirmDialogBindingBase
+import app.dialog.ActivityAlertDialogFragment
+import app.dialog.ConfirmDialogFragment
+import app.settle
+import app.shown
+import app.startBackend
+import app.startedIntent
+import app.ui.list.MessageThreadAdapter
+import app.ui.list.MessageThreadListAdapter
+import app.util.AppHelper
+import net.mivalix.view.ui.MainActivity
+import net.mivalix.view.ui.StartupActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class MessageTest {
+    private lateinit var backend: BackendServer
+    private lateinit var me: BackendServer.Account
+    private lateinit var ken: BackendServer.Account
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+        me = backend.addAccount("device", 2).apply { nickname = "Hana"; sex = 1; age = 30; point = 100 }
+        ken = backend.addAccount("other", 2).apply { nickname = "Ken"; age = 31 }
+        AppHelper().putString(app, "UID", me.id.toString())
+        AppHelper().putInt(app, "USER_REGIST_CD", 2)
+        AppHelper().putBoolean(app, "IS_SHOWED_TUTORIAL", true)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun main(): MainActivity {
+        Robolectric.buildActivity(StartupActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
+        activity.shown<MyPageFragment>()
+        return activity
+    }
+
+    private fun RecyclerView.laidOut(): RecyclerView {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return this
+    }
+
+    /** The messages tab lists the threads; a row opens the chat. */
+    private fun threads(activity: MainActivity, count: Int): RecyclerView {
+        activity.binding.menuLeft.performClick()
+        val threads = activity.shown<MessageThreadFragment>()
+        val recycler = threads.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
+        settle("$count threads") { recycler.adapter?.itemCount?.takeIf { it == count } }
+        return recycler.laidOut()
+    }
+
+    private fun chatLines(chat: MessageFragment, expected: List<String>) =
+        settle("the chat $expected") { chat.messageAdapter.items.map { it.message }.takeIf { it == expected } }
+
+    @Test
+    fun threadOpensTheChatWhereAReplyReachesTheOtherUser() {
+        backend.send(ken.id, me.id, "Hi Hana")
+        val activity = main()
+        settle("badge") { activity.binding.iconView.takeIf { it.visibility == View.VISIBLE } }
+        val row = threads(activity, 1).findViewHolderForAdapterPosition(0) as MessageThreadListAdapter.MessageThreadListHolder
+        assertEquals("Hi Hana", row.binding.messageText.text.toString())
+        row.binding.rootLayout.performClick()
+
+        val chat = activity.shown<MessageFragment>()
+        chatLines(chat, listOf("Hi Hana"))
+        assertTrue(backend.messages.single().read)
+
+        chat.binding.messageInput.setText("Hello Ken")
+        (chat.binding as app.binding.PostDetailBindingImpl).sendButton.performClick()
+        chatLines(chat, listOf("Hello Ken", "Hi Hana"))
+        assertEquals(me.id, backend.messages.last().from)
+        assertEquals(95, me.point)
+    }
+
+    /** A first message from the profile starts a thread; without the points it is not sent. */
+    @Test
+    fun newChatFromTheProfileAndThePointGate() {
+        me.favorites.add(ken.id)
+        val activity = main()
+        activity.showPageFragment(0, ken.id)
+        val chat = activity.shown<MessageFragment>()
+        settle("Ken loaded") { chat.filter.userId.takeIf { it == ken.id } }
+        settle("the message point") { chat.blockViewModel.messagePoint.takeIf { it > 0 } }
+
+        me.point = 2
+        chat.binding.messageInput.setText("Hello Ken")
+        (chat.binding as app.binding.PostDetailBindingImpl).sendButton.performClick()
+        activity.shown<ActivityAlertDialogFragment>()
+        assertTrue(backend.messages.isEmpty())
+
+        me.point = 100
+        activity.supportFragmentManager.fragments.filterIsInstance<ActivityAlertDialogFragment>().forEach { it.dismiss() }
+        (chat.binding as app.binding.PostDetailBindingImpl).sendButton.performClick()
+        chatLines(chat, listOf("Hello Ken"))
+        assertTrue(chat.messageId > 0)
+    }
+
+    @Test
+    fun threadIsDeletedAfterConfirmation() {
+        backend.send(ken.id, me.id, "Hi Hana")
+        val activity = main()
+        val row = threads(activity, 1).findViewHolderForAdapterPosition(0) as MessageThreadListAdapter.MessageThreadListHolder
+        row.binding.rootLayout.performLongClick()
+        val dialog = activity.shown<ConfirmDialogFragment>()
+        DataBindingUtil.getBinding<ConfirmDialogBindingBase>(dialog.requireView())!!.ageText.performClick()
+        settle("deleted") { me.deletedThreads.takeIf { it.isNotEmpty() } }
+        val recycler = activity.shown<MessageThreadFragment>().requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
+        settle("empty list") { recycler.adapter?.itemCount?.takeIf { it == 0 } }
+    }
+
+    @Test
+    fun noticeOpensWithItsText() {
+        backend.notice(me, "Maintenance tonight, see https://news.example/1")
+        val activity = main()
+        val menu = activity.shown<MyPageFragment>().binding as app.binding.MainMenuBinding
+        menu.homeLayout.performClick()
+        val list = activity.shown<InformationThreadFragment>()
+        val recycler = list.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
+        settle("the notice") { recycler.adapter?.itemCount?.takeIf { it == 1 } }
+        (recycler.laidOut().findViewHolderForAdapterPosition(0) as MessageThreadAdapter.MessageThreadHolder).binding.itemLayout.performClick()
+
+        val notice = activity.shown<InformationFragment>()
+        settle("the text") { notice.binding.contentText.text.toString().takeIf { it.startsWith("Maintenance tonight") } }
+    }
+}
