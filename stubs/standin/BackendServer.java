@@ -43,6 +43,8 @@ public final class BackendServer {
         public String mailAddress = "";
         public String password = "";
         public String birthday = "";
+        public int height;
+        public String videoUrl = "";
         public double latitude;
         public double longitude;
         public String selfIntroduction = "";
@@ -142,7 +144,7 @@ public final class BackendServer {
         routes.put("users/succeed", this::succeed);
         routes.put("cities/getCities", p -> parseInt(p.get("prefecture_cd")) <= 0 ? "FAILED\tno such prefecture" : "中央区\n北区\n南区");
         routes.put("users/getLoginUserData", p -> withKey(p, a -> "SUCCESS\t" + String.join("\t", a.nickname, "" + a.sex, a.address,
-                "" + a.age, "", a.birthday, a.mailAddress, a.password, a.selfIntroduction, "0", "0", "0", "0", a.imageUrl, "", "" + a.point)));
+                "" + a.age, "", a.birthday, a.mailAddress, a.password, a.selfIntroduction, "" + a.height, "0", "0", "0", a.imageUrl, a.videoUrl, "" + a.point)));
         routes.put("messages/getSeparateUnreadCount", p -> withKey(p, a -> "SUCCESS\t" + (a.unreadMessages + unread(a, 2)) + "\t" + (a.unreadNotices + unread(a, 3))));
         routes.put("messages/getAllMessages", p -> withKey(p, this::threads));
         routes.put("messages/getMessage", p -> withKey(p, a -> parseInt(p.get("offset")) > 0 ? "" : thread(a, parseInt(p.get("message_id")))));
@@ -194,6 +196,24 @@ public final class BackendServer {
         routes.put("users/sendWarning", p -> withKey(p, a -> a.reported.add(parseInt(p.get("target_user_id"))) ? "SUCCESS" : "FAILED\tAlready reported.\t"));
         routes.put("favorites/regist", p -> withKey(p, a -> a.favorites.add(parseInt(p.get("target_user_id"))) ? "SUCCESS" : "FAILED\tAlready a favourite."));
         routes.put("favorites/remove", p -> withKey(p, a -> a.favorites.remove(parseInt(p.get("target_user_id"))) ? "SUCCESS" : "FAILED\tNot a favourite."));
+        routes.put("users/registAllProfile", p -> withKey(p, a -> {
+            if (p.getOrDefault("nick_name", "").isBlank()) {
+                return "FAILED\tニックネームを入力してください";
+            }
+            a.nickname = p.get("nick_name");
+            a.address = p.getOrDefault("address", a.address);
+            a.birthday = p.getOrDefault("birth_day", a.birthday);
+            a.selfIntroduction = p.getOrDefault("self_introduction", a.selfIntroduction);
+            a.registCd = 2;
+            picturePart(a, p);
+            return "SUCCESS";
+        }));
+        routes.put("users/registProfile", p -> withKey(p, a -> {
+            a.selfIntroduction = p.getOrDefault("self_introduction", a.selfIntroduction);
+            a.height = parseInt(p.getOrDefault("height", "" + a.height));
+            picturePart(a, p);
+            return "SUCCESS";
+        }));
         routes.put("users/checkVersion", p -> versionUpText.isEmpty() ? "SUCCESS\t" : "SUCCESS\t" + versionUpText + "\t" + storeUrl);
     }
 
@@ -274,6 +294,16 @@ public final class BackendServer {
             }
         }
         return "FAILED\tThe e-mail address or the password is wrong.";
+    }
+
+    /** An uploaded picture or movie becomes the user's, at an address this server answers. */
+    private void picturePart(Account a, Map<String, String> p) {
+        if (p.containsKey("picture")) {
+            a.imageUrl = baseUrl() + "images/" + a.id + "-" + UUID.randomUUID() + ".png";
+        }
+        if (p.containsKey("movie")) {
+            a.videoUrl = baseUrl() + "images/" + a.id + "-" + UUID.randomUUID() + ".mp4";
+        }
     }
 
     /** Answers for the account whose one-time key the request carries as its id. */

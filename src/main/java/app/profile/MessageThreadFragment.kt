@@ -76,9 +76,7 @@ class MessageThreadFragment : Fragment() {
         with (listViewModel) {
             // Observing with viewLifecycleOwner drops these observers when the view is destroyed,
             // so a recreated view does not register duplicates.
-            messageThreads.observe(viewLifecycleOwner) {
-                adapter.submitList(it)
-            }
+            messageThreads.observe(viewLifecycleOwner, ChangeObserver(this@MessageThreadFragment, 0))
 
             uiState.observe(viewLifecycleOwner) { state ->
                 val mainActivity = requireActivity() as MainActivity

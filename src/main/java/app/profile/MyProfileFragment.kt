@@ -72,19 +72,15 @@ class MyProfileFragment : Fragment() {
         )
         binding.lifecycleOwner = this
         binding.activity = activity as MainActivity
+        binding.setViewModel(this)
         // These listeners are registered on parentFragmentManager, the same manager the editors
         // are added to. A result set under a matching key is delivered once this fragment is at
         // least STARTED.
-        setFragmentResultListener("KEY_NICK_NAME") { _, _ ->
-        }
-        setFragmentResultListener("KEY_SELF_INTRODUCTION") { _, _ ->
-        }
-        setFragmentResultListener("KEY_BIRTHDAY") { _, _ ->
-        }
-        setFragmentResultListener("KEY_ADDRESS") { _, _ ->
-        }
-        setFragmentResultListener("KEY_OPEN_PROFILE") { _, _ ->
-        }
+        setFragmentResultListener("KEY_NICK_NAME", ProfileResultListener(this))
+        setFragmentResultListener("KEY_SELF_INTRODUCTION", ProfileResultListener(this))
+        setFragmentResultListener("KEY_BIRTHDAY") { key, bundle -> BirthdayResultListener(this).invoke(key, bundle) }
+        setFragmentResultListener("KEY_ADDRESS", ProfileResultListener(this))
+        setFragmentResultListener("KEY_OPEN_PROFILE") { key, bundle -> RegistrationResultListener(this).invoke(key, bundle) }
 
 
         myProfileListAdapter = object : MyProfileAdapter() {

@@ -20,6 +20,7 @@ class RegisterNickNameFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_register_nick_name, container, false)
         // The fragment itself is bound as the layout variable.
         binding.viewModel = this
+        binding.setViewModel(this)
 
         // Arguments are required. A fragment not built through newInstance fails here, and a
         // missing profile fails the non-null cast.

@@ -1,0 +1,103 @@
+package app.profile
+
+import android.view.View
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.alert
+import app.binding.DatePickerBinding
+import app.binding.MainMenuBinding
+import app.binding.ProfileEditBinding
+import app.binding.RecyclerFooterBinding
+import app.dialog.DatePickerDialogFragment
+import app.settle
+import app.shown
+import app.startBackend
+import app.startedIntent
+import app.ui.list.MyProfileAdapter
+import app.util.AppHelper
+import net.mivalix.view.ui.MainActivity
+import net.mivalix.view.ui.StartupActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class MyProfileTest {
+    private lateinit var backend: BackendServer
+    private lateinit var me: BackendServer.Account
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+        me = backend.addAccount("device", 2).apply { nickname = "Hana"; sex = 1; birthday = "1995-07-20"; address = "日本, 東京都, 北区" }
+        AppHelper().putString(app, "UID", me.id.toString())
+        AppHelper().putInt(app, "USER_REGIST_CD", 2)
+        AppHelper().putBoolean(app, "IS_SHOWED_TUTORIAL", true)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun myProfile(): Pair<MainActivity, MyProfileFragment> {
+        Robolectric.buildActivity(StartupActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
+        (activity.shown<MyPageFragment>().binding as MainMenuBinding).profileLayout.performClick()
+        val fragment = activity.shown<MyProfileFragment>()
+        settle("the rows") { fragment.items.firstOrNull { it.profileType == 1 }?.takeIf { it.stringValue == "Hana" } }
+        return activity to fragment
+    }
+
+    /** Taps the row of the given profile type. */
+    private fun tapRow(fragment: MyProfileFragment, type: Int) {
+        val recycler = fragment.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 4000)
+        val position = fragment.items.indexOfFirst { it.profileType == type }
+        (recycler.findViewHolderForAdapterPosition(position) as MyProfileAdapter.MyProfileHolder).binding.container.performClick()
+    }
+
+    private fun save(fragment: MyProfileFragment) = (DataBindingUtil.getBinding<RecyclerFooterBinding>(fragment.requireView())!!).titleText.performClick()
+
+    /** A new nickname and birthday are saved on the server and come back on the next start. */
+    @Test
+    fun editedNicknameAndBirthdayAreSaved() {
+        val (activity, fragment) = myProfile()
+        tapRow(fragment, 1)
+        val editor = activity.shown<RegisterNickNameFragment>()
+        editor.binding.editText.setText("Hanako")
+        (editor.binding as ProfileEditBinding).mboundView4.performClick()
+        settle("the new name in the list") { fragment.items.first { it.profileType == 1 }.stringValue.takeIf { it == "Hanako" } }
+
+        tapRow(fragment, 5)
+        val picker = activity.shown<DatePickerDialogFragment>()
+        picker.binding.datePicker.updateDate(1996, 2, 4)
+        (picker.binding as app.binding.DatePickerDialogBinding).contentView.performClick()
+        settle("the new birthday in the list") { fragment.items.first { it.profileType == 5 }.stringValue.takeIf { it == "1996-03-04" } }
+
+        save(fragment)
+        alert(activity)
+        assertEquals("Hanako", me.nickname)
+        assertEquals("1996-03-04", me.birthday)
+        assertEquals("日本, 東京都, 北区", me.address)
+    }
+
+    @Test
+    fun emptyNicknameIsRefusedWithTheServersMessage() {
+        val (activity, fragment) = myProfile()
+        tapRow(fragment, 1)
+        val editor = activity.shown<RegisterNickNameFragment>()
+        editor.binding.editText.setText("")
+        (editor.binding as ProfileEditBinding).mboundView4.performClick()
+        save(fragment)
+        assertEquals("ニックネームを入力してください", alert(activity).messageText.text.toString())
+        assertEquals("Hana", me.nickname)
+    }
+}
