@@ -113,6 +113,11 @@ public final class BackendServer {
     public int searchPoint = 10;
     /** What the other actions cost (points/getActionPoint): 6 a profile's picture, 9 a message, 14 unlimited messages. */
     public final Map<Integer, Integer> actionPoints = new HashMap<>(Map.of(6, 20, 9, 5, 14, 30));
+    /** The point products (product id → points) and the orders already credited. */
+    public final Map<String, Integer> products = new LinkedHashMap<>(Map.of("point_100", 100));
+    public final java.util.Set<String> creditedOrders = new java.util.HashSet<>();
+    /** The web payment page's address (settlements/getInformalPaymentUrl); empty: none. */
+    public String informalPaymentUrl = "";
     /** The inspection code for a device without an account (inspects/inspectStartUp): 0 passes. */
     public int startUpInspectCd;
     /** What a refused device is shown: the error text, and the apps it is sent to (package, message, address). */
@@ -214,6 +219,15 @@ public final class BackendServer {
             picturePart(a, p);
             return "SUCCESS";
         }));
+        routes.put("settlements/getProductIds", p -> withKey(p, a -> {
+            StringBuilder out = new StringBuilder();
+            for (String id : products.keySet()) {
+                out.append(out.length() == 0 ? "" : "\n").append(id).append("\t").append(baseUrl()).append("images/").append(id).append(".png");
+            }
+            return out.toString();
+        }));
+        routes.put("settlements/androidConsumable", p -> withKey(p, a -> consumable(a, p.getOrDefault("original_json", ""))));
+        routes.put("settlements/getInformalPaymentUrl", p -> withKey(p, a -> "SUCCESS\t" + informalPaymentUrl));
         routes.put("users/checkVersion", p -> versionUpText.isEmpty() ? "SUCCESS\t" : "SUCCESS\t" + versionUpText + "\t" + storeUrl);
     }
 
@@ -433,6 +447,27 @@ public final class BackendServer {
             }
         }
         return out.toString();
+    }
+
+    /**
+     * settlements/androidConsumable: credits a store purchase of a known product once per order:
+     * points added, points now, coins, first purchase.
+     */
+    synchronized String consumable(Account a, String json) {
+        try {
+            org.json.JSONObject purchase = new org.json.JSONObject(json);
+            String product = purchase.optString("productId");
+            if (!products.containsKey(product) || purchase.optInt("purchaseState", -1) != 0) {
+                return "FAILED\tこの購入は確認できませんでした";
+            }
+            String order = purchase.optString("orderId");
+            boolean first = creditedOrders.isEmpty();
+            int added = creditedOrders.add(order) ? products.get(product) : 0;
+            a.point += added;
+            return "SUCCESS\t" + added + "\t" + a.point + "\t0\t" + (first && added > 0 ? 1 : 0);
+        } catch (org.json.JSONException e) {
+            return "FAILED\tこの購入は確認できませんでした";
+        }
     }
 
     /** The registered users other than this one. */

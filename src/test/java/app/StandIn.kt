@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.api.ApiClient
+import net.mivalix.billing.BillingClientLifecycle
 import app.binding.ThreeTextBaseBinding
 import app.dialog.AlertDialogFragment
 import org.robolectric.RuntimeEnvironment
@@ -15,12 +16,13 @@ import standin.BackendServer
 
 /**
  * Starts the server stand-in for one test and gives the app a fresh process state: the API client
- * is built again against the stand-in, and the view-model factory, a process-wide singleton that
- * would keep the first test's application, is dropped.
+ * is built again against the stand-in, and the process-wide singletons that would keep an earlier
+ * test's application (the view-model factory) or purchases (the billing client) are dropped.
  */
 fun startBackend(): BackendServer {
     val backend = BackendServer.start()
     ApiClient.instance = null
+    BillingClientLifecycle.instance = null
     ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     return backend
 }
@@ -42,7 +44,7 @@ fun startedIntent(): Intent = settle("an activity start") {
 
 /** The alert the screen shows, as its binding. */
 fun alert(activity: FragmentActivity): ThreeTextBaseBinding = settle("an alert") {
-    activity.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().firstOrNull()?.view?.let { DataBindingUtil.getBinding<ThreeTextBaseBinding>(it) }
+    activity.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().lastOrNull()?.view?.let { DataBindingUtil.getBinding<ThreeTextBaseBinding>(it) }
 }
 
 /** The screen's fragment of the given type. */
