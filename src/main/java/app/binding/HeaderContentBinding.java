@@ -41,9 +41,9 @@ public final class HeaderContentBinding
   
   private HeaderContentBinding(View paramView, Object[] paramArrayOfObject)
   {
-    // Slot 1 is the clickable image, and slots 4 and 3 fill headerTitle and textView in the base
+    // Slot 1 is the clickable image, and slots 3 and 4 fill headerTitle and textView in the base
     // constructor's order.
-    super(paramView, (ImageView)paramArrayOfObject[1], (TextView)paramArrayOfObject[4], (TextView)paramArrayOfObject[3]);
+    super(paramView, (ImageView)paramArrayOfObject[1], (TextView)paramArrayOfObject[3], (TextView)paramArrayOfObject[4]);
     RelativeLayout localRelativeLayout = (RelativeLayout)paramArrayOfObject[2];
     this.headerImage.setTag(null);
     ((RelativeLayout)paramArrayOfObject[0]).setTag(null);

@@ -173,7 +173,7 @@ public final class MainMenuBinding extends WebLinksBinding implements ClickListe
 			case 6:
 				activity = this.activity;
 				if(activity != null) {
-					activity.showSettingsFragment();
+					activity.getSupportFragmentManager().beginTransaction().replace(net.mivalix.R.id.container, new app.profile.SettingFragment()).addToBackStack("MainActivity").commit();
 				}
 				break;
 			case 7:

@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import app.model.Result
+import app.dialog.AlertDialogFragment
 import app.binding.EditTextPairBinding
 import net.mivalix.R
 import net.mivalix.view.ui.MainActivity
@@ -36,7 +38,8 @@ class SucceedFragment : Fragment() {
         // The cast requires MainActivity as host; under any other activity it throws
         // ClassCastException.
         binding.activity = activity as MainActivity
-        setFragmentResultListener("KEY_SUCCEED") { _, _ ->
+        binding.setViewModel(this)
+        setFragmentResultListener("KEY_SUCCEED") { key, bundle -> StartupActivityListener(this).invoke(key, bundle)
         }
         (activity as MainActivity).hideProgressView()
 
@@ -47,7 +50,14 @@ class SucceedFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner stops delivery at onDestroyView, so a recreated view
         // does not stack a second observer.
-        viewModel.stateLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.stateLiveData.observe(viewLifecycleOwner, Observer { result ->
+            // The account is taken over: closing the notice restarts the app as that user (KEY_SUCCEED).
+            when (result) {
+                is Result.Success -> AlertDialogFragment.newInstanceWithTitle("KEY_SUCCEED", getString(R.string.dialog_succeed_result), "")
+                    .show(parentFragmentManager, "")
+                is Result.Failure -> AlertDialogFragment.newInstance(result.error.message).show(parentFragmentManager, "")
+                else -> {}
+            }
         })
     }
 

@@ -91,7 +91,7 @@ class MainTest {
 
         val entries = listOf(menu.iconLeft to "HelpListFragment", menu.homeLayout to "InformationThreadFragment",
             menu.profileLayout to "MyProfileFragment", menu.infoLayout to "ModifyProfileFragment",
-            menu.settingsLayout to "InquiryFragment", menu.initialLayout to "BillingFragment")
+            menu.settingsLayout to "SettingFragment", menu.initialLayout to "BillingFragment")
         for ((entry, screen) in entries) {
             entry.performClick()
             assertEquals(screen, settle(screen) { activity.top()?.javaClass?.simpleName?.takeIf { it == screen } })

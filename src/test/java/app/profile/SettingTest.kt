@@ -1,0 +1,86 @@
+package app.profile
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.alert
+import app.binding.MainMenuBinding
+import app.binding.SignInBinding
+import app.settle
+import app.shown
+import app.startBackend
+import app.startedIntent
+import app.ui.list.SettingAdapter
+import app.util.AppHelper
+import net.mivalix.view.ui.MainActivity
+import net.mivalix.view.ui.StartupActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class SettingTest {
+    private lateinit var backend: BackendServer
+    private lateinit var me: BackendServer.Account
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+        me = backend.addAccount("device", 2).apply { nickname = "Hana"; sex = 1 }
+        AppHelper().putString(app, "UID", me.id.toString())
+        AppHelper().putInt(app, "USER_REGIST_CD", 2)
+        AppHelper().putBoolean(app, "IS_SHOWED_TUTORIAL", true)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** Opens the settings from my page and taps the given row. */
+    private fun settingsRow(row: Int): MainActivity {
+        Robolectric.buildActivity(StartupActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
+        (activity.shown<MyPageFragment>().binding as MainMenuBinding).settingsLayout.performClick()
+        val settings = activity.shown<SettingFragment>()
+        val recycler = settings.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        (recycler.findViewHolderForAdapterPosition(row) as SettingAdapter.SettingViewHolder).binding.container.performClick()
+        return activity
+    }
+
+    @Test
+    fun settingsOpenTheTermsFromTheServer() {
+        val activity = settingsRow(0)
+        val article = activity.shown<ArticleFragment>()
+        settle("the terms") { article.requireView().findViewById<android.widget.TextView>(net.mivalix.R.id.content)?.text?.toString()?.takeIf { it.startsWith("Terms of use") } }
+    }
+
+    /** Account takeover: the e-mail and password of an account make this device that account after a restart. */
+    @Test
+    fun takeoverRestartsTheAppAsTheOtherAccount() {
+        val old = backend.addAccount("old phone", 2).apply { nickname = "Hana2"; mailAddress = "hana@example.com"; password = "secret" }
+        val activity = settingsRow(4)
+        val form = DataBindingUtil.getBinding<SignInBinding>(activity.shown<SucceedFragment>().requireView())!!
+        val submit = (form.secondEditText.parent as android.view.ViewGroup).getChildAt(2)
+        form.firstEditText.setText("hana@example.com")
+        form.secondEditText.setText("wrong")
+        submit.performClick()
+        assertEquals("The e-mail address or the password is wrong.", alert(activity).messageText.text.toString())
+        assertEquals(me.id.toString(), AppHelper().getString(app, "UID"))
+        alert(activity).okButton.performClick()
+
+        form.secondEditText.setText("secret")
+        submit.performClick()
+        settle("taken over") { AppHelper().getString(app, "UID").takeIf { it == old.id.toString() } }
+        alert(activity).okButton.performClick()
+        assertEquals(StartupActivity::class.java.name, startedIntent().component?.className)
+        assertEquals(2, AppHelper().getInt(app, "USER_REGIST_CD"))
+    }
+}
