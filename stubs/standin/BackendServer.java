@@ -118,6 +118,12 @@ public final class BackendServer {
     public final java.util.Set<String> creditedOrders = new java.util.HashSet<>();
     /** The web payment page's address (settlements/getInformalPaymentUrl); empty: none. */
     public String informalPaymentUrl = "";
+    /** The help entries (title, text; sent with a running number), the inquiries received and the reasons offered for leaving. */
+    public final java.util.List<String[]> helps = new java.util.ArrayList<>(java.util.List.of(
+            new String[]{"ポイントとは", "メッセージの送信や検索条件の変更に使います。"},
+            new String[]{"退会するには", "ヘルプ画面の「退会」から手続きできます。"}));
+    public final java.util.List<String> inquiries = new java.util.ArrayList<>();
+    public final java.util.List<String> secessionReasons = new java.util.ArrayList<>(java.util.List.of("使わなくなった", "その他"));
     /** The inspection code for a device without an account (inspects/inspectStartUp): 0 passes. */
     public int startUpInspectCd;
     /** What a refused device is shown: the error text, and the apps it is sent to (package, message, address). */
@@ -228,6 +234,44 @@ public final class BackendServer {
         }));
         routes.put("settlements/androidConsumable", p -> withKey(p, a -> consumable(a, p.getOrDefault("original_json", ""))));
         routes.put("settlements/getInformalPaymentUrl", p -> withKey(p, a -> "SUCCESS\t" + informalPaymentUrl));
+        routes.put("articles/getHelpContents", p -> withKey(p, a -> {
+            StringBuilder out = new StringBuilder();
+            for (int i = 0; i < helps.size(); i++) {
+                out.append(out.length() == 0 ? "" : "\n").append(i + 1).append("\t").append(helps.get(i)[0]).append("\t").append(helps.get(i)[1].replace("\n", "||"));
+            }
+            return out.toString();
+        }));
+        routes.put("inquiries/sendInquiry", p -> withKey(p, a -> {
+            if (p.getOrDefault("content", "").isBlank()) {
+                return "FAILED\tお問い合わせ内容を入力してください";
+            }
+            inquiries.add(a.id + ": " + p.get("content"));
+            return "SUCCESS";
+        }));
+        routes.put("users/registMailAddress", p -> withKey(p, a -> {
+            if (!p.getOrDefault("mail_address", "").contains("@") || p.getOrDefault("password", "").length() < 4) {
+                return "FAILED\tメールアドレスとパスワード（4文字以上）を入力してください";
+            }
+            a.mailAddress = p.get("mail_address");
+            a.password = p.get("password");
+            return "SUCCESS";
+        }));
+        routes.put("secessions/getOptions", p -> withKey(p, a -> {
+            StringBuilder out = new StringBuilder();
+            for (int i = 0; i < secessionReasons.size(); i++) {
+                out.append(out.length() == 0 ? "" : "\n").append(i + 1).append("\t").append(secessionReasons.get(i));
+            }
+            return out.toString();
+        }));
+        routes.put("secessions/execute", p -> withKey(p, a -> {
+            if (parseInt(p.get("reason")) <= 0) {
+                return "FAILED\t理由を選んでください";
+            }
+            synchronized (this) {
+                accounts.remove(a.id);
+            }
+            return "SUCCESS";
+        }));
         routes.put("users/checkVersion", p -> versionUpText.isEmpty() ? "SUCCESS\t" : "SUCCESS\t" + versionUpText + "\t" + storeUrl);
     }
 

@@ -39,6 +39,7 @@ class SecessionFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_secession, container, false)
         binding.lifecycleOwner = this
         binding.activity = activity as MainActivity
+        binding.setViewModel(this)
         // Results under this key are delivered only once this fragment is at least started.
         setFragmentResultListener("KEY_SECESSION") { key, bundle -> FinishActivityHandler(this).invoke(key, bundle) }
         (activity as MainActivity).hideProgressView()
