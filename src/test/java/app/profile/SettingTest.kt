@@ -83,4 +83,15 @@ class SettingTest {
         assertEquals(StartupActivity::class.java.name, startedIntent().component?.className)
         assertEquals(2, AppHelper().getInt(app, "USER_REGIST_CD"))
     }
+
+    @Test
+    fun emailAndPasswordAreRegistered() {
+        val activity = settingsRow(3)
+        val form = DataBindingUtil.getBinding<app.binding.LoginFragmentBinding>(activity.shown<RegisterEmailFragment>().requireView())!!
+        form.edtAccount.setText("hana@example.com")
+        form.edtPassword.setText("secret")
+        (form.edtPassword.parent as android.view.ViewGroup).getChildAt(2).performClick()
+        assertEquals(activity.getString(net.mivalix.R.string.dialog_register_email_result), alert(activity).titleText.text.toString())
+        assertEquals("hana@example.com", me.mailAddress)
+    }
 }
