@@ -1,6 +1,9 @@
 package app.profile
 
 import android.os.Bundle
+import app.dialog.AlertDialogFragment
+import app.model.ModifyUserResult
+import app.model.Result
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -234,7 +237,15 @@ class ModifyProfileFragment : Fragment() {
         viewModel.loginUser.observe(viewLifecycleOwner) { onUserChange(it) }
 
         sharedViewModel.stateEvent.observe(viewLifecycleOwner) {
-
+            // Saved: the notice is shown and the user's data reloaded; an error shows its message.
+            val mainActivity = activity as MainActivity
+            if (it is Result.Loading) mainActivity.showLoadingView() else mainActivity.hideLoadingView()
+            if (it is Result.Success && it.model is ModifyUserResult) {
+                AlertDialogFragment.newInstanceWithTitle("", getString(R.string.dialog_modify_profile_result), "").show(parentFragmentManager, "")
+                viewModel.getLoginUserData()
+            } else if (it is Result.Failure) {
+                AlertDialogFragment.newInstance(it.error.message).show(parentFragmentManager, "")
+            }
         }
     }
 

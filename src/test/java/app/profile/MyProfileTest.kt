@@ -100,4 +100,29 @@ class MyProfileTest {
         assertEquals("ニックネームを入力してください", alert(activity).messageText.text.toString())
         assertEquals("Hana", me.nickname)
     }
+
+    /** The full profile editor: a new self-introduction is saved on the server. */
+    @Test
+    fun fullProfileSavesTheSelfIntroduction() {
+        Robolectric.buildActivity(StartupActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
+        (activity.shown<MyPageFragment>().binding as MainMenuBinding).infoLayout.performClick()
+        val editor = activity.shown<ModifyProfileFragment>()
+        settle("the rows") { editor.myProfiles.takeIf { it.isNotEmpty() } }
+        val recycler = editor.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 4000)
+        (recycler.findViewHolderForAdapterPosition(1) as MyProfileAdapter.MyProfileHolder).binding.container.performClick()
+
+        val intro = activity.shown<RegisterSelfIntroductionFragment>()
+        val field = DataBindingUtil.getBinding<app.binding.EditFieldBinding>(intro.requireView())!!
+        field.editText.setText("I like walking.")
+        ((field.editText.parent as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(2).performClick()
+        settle("back on the editor") { editor.myProfiles.first { it.profileType == 2 }.stringValue.takeIf { it == "I like walking." } }
+
+        DataBindingUtil.getBinding<app.binding.ImageRecyclerBindingImpl>(editor.requireView())!!.thirdText.performClick()
+        assertEquals(activity.getString(net.mivalix.R.string.dialog_modify_profile_result), alert(activity).titleText.text.toString())
+        assertEquals("I like walking.", me.selfIntroduction)
+        assertEquals("Hana", me.nickname)
+    }
 }
