@@ -383,6 +383,9 @@ public final class BackendServer {
 
     /** Takes the points and does what they pay for, or refuses with GERROR when they are not there. */
     synchronized String pay(Account a, int gold, Runnable paidFor) {
+        if (gold < 0) {
+            return "FAILED\tThe price is not known.\t";
+        }
         if (a.point < gold) {
             return "FAILED\tポイントが不足しています\tGERROR";
         }

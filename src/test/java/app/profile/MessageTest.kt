@@ -83,6 +83,7 @@ class MessageTest {
         val chat = activity.shown<MessageFragment>()
         chatLines(chat, listOf("Hi Hana"))
         assertTrue(backend.messages.single().read)
+        settle("the message point") { chat.blockViewModel.messagePoint.takeIf { it > 0 } }
 
         chat.binding.messageInput.setText("Hello Ken")
         (chat.binding as app.binding.PostDetailBindingImpl).sendButton.performClick()
