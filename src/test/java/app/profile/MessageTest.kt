@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConfirmDialogBindingBase
 import app.dialog.ActivityAlertDialogFragment
 import app.dialog.ConfirmDialogFragment
+import app.alert
 import app.settle
 import app.shown
 import app.startBackend
@@ -141,5 +142,27 @@ class MessageTest {
 
         val notice = activity.shown<InformationFragment>()
         settle("the text") { notice.binding.contentText.text.toString().takeIf { it.startsWith("Maintenance tonight") } }
+    }
+
+    /** Report and block from the chat ask first and reach the server; the block leaves the chat. */
+    @Test
+    fun reportAndBlockFromTheChat() {
+        backend.send(ken.id, me.id, "Hi Hana")
+        val activity = main()
+        activity.showPageFragment(0, ken.id)
+        val chat = activity.shown<MessageFragment>()
+        settle("Ken loaded") { chat.filter.userId.takeIf { it == ken.id } }
+        val binding = chat.binding as app.binding.PostDetailBindingImpl
+
+        binding.mboundView4.performClick()
+        DataBindingUtil.getBinding<ConfirmDialogBindingBase>(activity.shown<ConfirmDialogFragment>().requireView())!!.ageText.performClick()
+        settle("reported") { me.reported.takeIf { it.contains(ken.id) } }
+        alert(activity).okButton.performClick()
+
+        binding.mboundView3.performClick()
+        DataBindingUtil.getBinding<ConfirmDialogBindingBase>(activity.shown<ConfirmDialogFragment>().requireView())!!.ageText.performClick()
+        settle("blocked") { me.blocked.takeIf { it.contains(ken.id) } }
+        alert(activity).okButton.performClick()
+        activity.shown<MyPageFragment>()
     }
 }
