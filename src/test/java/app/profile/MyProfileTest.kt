@@ -66,9 +66,9 @@ class MyProfileTest {
 
     private fun save(fragment: MyProfileFragment) = (DataBindingUtil.getBinding<RecyclerFooterBinding>(fragment.requireView())!!).titleText.performClick()
 
-    /** A new nickname and birthday are saved on the server and come back on the next start. */
+    /** A new nickname, birthday and address are saved on the server. */
     @Test
-    fun editedNicknameAndBirthdayAreSaved() {
+    fun editedNicknameBirthdayAndAddressAreSaved() {
         val (activity, fragment) = myProfile()
         tapRow(fragment, 1)
         val editor = activity.shown<RegisterNickNameFragment>()
@@ -82,11 +82,19 @@ class MyProfileTest {
         (picker.binding as app.binding.DatePickerDialogBinding).contentView.performClick()
         settle("the new birthday in the list") { fragment.items.first { it.profileType == 5 }.stringValue.takeIf { it == "1996-03-04" } }
 
+        tapRow(fragment, 6)
+        val address = activity.shown<AddressFragment>()
+        address.binding.secondSpinner.setSelection(27)
+        settle("the cities") { address.binding.firstSpinner.adapter?.takeIf { it.count == 3 } }
+        address.binding.firstSpinner.setSelection(2)
+        (address.binding as app.binding.PrefectureSpinnerBinding).selectedText.performClick()
+        settle("the new address in the list") { fragment.items.first { it.profileType == 6 }.stringValue.takeIf { it == "日本, 大阪府, 南区" } }
+
         save(fragment)
         alert(activity)
         assertEquals("Hanako", me.nickname)
         assertEquals("1996-03-04", me.birthday)
-        assertEquals("日本, 東京都, 北区", me.address)
+        assertEquals("日本, 大阪府, 南区", me.address)
     }
 
     @Test
