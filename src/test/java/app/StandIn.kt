@@ -3,6 +3,12 @@ package app
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.util.AppHelper
+import net.mivalix.view.ui.MainActivity
+import net.mivalix.view.ui.StartupActivity
+import org.robolectric.Robolectric
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -50,4 +56,26 @@ fun alert(activity: FragmentActivity): ThreeTextBaseBinding = settle("an alert")
 /** The screen's fragment of the given type. */
 inline fun <reified T> FragmentActivity.shown(): T = settle(T::class.java.simpleName) {
     supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { (it as androidx.fragment.app.Fragment).isResumed }
+}
+
+/** This device is logged in as the account, registered, tutorial seen. */
+fun logIn(account: BackendServer.Account) {
+    val app = RuntimeEnvironment.getApplication()
+    AppHelper().putString(app, "UID", account.id.toString())
+    AppHelper().putInt(app, "USER_REGIST_CD", 2)
+    AppHelper().putBoolean(app, "IS_SHOWED_TUTORIAL", true)
+}
+
+/** Starts the app as the user does and follows it into MainActivity. */
+fun startMain(): MainActivity {
+    Robolectric.buildActivity(StartupActivity::class.java).setup()
+    return Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
+}
+
+/** The list laid out on a tall screen, and the holder of one of its rows. */
+fun <T> RecyclerView.row(position: Int): T {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 4000)
+    @Suppress("UNCHECKED_CAST")
+    return findViewHolderForAdapterPosition(position) as T
 }

@@ -6,9 +6,12 @@ import app.alert
 import app.binding.MainMenuBinding
 import app.model.PurchaseResult
 import app.model.Result
+import app.logIn
+import app.row
 import app.settle
 import app.shown
 import app.startBackend
+import app.startMain
 import app.startedIntent
 import app.ui.list.BannerAdapter
 import app.util.AppHelper
@@ -37,17 +40,14 @@ class BillingTest {
     fun setUp() {
         backend = startBackend()
         me = backend.addAccount("device", 2).apply { nickname = "Hana"; sex = 1 }
-        AppHelper().putString(app, "UID", me.id.toString())
-        AppHelper().putInt(app, "USER_REGIST_CD", 2)
-        AppHelper().putBoolean(app, "IS_SHOWED_TUTORIAL", true)
+        logIn(me)
     }
 
     @After
     fun tearDown() = backend.stop()
 
     private fun main(): MainActivity {
-        Robolectric.buildActivity(StartupActivity::class.java).setup()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
+        val activity = startMain()
         activity.shown<MyPageFragment>()
         return activity
     }
@@ -67,9 +67,7 @@ class BillingTest {
         val billing = activity.shown<BillingFragment>()
         val recycler = billing.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
         settle("the product") { recycler.adapter?.itemCount?.takeIf { it == 1 } }
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 1920)
-        (recycler.findViewHolderForAdapterPosition(0) as BannerAdapter.BannerViewHolder).binding.image.performClick()
+        recycler.row<BannerAdapter.BannerViewHolder>(0).binding.image.performClick()
 
         assertEquals(activity.getString(net.mivalix.R.string.error_common), alert(activity).messageText.text.toString())
         assertEquals(0, me.point)

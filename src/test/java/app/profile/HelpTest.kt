@@ -7,9 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.alert
 import app.binding.MainMenuBinding
 import app.binding.ReportFormBinding
+import app.logIn
+import app.row
 import app.settle
 import app.shown
 import app.startBackend
+import app.startMain
 import app.startedIntent
 import app.ui.list.SettingAdapter
 import app.util.AppHelper
@@ -37,9 +40,7 @@ class HelpTest {
     fun setUp() {
         backend = startBackend()
         me = backend.addAccount("device", 2).apply { nickname = "Hana"; sex = 1 }
-        AppHelper().putString(app, "UID", me.id.toString())
-        AppHelper().putInt(app, "USER_REGIST_CD", 2)
-        AppHelper().putBoolean(app, "IS_SHOWED_TUTORIAL", true)
+        logIn(me)
     }
 
     @After
@@ -47,8 +48,7 @@ class HelpTest {
 
     /** Starts the app and opens the help list from my page. */
     private fun help(): Pair<MainActivity, HelpListFragment> {
-        Robolectric.buildActivity(StartupActivity::class.java).setup()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
+        val activity = startMain()
         (activity.shown<MyPageFragment>().binding as MainMenuBinding).iconLeft.performClick()
         return activity to activity.shown()
     }
@@ -58,9 +58,7 @@ class HelpTest {
         val (activity, list) = help()
         val recycler = list.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
         settle("the entries") { recycler.adapter?.itemCount?.takeIf { it == 2 } }
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 1920)
-        (recycler.findViewHolderForAdapterPosition(1) as SettingAdapter.SettingViewHolder).binding.container.performClick()
+        recycler.row<SettingAdapter.SettingViewHolder>(1).binding.container.performClick()
         val detail = activity.shown<HelpDetailFragment>()
         assertEquals("ヘルプ画面の「退会」から手続きできます。", detail.requireView().findViewById<android.widget.TextView>(net.mivalix.R.id.content)!!.text.toString())
     }

@@ -7,9 +7,12 @@ import app.binding.ConfirmDialogBindingBase
 import app.dialog.ActivityAlertDialogFragment
 import app.dialog.ConfirmDialogFragment
 import app.alert
+import app.logIn
+import app.row
 import app.settle
 import app.shown
 import app.startBackend
+import app.startMain
 import app.startedIntent
 import app.ui.list.MessageThreadAdapter
 import app.ui.list.MessageThreadListAdapter
@@ -39,25 +42,16 @@ class MessageTest {
         backend = startBackend()
         me = backend.addAccount("device", 2).apply { nickname = "Hana"; sex = 1; age = 30; point = 100 }
         ken = backend.addAccount("other", 2).apply { nickname = "Ken"; age = 31 }
-        AppHelper().putString(app, "UID", me.id.toString())
-        AppHelper().putInt(app, "USER_REGIST_CD", 2)
-        AppHelper().putBoolean(app, "IS_SHOWED_TUTORIAL", true)
+        logIn(me)
     }
 
     @After
     fun tearDown() = backend.stop()
 
     private fun main(): MainActivity {
-        Robolectric.buildActivity(StartupActivity::class.java).setup()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
+        val activity = startMain()
         activity.shown<MyPageFragment>()
         return activity
-    }
-
-    private fun RecyclerView.laidOut(): RecyclerView {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return this
     }
 
     /** The messages tab lists the threads; a row opens the chat. */
@@ -66,7 +60,7 @@ class MessageTest {
         val threads = activity.shown<MessageThreadFragment>()
         val recycler = threads.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
         settle("$count threads") { recycler.adapter?.itemCount?.takeIf { it == count } }
-        return recycler.laidOut()
+        return recycler
     }
 
     private fun chatLines(chat: MessageFragment, expected: List<String>) =
@@ -77,7 +71,7 @@ class MessageTest {
         backend.send(ken.id, me.id, "Hi Hana")
         val activity = main()
         settle("badge") { activity.binding.iconView.takeIf { it.visibility == View.VISIBLE } }
-        val row = threads(activity, 1).findViewHolderForAdapterPosition(0) as MessageThreadListAdapter.MessageThreadListHolder
+        val row = threads(activity, 1).row<MessageThreadListAdapter.MessageThreadListHolder>(0)
         assertEquals("Hi Hana", row.binding.messageText.text.toString())
         row.binding.rootLayout.performClick()
 
@@ -120,7 +114,7 @@ class MessageTest {
     fun threadIsDeletedAfterConfirmation() {
         backend.send(ken.id, me.id, "Hi Hana")
         val activity = main()
-        val row = threads(activity, 1).findViewHolderForAdapterPosition(0) as MessageThreadListAdapter.MessageThreadListHolder
+        val row = threads(activity, 1).row<MessageThreadListAdapter.MessageThreadListHolder>(0)
         row.binding.rootLayout.performLongClick()
         val dialog = activity.shown<ConfirmDialogFragment>()
         DataBindingUtil.getBinding<ConfirmDialogBindingBase>(dialog.requireView())!!.ageText.performClick()
@@ -138,7 +132,7 @@ class MessageTest {
         val list = activity.shown<InformationThreadFragment>()
         val recycler = list.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
         settle("the notice") { recycler.adapter?.itemCount?.takeIf { it == 1 } }
-        (recycler.laidOut().findViewHolderForAdapterPosition(0) as MessageThreadAdapter.MessageThreadHolder).binding.itemLayout.performClick()
+        recycler.row<MessageThreadAdapter.MessageThreadHolder>(0).binding.itemLayout.performClick()
 
         val notice = activity.shown<InformationFragment>()
         settle("the text") { notice.binding.contentText.text.toString().takeIf { it.startsWith("Maintenance tonight") } }

@@ -10,9 +10,12 @@ import app.binding.MainMenuBinding
 import app.binding.ProfileEditBinding
 import app.binding.RecyclerFooterBinding
 import app.dialog.DatePickerDialogFragment
+import app.logIn
+import app.row
 import app.settle
 import app.shown
 import app.startBackend
+import app.startMain
 import app.startedIntent
 import app.ui.list.MyProfileAdapter
 import app.util.AppHelper
@@ -38,17 +41,14 @@ class MyProfileTest {
     fun setUp() {
         backend = startBackend()
         me = backend.addAccount("device", 2).apply { nickname = "Hana"; sex = 1; birthday = "1995-07-20"; address = "日本, 東京都, 北区" }
-        AppHelper().putString(app, "UID", me.id.toString())
-        AppHelper().putInt(app, "USER_REGIST_CD", 2)
-        AppHelper().putBoolean(app, "IS_SHOWED_TUTORIAL", true)
+        logIn(me)
     }
 
     @After
     fun tearDown() = backend.stop()
 
     private fun myProfile(): Pair<MainActivity, MyProfileFragment> {
-        Robolectric.buildActivity(StartupActivity::class.java).setup()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
+        val activity = startMain()
         (activity.shown<MyPageFragment>().binding as MainMenuBinding).profileLayout.performClick()
         val fragment = activity.shown<MyProfileFragment>()
         settle("the rows") { fragment.items.firstOrNull { it.profileType == 1 }?.takeIf { it.stringValue == "Hana" } }
@@ -58,10 +58,8 @@ class MyProfileTest {
     /** Taps the row of the given profile type. */
     private fun tapRow(fragment: MyProfileFragment, type: Int) {
         val recycler = fragment.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 4000)
         val position = fragment.items.indexOfFirst { it.profileType == type }
-        (recycler.findViewHolderForAdapterPosition(position) as MyProfileAdapter.MyProfileHolder).binding.container.performClick()
+        recycler.row<MyProfileAdapter.MyProfileHolder>(position).binding.container.performClick()
     }
 
     private fun save(fragment: MyProfileFragment) = (DataBindingUtil.getBinding<RecyclerFooterBinding>(fragment.requireView())!!).titleText.performClick()
@@ -112,15 +110,12 @@ class MyProfileTest {
     /** The full profile editor: a new self-introduction is saved on the server. */
     @Test
     fun fullProfileSavesTheSelfIntroduction() {
-        Robolectric.buildActivity(StartupActivity::class.java).setup()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
+        val activity = startMain()
         (activity.shown<MyPageFragment>().binding as MainMenuBinding).infoLayout.performClick()
         val editor = activity.shown<ModifyProfileFragment>()
         settle("the rows") { editor.myProfiles.takeIf { it.isNotEmpty() } }
         val recycler = editor.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 4000)
-        (recycler.findViewHolderForAdapterPosition(1) as MyProfileAdapter.MyProfileHolder).binding.container.performClick()
+        recycler.row<MyProfileAdapter.MyProfileHolder>(1).binding.container.performClick()
 
         val intro = activity.shown<RegisterSelfIntroductionFragment>()
         val field = DataBindingUtil.getBinding<app.binding.EditFieldBinding>(intro.requireView())!!

@@ -9,9 +9,12 @@ import app.binding.UserProfileBinding
 import app.dialog.ActivityAlertDialogFragment
 import app.dialog.ConfirmDialogFragment
 import app.dialog.ImageDialogFragment
+import app.logIn
+import app.row
 import app.settle
 import app.shown
 import app.startBackend
+import app.startMain
 import app.startedIntent
 import app.ui.list.UserHistoryAdapter
 import app.util.AppHelper
@@ -44,9 +47,7 @@ class ProfileTest {
             imageUrl = "http://127.0.0.1/images/ken.png"
         }
         me.favorites.add(ken.id)
-        AppHelper().putString(app, "UID", me.id.toString())
-        AppHelper().putInt(app, "USER_REGIST_CD", 2)
-        AppHelper().putBoolean(app, "IS_SHOWED_TUTORIAL", true)
+        logIn(me)
     }
 
     @After
@@ -54,16 +55,13 @@ class ProfileTest {
 
     /** The favourites tab lists Ken; his row opens his profile, which leaves a footprint. */
     private fun kensProfile(): Pair<MainActivity, ProfileFragment> {
-        Robolectric.buildActivity(StartupActivity::class.java).setup()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
+        val activity = startMain()
         activity.shown<MyPageFragment>()
         activity.binding.menuCenter.performClick()
         val favorites = activity.shown<FavoriteFragment>()
         val recycler = favorites.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
         settle("the favourites") { recycler.adapter?.itemCount?.takeIf { it == 1 } }
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 1920)
-        (recycler.findViewHolderForAdapterPosition(0) as UserHistoryAdapter.UserHistoryHolder).binding.itemLayout.performClick()
+        recycler.row<UserHistoryAdapter.UserHistoryHolder>(0).binding.itemLayout.performClick()
         val profile = activity.shown<ProfileFragment>()
         settle("Ken's profile") { profile.binding.nameText.text.toString().takeIf { it == "Ken" } }
         return activity to profile

@@ -6,9 +6,12 @@ import app.binding.CardItemBinding
 import app.binding.SearchSettingsBinding
 import app.dialog.ActivityAlertDialogFragment
 import app.dialog.RadioDialog
+import app.logIn
+import app.row
 import app.settle
 import app.shown
 import app.startBackend
+import app.startMain
 import app.startedIntent
 import app.util.AppHelper
 import net.mivalix.view.ui.MainActivity
@@ -43,9 +46,7 @@ class SearchTest {
         user("Ken", 0, 31)
         user("Taro", 0, 55)
         user("Yui", 1, 28)
-        AppHelper().putString(app, "UID", me.id.toString())
-        AppHelper().putInt(app, "USER_REGIST_CD", 2)
-        AppHelper().putBoolean(app, "IS_SHOWED_TUTORIAL", true)
+        logIn(me)
         AppHelper().putInt(app, "SEARCH_PARAM_SEX", 1)
         AppHelper().putInt(app, "SEARCH_PARAM_MIN_AGE", 20)
         AppHelper().putInt(app, "SEARCH_PARAM_MAX_AGE", 40)
@@ -56,8 +57,7 @@ class SearchTest {
 
     /** Starts the app, opens the search tab and waits for the list. */
     private fun searchList(): Pair<MainActivity, SearchListFragment> {
-        Robolectric.buildActivity(StartupActivity::class.java).setup()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
+        val activity = startMain()
         activity.shown<MyPageFragment>()
         activity.binding.menuRight.performClick()
         return activity to activity.shown()
@@ -68,9 +68,7 @@ class SearchTest {
 
     private fun row(list: SearchListFragment, position: Int): CardItemBinding {
         val recycler: RecyclerView = list.binding.recyclerView
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 1920)
-        return (recycler.findViewHolderForAdapterPosition(position) as app.ui.list.SearchResultAdapter.SearchResultViewHolder).binding
+        return recycler.row<app.ui.list.SearchResultAdapter.SearchResultViewHolder>(position).binding
     }
 
     /** The stored filters pick the users; a favourite is kept on the server; the card opens the chat; a pull finds a newcomer. */
@@ -143,16 +141,13 @@ class SearchTest {
     fun provisionalSearchAsksForTheProfile() {
         AppHelper().putInt(app, "USER_REGIST_CD", 1)
         me.registCd = 1
-        Robolectric.buildActivity(StartupActivity::class.java).setup()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
+        val activity = startMain()
         activity.shown<MyPageFragment>()
         activity.binding.menuRight.performClick()
         val list = activity.shown<ProvisionalSearchFragment>()
         settle("three users") { list.searchListAdapter.items.takeIf { it.size == 3 } }
         val recycler: RecyclerView = list.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 1920)
-        (recycler.findViewHolderForAdapterPosition(0) as app.ui.list.SearchResultAdapter.SearchResultViewHolder).binding.card.performClick()
+        recycler.row<app.ui.list.SearchResultAdapter.SearchResultViewHolder>(0).binding.card.performClick()
 
         val dialog = activity.shown<ActivityAlertDialogFragment>()
         (androidx.databinding.DataBindingUtil.getBinding<app.binding.TextPairBinding>(dialog.requireView())!!).titleText.performClick()

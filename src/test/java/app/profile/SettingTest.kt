@@ -6,9 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.alert
 import app.binding.MainMenuBinding
 import app.binding.SignInBinding
+import app.logIn
+import app.row
 import app.settle
 import app.shown
 import app.startBackend
+import app.startMain
 import app.startedIntent
 import app.ui.list.SettingAdapter
 import app.util.AppHelper
@@ -34,9 +37,7 @@ class SettingTest {
     fun setUp() {
         backend = startBackend()
         me = backend.addAccount("device", 2).apply { nickname = "Hana"; sex = 1 }
-        AppHelper().putString(app, "UID", me.id.toString())
-        AppHelper().putInt(app, "USER_REGIST_CD", 2)
-        AppHelper().putBoolean(app, "IS_SHOWED_TUTORIAL", true)
+        logIn(me)
     }
 
     @After
@@ -44,14 +45,11 @@ class SettingTest {
 
     /** Opens the settings from my page and taps the given row. */
     private fun settingsRow(row: Int): MainActivity {
-        Robolectric.buildActivity(StartupActivity::class.java).setup()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
+        val activity = startMain()
         (activity.shown<MyPageFragment>().binding as MainMenuBinding).settingsLayout.performClick()
         val settings = activity.shown<SettingFragment>()
         val recycler = settings.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 1920)
-        (recycler.findViewHolderForAdapterPosition(row) as SettingAdapter.SettingViewHolder).binding.container.performClick()
+        recycler.row<SettingAdapter.SettingViewHolder>(row).binding.container.performClick()
         return activity
     }
 

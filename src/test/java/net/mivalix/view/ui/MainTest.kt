@@ -21,9 +21,11 @@ import app.profile.ProvisionalSearchFragment
 import app.profile.SearchListFragment
 import app.profile.TutorialFragment
 import app.profile.WebViewFragment2
+import app.logIn
 import app.settle
 import app.shown
 import app.startBackend
+import app.startMain
 import app.startedIntent
 import app.util.AppHelper
 import com.google.android.gms.location.LocationResult
@@ -52,9 +54,7 @@ class MainTest {
             nickname = "Hana"
             sex = 1
         }
-        AppHelper().putString(app, "UID", account.id.toString())
-        AppHelper().putInt(app, "USER_REGIST_CD", 2)
-        AppHelper().putBoolean(app, "IS_SHOWED_TUTORIAL", true)
+        logIn(account)
     }
 
     @After
@@ -62,8 +62,7 @@ class MainTest {
 
     /** Starts the app as the user does and follows it into MainActivity. */
     private fun main(): MainActivity {
-        Robolectric.buildActivity(StartupActivity::class.java).setup()
-        return Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
+        return startMain()
     }
 
     private fun MainActivity.top(): Fragment? = supportFragmentManager.findFragmentById(net.mivalix.R.id.container)
