@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.PictureProvider
 import app.alert
 import app.binding.DatePickerBinding
 import app.binding.MainMenuBinding
@@ -127,5 +128,18 @@ class MyProfileTest {
         assertEquals(activity.getString(net.mivalix.R.string.dialog_modify_profile_result), alert(activity).titleText.text.toString())
         assertEquals("I like walking.", me.selfIntroduction)
         assertEquals("Hana", me.nickname)
+    }
+
+    /** A new profile picture picked from my page is uploaded and becomes the user's. */
+    @Test
+    fun pictureFromMyPageIsUploaded() {
+        PictureProvider.register()
+        val activity = startMain()
+        val page = activity.shown<MyPageFragment>()
+        settle("the user") { page.adapter }
+        (page.binding as MainMenuBinding).iconRight.performClick()
+        val picker = settle("the picker") { org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult }
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(PictureProvider.PICTURE))
+        settle("uploaded") { me.imageUrl.takeIf { it.endsWith(".png") } }
     }
 }
