@@ -91,7 +91,7 @@ class SearchTest {
         assertEquals(me.favorites.single(), chat.requireArguments().getInt("ARG_USER_ID"))
     }
 
-    /** New settings from the banner: a sex chosen in the dialog is saved, and the search costs the search point. */
+    /** New settings from the banner: a sex and an age range chosen in their dialogs are saved, and the search costs the search point. */
     @Test
     fun searchSettingsAreSavedAndTheSearchCostsItsPoint() {
         me.point = 15
@@ -105,10 +105,18 @@ class SearchTest {
         val dialog = activity.shown<RadioDialog>()
         dialog.binding.optionGroup.check(2)
         dialog.binding.footerText.performClick()
+        settings.searchSettingListAdapter.onSearchSettingClick(2)
+        val ages = activity.shown<app.dialog.AgeRangeDialog>()
+        ages.binding.fromAgePicker.value = 3 // shown as 20
+        ages.binding.toAgePicker.value = 10 // shown as 27
+        ages.binding.confirmButton.performClick()
         (settings.binding as SearchSettingsBinding).heightRangeText.performClick()
 
-        names(list, listOf("Yui"))
         assertEquals(2, AppHelper().getInt(app, "SEARCH_PARAM_SEX"))
+        assertEquals(27, AppHelper().getInt(app, "SEARCH_PARAM_MAX_AGE"))
+        user("Mai", 1, 26)
+        list.listViewModel.search(0)
+        names(list, listOf("Mai"))
         assertEquals(5, me.point)
     }
 
