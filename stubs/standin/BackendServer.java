@@ -143,9 +143,10 @@ public final class BackendServer {
         routes.put("users/init", this::init);
         routes.put("inspects/inspectStartUp", p -> "SUCCESS\t" + startUpInspectCd);
         routes.put("inspects/inspectNothing", p -> "SUCCESS\t" + refusalText);
-        routes.put("inspects/inspectImageList", p -> rows(new String[][]{{baseUrl() + "images/1.png"}, {baseUrl() + "images/2.png"}, {baseUrl() + "images/3.png"}}));
-        routes.put("inspects/inspectOtherTransition", p -> rows(otherApps));
-        routes.put("inspects/inspectSelfTransition", p -> rows(selfApps));
+        routes.put("inspects/inspectImageList", p -> rows(java.util.List.of(new String[]{baseUrl() + "images/1.png"},
+                new String[]{baseUrl() + "images/2.png"}, new String[]{baseUrl() + "images/3.png"})));
+        routes.put("inspects/inspectOtherTransition", p -> rows(java.util.Arrays.asList(otherApps)));
+        routes.put("inspects/inspectSelfTransition", p -> rows(java.util.Arrays.asList(selfApps)));
         routes.put("inspects/inspectInit", this::inspectInit);
         routes.put("homes/android", p -> "SUCCESS\t1");
         routes.put("homes/isReject", p -> "SUCCESS\t0");
@@ -189,11 +190,11 @@ public final class BackendServer {
         routes.put("articles/checkInformations", p -> withKey(p, a -> "SUCCESS\t" + (a.newsWindow ? 1 : 0)));
         routes.put("users/search", p -> withKey(p, a -> search(a, p)));
         routes.put("users/provisionalSearch", p -> withKey(p, a -> {
-            StringBuilder out = new StringBuilder();
+            java.util.List<String[]> rows = new java.util.ArrayList<>();
             for (Account other : others(a)) {
-                out.append(out.length() == 0 ? "" : "\n").append(picture(other)).append("\t\t").append(other.id);
+                rows.add(new String[]{picture(other), "", "" + other.id});
             }
-            return out.toString();
+            return rows(rows);
         }));
         routes.put("points/getActionPoint", p -> withKey(p, a -> "SUCCESS\t" + actionPoint(a, parseInt(p.get("type")), parseInt(p.get("target_user_id")))));
         routes.put("points/usePoint", p -> withKey(p, a -> pay(a, parseInt(p.get("gold")), () -> {
@@ -226,20 +227,20 @@ public final class BackendServer {
             return "SUCCESS";
         }));
         routes.put("settlements/getProductIds", p -> withKey(p, a -> {
-            StringBuilder out = new StringBuilder();
+            java.util.List<String[]> rows = new java.util.ArrayList<>();
             for (String id : products.keySet()) {
-                out.append(out.length() == 0 ? "" : "\n").append(id).append("\t").append(baseUrl()).append("images/").append(id).append(".png");
+                rows.add(new String[]{id, baseUrl() + "images/" + id + ".png"});
             }
-            return out.toString();
+            return rows(rows);
         }));
         routes.put("settlements/androidConsumable", p -> withKey(p, a -> consumable(a, p.getOrDefault("original_json", ""))));
         routes.put("settlements/getInformalPaymentUrl", p -> withKey(p, a -> "SUCCESS\t" + informalPaymentUrl));
         routes.put("articles/getHelpContents", p -> withKey(p, a -> {
-            StringBuilder out = new StringBuilder();
+            java.util.List<String[]> rows = new java.util.ArrayList<>();
             for (int i = 0; i < helps.size(); i++) {
-                out.append(out.length() == 0 ? "" : "\n").append(i + 1).append("\t").append(helps.get(i)[0]).append("\t").append(helps.get(i)[1].replace("\n", "||"));
+                rows.add(new String[]{"" + (i + 1), helps.get(i)[0], helps.get(i)[1].replace("\n", "||")});
             }
-            return out.toString();
+            return rows(rows);
         }));
         routes.put("inquiries/sendInquiry", p -> withKey(p, a -> {
             if (p.getOrDefault("content", "").isBlank()) {
@@ -257,11 +258,11 @@ public final class BackendServer {
             return "SUCCESS";
         }));
         routes.put("secessions/getOptions", p -> withKey(p, a -> {
-            StringBuilder out = new StringBuilder();
+            java.util.List<String[]> rows = new java.util.ArrayList<>();
             for (int i = 0; i < secessionReasons.size(); i++) {
-                out.append(out.length() == 0 ? "" : "\n").append(i + 1).append("\t").append(secessionReasons.get(i));
+                rows.add(new String[]{"" + (i + 1), secessionReasons.get(i)});
             }
-            return out.toString();
+            return rows(rows);
         }));
         routes.put("secessions/execute", p -> withKey(p, a -> {
             if (parseInt(p.get("reason")) <= 0) {
@@ -404,8 +405,7 @@ public final class BackendServer {
         String birthday = a.birthday.isEmpty() && a.age > 0 ? (java.time.LocalDate.now().getYear() - a.age) + "-01-01" : a.birthday;
         return "SUCCESS\t" + String.join("\t", a.nickname, "" + a.sex, a.address, birthday, a.selfIntroduction, "0", "0", "0", "0", "",
                 a.imageUrl, picture(a), "", viewer.favorites.contains(a.id) ? "1" : "0", viewer.unlimited.contains(a.id) ? "1" : "0",
-                viewer.reported.contains(a.id) ? "1" : "0", String.format(java.util.Locale.ROOT, "%.1f",
-                        distance(viewer.latitude, viewer.longitude, a.latitude, a.longitude)));
+                viewer.reported.contains(a.id) ? "1" : "0", km(viewer.latitude, viewer.longitude, a.latitude, a.longitude));
     }
 
     private static String pair(int a, int b) {
@@ -454,17 +454,17 @@ public final class BackendServer {
                 unread.merge(m.thread, m.to == a.id && !m.read, Boolean::logicalOr);
             }
         }
-        java.util.List<Message> rows = new java.util.ArrayList<>(latest.values());
-        java.util.Collections.reverse(rows);
-        StringBuilder out = new StringBuilder();
-        for (Message m : rows) {
+        java.util.List<Message> threads = new java.util.ArrayList<>(latest.values());
+        java.util.Collections.reverse(threads);
+        java.util.List<String[]> rows = new java.util.ArrayList<>();
+        for (Message m : threads) {
             Account other = accounts.get(m.from == a.id ? m.to : m.from);
             String[] row = new String[20];
             java.util.Arrays.fill(row, "");
             row[0] = "" + m.thread;
             row[1] = "" + m.type;
             row[2] = other == null ? "0" : "" + other.id;
-            row[4] = other == null ? "" : String.format(java.util.Locale.ROOT, "%.1f", distance(a.latitude, a.longitude, other.latitude, other.longitude));
+            row[4] = other == null ? "" : km(a.latitude, a.longitude, other.latitude, other.longitude);
             row[5] = other == null ? "" : other.address;
             row[6] = m.time;
             row[7] = m.text;
@@ -475,25 +475,24 @@ public final class BackendServer {
             row[12] = other == null ? "0" : "" + other.sex;
             row[16] = other == null ? "運営事務局" : other.nickname;
             row[19] = other == null ? "0" : "" + other.age;
-            out.append(out.length() == 0 ? "" : "\n").append(String.join("\t", row));
+            rows.add(row);
         }
-        return out.toString();
+        return rows(rows);
     }
 
     /** messages/getMessage: the messages of one thread, newest first; those to this user are read now. */
     synchronized String thread(Account a, int thread) {
-        StringBuilder out = new StringBuilder();
+        java.util.List<String[]> rows = new java.util.ArrayList<>();
         for (int i = messages.size() - 1; i >= 0; i--) {
             Message m = messages.get(i);
             if (m.thread == thread && (m.from == a.id || m.to == a.id)) {
                 if (m.to == a.id) {
                     m.read = true;
                 }
-                out.append(out.length() == 0 ? "" : "\n").append(String.join("\t", "" + m.id, "", m.to == a.id ? "1" : "0",
-                        m.text, m.time, "", "", "", "0", ""));
+                rows.add(new String[]{"" + m.id, "", m.to == a.id ? "1" : "0", m.text, m.time, "", "", "", "0", ""});
             }
         }
-        return out.toString();
+        return rows(rows);
     }
 
     /**
@@ -559,13 +558,12 @@ public final class BackendServer {
         } else {
             java.util.Collections.reverse(found);
         }
-        StringBuilder out = new StringBuilder();
+        java.util.List<String[]> rows = new java.util.ArrayList<>();
         for (Account a : found) {
-            String km = String.format(java.util.Locale.ROOT, "%.1f", distance(lat, lon, a.latitude, a.longitude));
-            out.append(out.length() == 0 ? "" : "\n").append(String.join("\t", "" + a.id, "", "" + a.sex, "", a.selfIntroduction,
-                    "" + a.age, "" + a.latitude, "" + a.longitude, km, "1", a.address, "", picture(a), a.nickname));
+            rows.add(new String[]{"" + a.id, "", "" + a.sex, "", a.selfIntroduction, "" + a.age, "" + a.latitude, "" + a.longitude,
+                    km(lat, lon, a.latitude, a.longitude), "1", a.address, "", picture(a), a.nickname});
         }
-        return out.toString();
+        return rows(rows);
     }
 
     /** Great-circle distance in km. */
@@ -586,14 +584,12 @@ public final class BackendServer {
 
     /** One row per user: id, nickname, (unused), address, thumbnail, image, sex, video, age. */
     synchronized String userRows(Iterable<Integer> ids) {
-        StringBuilder out = new StringBuilder();
+        java.util.List<String[]> rows = new java.util.ArrayList<>();
         for (int id : ids) {
             Account a = accounts.get(id);
-            String picture = picture(a);
-            out.append(out.length() == 0 ? "" : "\n").append(String.join("\t", "" + a.id, a.nickname, "", a.address,
-                    picture, picture, "" + a.sex, "", "" + a.age));
+            rows.add(new String[]{"" + a.id, a.nickname, "", a.address, picture(a), picture(a), "" + a.sex, "", "" + a.age});
         }
-        return out.toString();
+        return rows(rows);
     }
 
     /** The account a one-time key belongs to, or null. */
@@ -622,12 +618,17 @@ public final class BackendServer {
     }
 
     /** Rows split by newline, fields by tab. */
-    static String rows(String[][] rows) {
-        StringBuilder out = new StringBuilder();
+    static String rows(java.util.List<String[]> rows) {
+        java.util.List<String> lines = new java.util.ArrayList<>();
         for (String[] row : rows) {
-            out.append(out.length() == 0 ? "" : "\n").append(String.join("\t", row));
+            lines.add(String.join("\t", row));
         }
-        return out.toString();
+        return String.join("\n", lines);
+    }
+
+    /** The distance in km with one decimal, as the lists show it. */
+    static String km(double lat1, double lon1, double lat2, double lon2) {
+        return String.format(java.util.Locale.ROOT, "%.1f", distance(lat1, lon1, lat2, lon2));
     }
 
     /** A plain square picture in a colour picked from its name, for any images/... address. */
