@@ -72,6 +72,9 @@ fun startMain(): MainActivity {
     return Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
 }
 
+/** Starts the app into MainActivity and waits for my page, the hub. */
+fun startMyPage(): MainActivity = startMain().also { it.shown<app.profile.MyPageFragment>() }
+
 /** The list laid out on a tall screen, and the holder of one of its rows. */
 fun <T> RecyclerView.row(position: Int): T {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))

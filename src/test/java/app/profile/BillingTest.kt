@@ -11,7 +11,7 @@ import app.row
 import app.settle
 import app.shown
 import app.startBackend
-import app.startMain
+import app.startMyPage
 import app.startedIntent
 import app.ui.list.BannerAdapter
 import app.util.AppHelper
@@ -46,12 +46,6 @@ class BillingTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun main(): MainActivity {
-        val activity = startMain()
-        activity.shown<MyPageFragment>()
-        return activity
-    }
-
     /** The store hands the app a purchase, as only a test may here. */
     private fun purchase(activity: MainActivity, order: String, product: String) {
         val json = """{"orderId":"$order","packageName":"net.mivalix","productId":"$product","purchaseTime":1,"purchaseState":0,"purchaseToken":"token-$order","acknowledged":false}"""
@@ -62,7 +56,7 @@ class BillingTest {
     /** The points screen shows the server's products; without a store a banner tap ends in the error. */
     @Test
     fun productsAreShownAndWithoutAStoreNothingIsBought() {
-        val activity = main()
+        val activity = startMyPage()
         (activity.shown<MyPageFragment>().binding as MainMenuBinding).initialLayout.performClick()
         val billing = activity.shown<BillingFragment>()
         val recycler = billing.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
@@ -76,7 +70,7 @@ class BillingTest {
     /** A purchase is credited and announced once; the same order again adds nothing. */
     @Test
     fun purchaseIsCreditedOncePerOrder() {
-        val activity = main()
+        val activity = startMyPage()
         purchase(activity, "GPA.1", "point_100")
         assertEquals(activity.getString(net.mivalix.R.string.dialog_billing_result, 100), alert(activity).titleText.text.toString())
         assertEquals(100, me.point)
@@ -91,7 +85,7 @@ class BillingTest {
 
     @Test
     fun purchaseTheServerCannotConfirmIsRefused() {
-        val activity = main()
+        val activity = startMyPage()
         purchase(activity, "GPA.2", "unknown")
         assertEquals("この購入は確認できませんでした", alert(activity).messageText.text.toString())
         assertEquals(0, me.point)

@@ -12,7 +12,7 @@ import app.row
 import app.settle
 import app.shown
 import app.startBackend
-import app.startMain
+import app.startMyPage
 import app.startedIntent
 import app.ui.list.MessageThreadAdapter
 import app.ui.list.MessageThreadListAdapter
@@ -48,12 +48,6 @@ class MessageTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun main(): MainActivity {
-        val activity = startMain()
-        activity.shown<MyPageFragment>()
-        return activity
-    }
-
     /** The messages tab lists the threads; a row opens the chat. */
     private fun threads(activity: MainActivity, count: Int): RecyclerView {
         activity.binding.menuLeft.performClick()
@@ -69,7 +63,7 @@ class MessageTest {
     @Test
     fun threadOpensTheChatWhereAReplyReachesTheOtherUser() {
         backend.send(ken.id, me.id, "Hi Hana")
-        val activity = main()
+        val activity = startMyPage()
         settle("badge") { activity.binding.iconView.takeIf { it.visibility == View.VISIBLE } }
         val row = threads(activity, 1).row<MessageThreadListAdapter.MessageThreadListHolder>(0)
         assertEquals("Hi Hana", row.binding.messageText.text.toString())
@@ -91,7 +85,7 @@ class MessageTest {
     @Test
     fun newChatFromTheProfileAndThePointGate() {
         me.favorites.add(ken.id)
-        val activity = main()
+        val activity = startMyPage()
         activity.showPageFragment(0, ken.id)
         val chat = activity.shown<MessageFragment>()
         settle("Ken loaded") { chat.filter.userId.takeIf { it == ken.id } }
@@ -113,7 +107,7 @@ class MessageTest {
     @Test
     fun threadIsDeletedAfterConfirmation() {
         backend.send(ken.id, me.id, "Hi Hana")
-        val activity = main()
+        val activity = startMyPage()
         val row = threads(activity, 1).row<MessageThreadListAdapter.MessageThreadListHolder>(0)
         row.binding.rootLayout.performLongClick()
         val dialog = activity.shown<ConfirmDialogFragment>()
@@ -126,7 +120,7 @@ class MessageTest {
     @Test
     fun noticeOpensWithItsText() {
         backend.notice(me, "Maintenance tonight, see https://news.example/1")
-        val activity = main()
+        val activity = startMyPage()
         val menu = activity.shown<MyPageFragment>().binding as app.binding.MainMenuBinding
         menu.homeLayout.performClick()
         val list = activity.shown<InformationThreadFragment>()
@@ -142,7 +136,7 @@ class MessageTest {
     @Test
     fun reportAndBlockFromTheChat() {
         backend.send(ken.id, me.id, "Hi Hana")
-        val activity = main()
+        val activity = startMyPage()
         activity.showPageFragment(0, ken.id)
         val chat = activity.shown<MessageFragment>()
         settle("Ken loaded") { chat.filter.userId.takeIf { it == ken.id } }

@@ -61,16 +61,12 @@ class MainTest {
     fun tearDown() = backend.stop()
 
     /** Starts the app as the user does and follows it into MainActivity. */
-    private fun main(): MainActivity {
-        return startMain()
-    }
-
     private fun MainActivity.top(): Fragment? = supportFragmentManager.findFragmentById(net.mivalix.R.id.container)
 
     @Test
     fun firstLogInWritesSearchDefaultsAndShowsTheTutorial() {
         app.getSharedPreferences("app_preferences", 0).edit().remove("IS_SHOWED_TUTORIAL").commit()
-        val activity = main()
+        val activity = startMain()
         val tutorial = activity.shown<TutorialFragment>()
         assertEquals(1, AppHelper().getInt(app, "SEARCH_PARAM_SEX"))
         assertEquals(1, AppHelper().getInt(app, "SEARCH_PARAM_ORDER"))
@@ -83,7 +79,7 @@ class MainTest {
     /** A later log-in opens my page with the user's name; each menu entry opens its screen. */
     @Test
     fun laterLogInOpensMyPageWhoseMenuOpensTheScreens() {
-        val activity = main()
+        val activity = startMain()
         val page = activity.shown<MyPageFragment>()
         val menu = page.binding as MainMenuBinding
         settle("the nickname") { menu.titleText.text.toString().takeIf { it == "Hana" } }
@@ -102,7 +98,7 @@ class MainTest {
     /** The footer tabs open their lists and highlight themselves; back returns to my page. */
     @Test
     fun footerTabsOpenTheirListsAndBackReturns() {
-        val activity = main()
+        val activity = startMain()
         activity.shown<MyPageFragment>()
         val tabs = listOf(activity.binding.menuRight to SearchListFragment::class.java,
             activity.binding.menuCenter to FavoriteFragment::class.java, activity.binding.menuLeft to MessageThreadFragment::class.java)
@@ -119,7 +115,7 @@ class MainTest {
 
     @Test
     fun unregisteredUserSearchesProvisionally() {
-        val activity = main()
+        val activity = startMain()
         activity.shown<MyPageFragment>()
         AppHelper().putInt(app, "USER_REGIST_CD", 1)
         activity.binding.menuRight.performClick()
@@ -129,7 +125,7 @@ class MainTest {
     @Test
     fun unreadBadgeFollowsTheServer() {
         account.unreadMessages = 2
-        val activity = main()
+        val activity = startMain()
         settle("badge on") { activity.binding.iconView.takeIf { it.visibility == View.VISIBLE } }
 
         account.unreadMessages = 0
@@ -139,7 +135,7 @@ class MainTest {
 
     @Test
     fun searchListShowsTheCampaignBanner() {
-        val activity = main()
+        val activity = startMain()
         activity.shown<MyPageFragment>()
         activity.binding.menuRight.performClick()
         val list = activity.shown<SearchListFragment>()
@@ -150,7 +146,7 @@ class MainTest {
     @Test
     fun newsWindowOpensOverTheScreenAndItsLinkLeaves() {
         account.newsWindow = true
-        val activity = main()
+        val activity = startMain()
         val window = settle("news window") {
             activity.supportFragmentManager.findFragmentById(net.mivalix.R.id.frontContainer) as? WebViewFragment2
         }
@@ -164,7 +160,7 @@ class MainTest {
     /** "Update location": the prompt, then the fix the location service delivers is saved and announced. */
     @Test
     fun updateLocationSavesTheFixAndSaysSo() {
-        val activity = main()
+        val activity = startMain()
         val menu = activity.shown<MyPageFragment>().binding as MainMenuBinding
         menu.locationLayout.performClick()
         val request = settle("the prompt") { shadowOf(activity).lastRequestedPermission }
@@ -183,7 +179,7 @@ class MainTest {
     /** The push token is registered; a notice pushed while the app runs shows a snackbar that opens it. */
     @Test
     fun pushTokenIsRegisteredAndANoticeSnackbarOpensTheNotice() {
-        val activity = main()
+        val activity = startMain()
         settle("token") { account.notificationToken.takeIf { it.isNotEmpty() } }
 
         push("message" to "Maintenance tonight", "message_id" to "7", "type" to "3")
@@ -195,7 +191,7 @@ class MainTest {
 
     @Test
     fun pushOfAnotherTypeShowsNothing() {
-        val activity = main()
+        val activity = startMain()
         push("message" to "x", "message_id" to "7", "type" to "1")
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertNull(activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text))
