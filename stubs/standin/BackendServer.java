@@ -341,11 +341,8 @@ public final class BackendServer {
         return "SUCCESS";
     }
 
-    /** Takes over the account with this e-mail address and password: its id, nickname and whether it is registered. */
+    /** Takes over the account with this e-mail address and password (from the entry screen there is no one-time key yet). */
     private synchronized String succeed(Map<String, String> p) {
-        if (byKey(p.getOrDefault("id", "")) == null) {
-            return "FAILED\tPlease start the app again.";
-        }
         for (Account account : accounts.values()) {
             if (!account.mailAddress.isEmpty() && account.mailAddress.equals(p.get("mail_address"))
                     && account.password.equals(p.get("password"))) {

@@ -76,7 +76,7 @@ class SignUpBinding @JvmOverloads constructor(view: View, os: Array<Any?> = View
                                 // ignored.
                                 userViewModel.requestState.value = Result.Loading.instance
                                 userViewModel.viewModelScope.launch {
-                                    userViewModel.signUp(email, password)
+                                    userViewModel.signIn(email, password)
                                 }
                             }
                         }

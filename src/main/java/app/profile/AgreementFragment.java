@@ -90,6 +90,12 @@ public final class AgreementFragment
         ((ArticleViewModel) this.articleViewModel.getValue()).article.observe(getViewLifecycleOwner(),
                 new ObserverDispatcher(this, 0));
         ((ArticleViewModel) this.articleViewModel.getValue()).getArticle(this.articleCd);
+        // The entry screen also leads a returning user to the account takeover.
+        View takeover = view.findViewById(net.mivalix.R.id.takeover);
+        takeover.setVisibility(this.articleCd == 0 ? View.VISIBLE : View.GONE);
+        takeover.setOnClickListener(v -> getParentFragmentManager().beginTransaction()
+                .replace(net.mivalix.R.id.container, new RegistrationSucceedFragment())
+                .addToBackStack(null).commit());
     }
 
     public AgreementFragment()

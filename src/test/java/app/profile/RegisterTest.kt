@@ -4,11 +4,13 @@ import android.content.pm.PackageManager
 import android.widget.TextView
 import app.alert
 import app.binding.AgreementBinding
+import app.binding.ImageSearchBinding
 import app.binding.SpinnerFormBinding
 import app.settle
 import app.shown
 import app.startBackend
 import app.startedIntent
+import app.util.AppHelper
 import net.mivalix.view.ui.MainActivity
 import net.mivalix.view.ui.StartupActivity
 import org.junit.After
@@ -111,5 +113,24 @@ class RegisterTest {
 
         activity.shown<RegistrationDeniedFragment>()
         assertEquals(backend.refusalText, alert(activity).messageText.text.toString())
+    }
+
+    /** Job 3 from the start: the entry screen's takeover link, e-mail and password, then the restarted app is logged in as that account. */
+    @Test
+    fun takeoverFromTheEntryScreen() {
+        val old = backend.addAccount("old phone", 2).apply { mailAddress = "hana@example.com"; password = "secret" }
+        val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+        val entry = settle("the entry") { activity.supportFragmentManager.fragments.filterIsInstance<AgreementFragment>().firstOrNull { it.isResumed } }
+        entry.requireView().findViewById<TextView>(net.mivalix.R.id.takeover)!!.performClick()
+        val form: ImageSearchBinding = activity.shown<RegistrationSucceedFragment>().binding
+        form.firstEditText.setText("hana@example.com")
+        form.secondEditText.setText("secret")
+        (form.secondEditText.parent as android.view.ViewGroup).getChildAt(4).performClick()
+
+        assertEquals(StartupActivity::class.java.name, startedIntent().component?.className)
+        assertEquals(old.id.toString(), AppHelper().getString(RuntimeEnvironment.getApplication(), "UID"))
+        Robolectric.buildActivity(StartupActivity::class.java).setup()
+        assertEquals(MainActivity::class.java.name, startedIntent().component?.className)
+        assertEquals(old.oneTimeKey, AppHelper().getString(RuntimeEnvironment.getApplication(), "ONETIME_KEY"))
     }
 }
