@@ -84,6 +84,10 @@ class SearchListFragment : Fragment() {
             binding.recyclerView.setHasFixedSize(true)
 
             binding.refreshLayout.setOnRefreshListener(RefreshListener(this))
+            // The grid of the same results; its list icon comes back here.
+            binding.root.findViewById<View>(R.id.thumbnailButton)?.setOnClickListener {
+                parentFragmentManager.beginTransaction().replace(R.id.container, SearchThumbnailFragment()).commit()
+            }
         }
 
         return binding.root

@@ -34,6 +34,7 @@ class SearchThumbnailFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_thumbnail, container, false)
         binding.lifecycleOwner = this
+        binding.setViewModel(this)
         // Registered before the registration check, so the listener is set whether or not the grid
         // is built.
         setFragmentResultListener("KEY_SEARCH_SETTING") { key, bundle -> SearchPointHandler(this@SearchThumbnailFragment).invoke(key, bundle) }

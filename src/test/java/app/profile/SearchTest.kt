@@ -71,6 +71,20 @@ class SearchTest {
         return recycler.row<app.ui.list.SearchResultAdapter.SearchResultViewHolder>(position).binding
     }
 
+    /** Job 14: the list's grid button shows the same users as pictures; a picture opens the profile. */
+    @Test
+    fun thumbnailGridOpensTheProfile() {
+        val (activity, list) = searchList()
+        names(list, listOf("Ken"))
+        list.requireView().findViewById<View>(net.mivalix.R.id.thumbnailButton)!!.performClick()
+        val grid = activity.shown<SearchThumbnailFragment>()
+        settle("the grid") { grid.searchThumbnailAdapter.items.takeIf { it.size == 1 } }
+        val recycler = grid.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
+        recycler.row<app.ui.list.SearchThumbnailAdapter.SearchThumbnailViewHolder>(0).binding.thumbnail.performClick()
+        activity.shown<ProfileFragment>()
+        settle("the visit") { backend.accounts.values.single { it.nickname == "Ken" }.visitors.takeIf { me.id in it } }
+    }
+
     /** The stored filters pick the users; a favourite is kept on the server; the card opens the chat; a pull finds a newcomer. */
     @Test
     fun searchListShowsTheFilteredUsers() {
