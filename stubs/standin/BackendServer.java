@@ -182,6 +182,7 @@ public final class BackendServer {
             return "SUCCESS";
         }));
         routes.put("favorites/getFavorites", p -> withKey(p, a -> userRows(a.favorites)));
+        routes.put("visitLogs/getVisitLogs", p -> withKey(p, this::footprints));
         routes.put("campaigns/getCampaignBanner", p -> withKey(p, a -> "SUCCESS\t" + baseUrl() + "pages/campaign"));
         routes.put("users/registNotification", p -> withKey(p, a -> {
             a.notificationToken = p.getOrDefault("notification_id", "");
@@ -585,6 +586,17 @@ public final class BackendServer {
         for (int id : ids) {
             Account a = accounts.get(id);
             rows.add(new String[]{"" + a.id, a.nickname, "", a.address, picture(a), picture(a), "" + a.sex, "", "" + a.age});
+        }
+        return rows(rows);
+    }
+
+    /** visitLogs/getVisitLogs: who opened this user's profile, the latest first. */
+    synchronized String footprints(Account me) {
+        java.util.List<String[]> rows = new java.util.ArrayList<>();
+        for (int i = me.visitors.size() - 1; i >= 0; i--) {
+            Account a = accounts.get(me.visitors.get(i));
+            rows.add(new String[]{"" + a.id, "", "", a.address, picture(a), km(me.latitude, me.longitude, a.latitude, a.longitude),
+                    a.nickname, "" + a.sex, a.selfIntroduction, "" + a.age, ""});
         }
         return rows(rows);
     }

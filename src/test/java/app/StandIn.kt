@@ -82,3 +82,11 @@ fun <T> RecyclerView.row(position: Int): T {
     @Suppress("UNCHECKED_CAST")
     return findViewHolderForAdapterPosition(position) as T
 }
+
+/** The visible texts under [view], in layout order. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is android.widget.TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}

@@ -36,6 +36,7 @@ class FootprintFragment: Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_footprints, container, false)
         binding.lifecycleOwner = this
+        binding.setModel(this)
         (this.activity as MainActivity).showProgressView()
         footprintAdapter = object: UserHistoryAdapter() {
             override fun onUserClick(user: User) {

@@ -27,7 +27,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 /**
  * My page, the hub: the user's picture, name and area, the banner, and the menu (MainMenuBinding)
  * that opens help, a new profile picture, notices, profile editing, location, settings, my profile
- * and points.
+ * and points, and the footprints (who visited me).
  */
 class MyPageFragment : Fragment() {
 
@@ -59,6 +59,9 @@ class MyPageFragment : Fragment() {
         menu.setActivity(activity as MainActivity)
         menu.setViewModel(this)
         binding = menu
+        menu.root.findViewById<View>(R.id.footprintLayout)?.setOnClickListener {
+            parentFragmentManager.beginTransaction().replace(R.id.container, FootprintFragment()).addToBackStack("MainActivity").commit()
+        }
         (activity as MainActivity).hideProgressView()
         return menu.root
     }

@@ -16,6 +16,7 @@ import app.shown
 import app.startBackend
 import app.startMain
 import app.startedIntent
+import app.texts
 import app.ui.list.UserHistoryAdapter
 import app.util.AppHelper
 import net.mivalix.view.ui.MainActivity
@@ -65,6 +66,24 @@ class ProfileTest {
         val profile = activity.shown<ProfileFragment>()
         settle("Ken's profile") { profile.binding.nameText.text.toString().takeIf { it == "Ken" } }
         return activity to profile
+    }
+
+    /** Job 17: my page's footprints list who opened my profile (none yet: the empty note); a row opens that profile. */
+    @Test
+    fun footprintsListTheVisitorsAndOpenTheirProfile() {
+        val activity = startMain()
+        activity.shown<MyPageFragment>().requireView().findViewById<View>(net.mivalix.R.id.footprintLayout)!!.performClick()
+        val empty = activity.getString(net.mivalix.R.string.text_empty_list)
+        settle("the empty note") { activity.binding.snackbarLayout.takeIf { texts(it).contains(empty) } }
+        DataBindingUtil.getBinding<app.binding.RecyclerBinding>(activity.shown<FootprintFragment>().requireView())!!.backButton.performClick()
+
+        me.visitors.add(ken.id)
+        activity.shown<MyPageFragment>().requireView().findViewById<View>(net.mivalix.R.id.footprintLayout)!!.performClick()
+        val list = activity.shown<FootprintFragment>().requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
+        settle("Ken's visit") { list.adapter?.itemCount?.takeIf { it == 1 } }
+        list.row<UserHistoryAdapter.UserHistoryHolder>(0).binding.itemLayout.performClick()
+        val profile = activity.shown<ProfileFragment>()
+        settle("Ken's profile") { profile.binding.nameText.text.toString().takeIf { it == "Ken" } }
     }
 
     private fun confirm(activity: MainActivity) {

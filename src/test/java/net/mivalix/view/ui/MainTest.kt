@@ -26,6 +26,7 @@ import app.settle
 import app.shown
 import app.startBackend
 import app.startMain
+import app.texts
 import app.startedIntent
 import app.util.AppHelper
 import com.google.android.gms.location.LocationResult
@@ -214,11 +215,5 @@ class MainTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
         val chat = main.shown<MessageFragment>()
         assertEquals(5, chat.requireArguments().getInt("ARG_MESSAGE_ID"))
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
