@@ -57,6 +57,8 @@ public final class BackendServer {
         /** Whether the news window opens at the next start (articles/checkInformations). */
         public boolean newsWindow;
         public final java.util.Set<Integer> favorites = new java.util.LinkedHashSet<>();
+        /** Who may see what (users/registProfileOpenCds): profile_open_cd, and per item 0 shown or 1 hidden. */
+        public final java.util.Map<String, String> openCds = new java.util.HashMap<>();
         /** Users this one has blocked, reported, opened unlimited messages with, or paid to see the picture of. */
         public final java.util.Set<Integer> blocked = new java.util.LinkedHashSet<>();
         public final java.util.Set<Integer> reported = new java.util.LinkedHashSet<>();
@@ -219,6 +221,12 @@ public final class BackendServer {
             a.selfIntroduction = p.getOrDefault("self_introduction", a.selfIntroduction);
             a.registCd = 2;
             picturePart(a, p);
+            return "SUCCESS";
+        }));
+        routes.put("users/registProfileOpenCds", p -> withKey(p, a -> {
+            a.openCds.clear();
+            a.openCds.putAll(p);
+            a.openCds.remove("id");
             return "SUCCESS";
         }));
         routes.put("users/registProfile", p -> withKey(p, a -> {

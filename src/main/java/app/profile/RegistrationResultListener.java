@@ -38,6 +38,10 @@ public final class RegistrationResultListener extends kotlin.jvm.internal.Lambda
         } else {
             MyProfileFragment.updateProfile(this.fragment, new MyProfile(13, 0, null, null, 12));
         }
+        // The choice is sent at once; the items this screen does not offer stay shown.
+        MyProfileFragment chosen = this.fragment;
+        chosen.getViewModel().updateDetailedProfile(false, chosen.customNickName, chosen.customAddress, chosen.customAge,
+                true, true, true, chosen.customImage, true, true, chosen.isCustom ? 1 : 0);
         return kotlin.Unit.INSTANCE;
     }
 }

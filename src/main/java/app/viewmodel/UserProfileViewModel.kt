@@ -332,6 +332,10 @@ isUse: Boolean, isChecked: Boolean): Int? {
         }
 
         viewModelScope.launch {
+            // The flags arrive in the open-profile list's order: nickname, address, age, the three
+            // profile parameters, picture and video; the last one stands for the hobbies item.
+            registerOpenProfile(newOpenFlag, newOpenFlag == 2, isPicture, isMovie, isLastName, isSelfIntroduction,
+                isFirstName, isFirstNameKana, isAge, isAddress, isTall)
         }
     }
 

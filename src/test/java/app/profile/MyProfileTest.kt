@@ -65,6 +65,22 @@ class MyProfileTest {
 
     private fun save(fragment: MyProfileFragment) = (DataBindingUtil.getBinding<RecyclerFooterBinding>(fragment.requireView())!!).titleText.performClick()
 
+    /** Who may see what: custom, with the age hidden, is sent to the server and shown on its row. */
+    @Test
+    fun openProfileChoiceIsSent() {
+        val (activity, fragment) = myProfile()
+        tapRow(fragment, 13)
+        val choice = activity.shown<RadioChoiceFragment>()
+        choice.binding.customRadio.performClick()
+        choice.binding.recyclerView.row<app.ui.list.ProfileStatusAdapter.ProfileViewHolder>(2).binding.container.performClick()
+        (choice.binding.customRadio.parent.parent as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) }.performClick()
+
+        settle("the choice on the server") { me.openCds.takeIf { it["profile_open_cd"] == "2" } }
+        assertEquals(listOf("0", "0", "1", "0"), listOf("nick_name", "area", "age", "picture").map { me.openCds[it] })
+        assertEquals(2, fragment.items.single { it.profileType == 13 }.intValue)
+        assertEquals(2, AppHelper().getInt(app, "OPEN_PROFILE_MASTER"))
+    }
+
     /** A new nickname, birthday and address are saved on the server. */
     @Test
     fun editedNicknameBirthdayAndAddressAreSaved() {
