@@ -124,15 +124,72 @@ class MyProfileTest {
         assertEquals("Hana", me.nickname)
     }
 
-    /** The full profile editor: a new self-introduction is saved on the server. */
-    @Test
-    fun fullProfileSavesTheSelfIntroduction() {
+    private fun fullProfile(): Pair<MainActivity, ModifyProfileFragment> {
         val activity = startMain()
         (activity.shown<MyPageFragment>().binding as MainMenuBinding).infoLayout.performClick()
         val editor = activity.shown<ModifyProfileFragment>()
         settle("the rows") { editor.myProfiles.takeIf { it.isNotEmpty() } }
+        return activity to editor
+    }
+
+    private fun fullProfileRow(editor: ModifyProfileFragment, type: Int) {
         val recycler = editor.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
-        recycler.row<MyProfileAdapter.MyProfileHolder>(1).binding.container.performClick()
+        recycler.row<MyProfileAdapter.MyProfileHolder>(editor.myProfiles.indexOfFirst { it.profileType == type }).binding.container.performClick()
+    }
+
+    private fun saveFullProfile(activity: MainActivity, editor: ModifyProfileFragment) {
+        DataBindingUtil.getBinding<app.binding.ImageRecyclerBindingImpl>(editor.requireView())!!.thirdText.performClick()
+        assertEquals(activity.getString(net.mivalix.R.string.dialog_modify_profile_result), alert(activity).titleText.text.toString())
+    }
+
+    /** The picker's answer to the attachment screen. */
+    private fun pick(activity: MainActivity, uri: android.net.Uri) {
+        val picker = settle("the picker") { org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult }
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+    }
+
+    /** Job 22's picture: a file the picker can't give is refused; a picture is chosen, kept on the row and uploaded on save. */
+    @Test
+    fun fullProfilePictureIsUploaded() {
+        PictureProvider.register()
+        val (activity, editor) = fullProfile()
+        fullProfileRow(editor, 10)
+        val attachment = activity.shown<ProfileAttachmentFragment>()
+        attachment.binding.confirmButton.performClick()
+        pick(activity, android.net.Uri.parse("content://nowhere/1"))
+        assertEquals(activity.getString(net.mivalix.R.string.dialog_file_not_found_error), alert(activity).messageText.text.toString())
+        alert(activity).okButton.performClick()
+
+        attachment.binding.confirmButton.performClick()
+        pick(activity, PictureProvider.PICTURE)
+        assertEquals(activity.getString(net.mivalix.R.string.button_image_selected), attachment.binding.confirmButton.text.toString())
+        attachment.binding.confirmButton.performClick()
+        settle("back on the editor") { editor.myProfiles.first { it.profileType == 10 }.stringValue.takeIf { it == PictureProvider.PICTURE.toString() } }
+        saveFullProfile(activity, editor)
+        settle("uploaded") { me.imageUrl.takeIf { it.endsWith(".png") } }
+    }
+
+    /** Job 22's movie: copied to the cache with its thumbnail shown, then uploaded on save. */
+    @Test
+    fun fullProfileVideoIsUploaded() {
+        PictureProvider.register()
+        val (activity, editor) = fullProfile()
+        fullProfileRow(editor, 11)
+        val attachment = activity.shown<ProfileAttachmentFragment>()
+        attachment.binding.confirmButton.performClick()
+        pick(activity, PictureProvider.MOVIE)
+        assertEquals(activity.getString(net.mivalix.R.string.button_video_selected), attachment.binding.confirmButton.text.toString())
+        attachment.binding.confirmButton.performClick()
+        settle("back on the editor") { editor.myProfiles.first { it.profileType == 11 }.stringValue.takeIf { it.isNotEmpty() } }
+        saveFullProfile(activity, editor)
+        settle("uploaded") { me.videoUrl.takeIf { it.endsWith(".mp4") } }
+    }
+
+    /** The full profile editor: a new self-introduction is saved on the server. */
+    @Test
+    fun fullProfileSavesTheSelfIntroduction() {
+        val (activity, editor) = fullProfile()
+        fullProfileRow(editor, 2)
 
         val intro = activity.shown<RegisterSelfIntroductionFragment>()
         val field = DataBindingUtil.getBinding<app.binding.EditFieldBinding>(intro.requireView())!!
@@ -140,8 +197,7 @@ class MyProfileTest {
         ((field.editText.parent as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(2).performClick()
         settle("back on the editor") { editor.myProfiles.first { it.profileType == 2 }.stringValue.takeIf { it == "I like walking." } }
 
-        DataBindingUtil.getBinding<app.binding.ImageRecyclerBindingImpl>(editor.requireView())!!.thirdText.performClick()
-        assertEquals(activity.getString(net.mivalix.R.string.dialog_modify_profile_result), alert(activity).titleText.text.toString())
+        saveFullProfile(activity, editor)
         assertEquals("I like walking.", me.selfIntroduction)
         assertEquals("Hana", me.nickname)
     }
@@ -154,8 +210,7 @@ class MyProfileTest {
         val page = activity.shown<MyPageFragment>()
         settle("the user") { page.adapter }
         (page.binding as MainMenuBinding).iconRight.performClick()
-        val picker = settle("the picker") { org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult }
-        org.robolectric.Shadows.shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(PictureProvider.PICTURE))
+        pick(activity, PictureProvider.PICTURE)
         settle("uploaded") { me.imageUrl.takeIf { it.endsWith(".png") } }
     }
 }
