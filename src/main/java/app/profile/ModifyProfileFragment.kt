@@ -131,7 +131,7 @@ class ModifyProfileFragment : Fragment() {
         }
 
         parentFragmentManager.setFragmentResultListener(REQUEST_KEY_UPDATE, this) { requestKey, bundle ->
-            val info = bundle.getSerializable(RESULT_USER) as User
+            val info = bundle.getSerializable(RESULT_USER) as User?
             // A changed user from an editor goes to the same handler as the logged-in user
             // observed in onViewCreated.
             viewModel.getLoginUserData()

@@ -380,7 +380,7 @@ class ObserverDispatcher(
                 // do not duplicate rows.
                 fragment.items.clear()
                 fragment.items.add(MyProfile(1, 0, user.nickname, user.nickname, 2))
-                fragment.items.add(MyProfile(2, 0, user.imageUrl, user.imageUrl, 2))
+                fragment.items.add(MyProfile(2, 0, user.selfIntroduction, user.selfIntroduction, 2))
                 fragment.items.add(MyProfile(3, user.sexCd, null, null, 12))
                 fragment.items.add(MyProfile(5,
                         0, user.birthday, user.birthday.replace("-", "/"), 2))

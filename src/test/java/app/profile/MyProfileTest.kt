@@ -41,7 +41,10 @@ class MyProfileTest {
     @Before
     fun setUp() {
         backend = startBackend()
-        me = backend.addAccount("device", 2).apply { nickname = "Hana"; sex = 1; birthday = "1995-07-20"; address = "日本, 東京都, 北区" }
+        me = backend.addAccount("device", 2).apply {
+            nickname = "Hana"; sex = 1; birthday = "1995-07-20"; address = "日本, 東京都, 北区"
+            selfIntroduction = "Hello"; imageUrl = "http://127.0.0.1/images/hana.png"
+        }
         logIn(me)
     }
 
@@ -110,6 +113,7 @@ class MyProfileTest {
         assertEquals("Hanako", me.nickname)
         assertEquals("1996-03-04", me.birthday)
         assertEquals("日本, 大阪府, 南区", me.address)
+        assertEquals("the self-introduction stays", "Hello", me.selfIntroduction)
     }
 
     @Test
@@ -167,6 +171,19 @@ class MyProfileTest {
         settle("back on the editor") { editor.myProfiles.first { it.profileType == 10 }.stringValue.takeIf { it == PictureProvider.PICTURE.toString() } }
         saveFullProfile(activity, editor)
         settle("uploaded") { me.imageUrl.takeIf { it.endsWith(".png") } }
+    }
+
+    /** The full profile's "basic profile" button: saved there, then back on the full profile. */
+    @Test
+    fun basicProfileFromTheFullProfileComesBackToIt() {
+        val (activity, editor) = fullProfile()
+        DataBindingUtil.getBinding<app.binding.ImageRecyclerBindingImpl>(editor.requireView())!!.firstText.performClick()
+        val basic = activity.shown<MyProfileFragment>()
+        settle("the rows") { basic.items.firstOrNull { it.profileType == 1 } }
+        save(basic)
+        alert(activity).okButton.performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.shown<ModifyProfileFragment>()
     }
 
     /** Job 22's movie: copied to the cache with its thumbnail shown, then uploaded on save. */
