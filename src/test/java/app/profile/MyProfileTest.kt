@@ -152,15 +152,21 @@ class MyProfileTest {
         org.robolectric.Shadows.shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
     }
 
+    /** Opens the full profile's attachment row of [type] and answers its picker with [uri]. */
+    private fun attach(activity: MainActivity, editor: ModifyProfileFragment, type: Int, uri: android.net.Uri): ProfileAttachmentFragment {
+        fullProfileRow(editor, type)
+        val attachment = activity.shown<ProfileAttachmentFragment>()
+        attachment.binding.confirmButton.performClick()
+        pick(activity, uri)
+        return attachment
+    }
+
     /** Job 22's picture: a file the picker can't give is refused; a picture is chosen, kept on the row and uploaded on save. */
     @Test
     fun fullProfilePictureIsUploaded() {
         PictureProvider.register()
         val (activity, editor) = fullProfile()
-        fullProfileRow(editor, 10)
-        val attachment = activity.shown<ProfileAttachmentFragment>()
-        attachment.binding.confirmButton.performClick()
-        pick(activity, android.net.Uri.parse("content://nowhere/1"))
+        val attachment = attach(activity, editor, 10, android.net.Uri.parse("content://nowhere/1"))
         assertEquals(activity.getString(net.mivalix.R.string.dialog_file_not_found_error), alert(activity).messageText.text.toString())
         alert(activity).okButton.performClick()
 
@@ -191,10 +197,7 @@ class MyProfileTest {
     fun fullProfileVideoIsUploaded() {
         PictureProvider.register()
         val (activity, editor) = fullProfile()
-        fullProfileRow(editor, 11)
-        val attachment = activity.shown<ProfileAttachmentFragment>()
-        attachment.binding.confirmButton.performClick()
-        pick(activity, PictureProvider.MOVIE)
+        val attachment = attach(activity, editor, 11, PictureProvider.MOVIE)
         assertEquals(activity.getString(net.mivalix.R.string.button_video_selected), attachment.binding.confirmButton.text.toString())
         attachment.binding.confirmButton.performClick()
         settle("back on the editor") { editor.myProfiles.first { it.profileType == 11 }.stringValue.takeIf { it.isNotEmpty() } }
