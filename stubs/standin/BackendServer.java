@@ -158,7 +158,7 @@ public final class BackendServer {
         routes.put("users/succeed", this::succeed);
         routes.put("cities/getCities", p -> parseInt(p.get("prefecture_cd")) <= 0 ? "FAILED\tno such prefecture" : "中央区\n北区\n南区");
         routes.put("users/getLoginUserData", p -> withKey(p, a -> "SUCCESS\t" + String.join("\t", a.nickname, "" + a.sex, a.address,
-                "" + a.age, "", a.birthday, a.mailAddress, a.password, a.selfIntroduction, "" + a.height, "0", "0", "0", a.imageUrl, a.videoUrl, "" + a.point)));
+                "" + a.age, "", birthday(a), a.mailAddress, a.password, a.selfIntroduction, "" + a.height, "0", "0", "0", a.imageUrl, a.videoUrl, "" + a.point)));
         routes.put("messages/getSeparateUnreadCount", p -> withKey(p, a -> "SUCCESS\t" + (a.unreadMessages + unread(a, 2)) + "\t" + (a.unreadNotices + unread(a, 3))));
         routes.put("messages/getAllMessages", p -> withKey(p, this::threads));
         routes.put("messages/getMessage", p -> withKey(p, a -> parseInt(p.get("offset")) > 0 ? "" : thread(a, parseInt(p.get("message_id")))));
@@ -402,14 +402,18 @@ public final class BackendServer {
     }
 
     /** users/getUserData: the profile as the viewer sees it; opening it leaves a footprint. */
+    /** The birthday, or for a user who gave only an age at registration, the first of January of that age. */
+    static String birthday(Account a) {
+        return a.birthday.isEmpty() && a.age > 0 ? (java.time.LocalDate.now().getYear() - a.age) + "-01-01" : a.birthday;
+    }
+
     synchronized String userData(Account viewer, Account a) {
         if (a == null || a.blocked.contains(viewer.id)) {
             return "FAILED\tThis user cannot be shown.\t";
         }
         a.visitors.remove((Integer) viewer.id);
         a.visitors.add(viewer.id);
-        String birthday = a.birthday.isEmpty() && a.age > 0 ? (java.time.LocalDate.now().getYear() - a.age) + "-01-01" : a.birthday;
-        return "SUCCESS\t" + String.join("\t", a.nickname, "" + a.sex, a.address, birthday, a.selfIntroduction, "0", "0", "0", "0", "",
+        return "SUCCESS\t" + String.join("\t", a.nickname, "" + a.sex, a.address, birthday(a), a.selfIntroduction, "0", "0", "0", "0", "",
                 a.imageUrl, picture(a), "", viewer.favorites.contains(a.id) ? "1" : "0", viewer.unlimited.contains(a.id) ? "1" : "0",
                 viewer.reported.contains(a.id) ? "1" : "0", km(viewer.latitude, viewer.longitude, a.latitude, a.longitude));
     }
