@@ -1,6 +1,7 @@
 package app.profile
 
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardItemBinding
 import app.binding.SearchSettingsBinding
@@ -83,6 +84,15 @@ class SearchTest {
         recycler.row<app.ui.list.SearchThumbnailAdapter.SearchThumbnailViewHolder>(0).binding.thumbnail.performClick()
         activity.shown<ProfileFragment>()
         settle("the visit") { backend.accounts.values.single { it.nickname == "Ken" }.visitors.takeIf { me.id in it } }
+
+        // Back on the grid, its header opens the search settings, whose saved search costs the search point.
+        me.point = 15
+        activity.onBackPressedDispatcher.onBackPressed()
+        DataBindingUtil.getBinding<app.binding.HeaderListBinding>(activity.shown<SearchThumbnailFragment>().requireView())!!.title.performClick()
+        val settings = activity.shown<SearchSettingFragment>()
+        settle("the search point") { (settings.pointViewModel.value as app.viewmodel.PointViewModel).points.takeIf { it >= 0 } }
+        (settings.binding as SearchSettingsBinding).heightRangeText.performClick()
+        settle("the search paid") { me.point.takeIf { it == 5 } }
     }
 
     /** The stored filters pick the users; a favourite is kept on the server; the card opens the chat; a pull finds a newcomer. */
