@@ -44,6 +44,8 @@ public final class BackendServer {
         public String password = "";
         public String birthday = "";
         public int height;
+        /** The profile parameters 1 to 3 (prof1..prof3), each a choice's key. */
+        public final int[] prof = new int[3];
         public String videoUrl = "";
         public double latitude;
         public double longitude;
@@ -158,7 +160,7 @@ public final class BackendServer {
         routes.put("users/succeed", this::succeed);
         routes.put("cities/getCities", p -> parseInt(p.get("prefecture_cd")) <= 0 ? "FAILED\tno such prefecture" : "中央区\n北区\n南区");
         routes.put("users/getLoginUserData", p -> withKey(p, a -> "SUCCESS\t" + String.join("\t", a.nickname, "" + a.sex, a.address,
-                "" + a.age, "", birthday(a), a.mailAddress, a.password, a.selfIntroduction, "" + a.height, "0", "0", "0", a.imageUrl, a.videoUrl, "" + a.point)));
+                "" + a.age, "", birthday(a), a.mailAddress, a.password, a.selfIntroduction, "" + a.height, "" + a.prof[0], "" + a.prof[1], "" + a.prof[2], a.imageUrl, a.videoUrl, "" + a.point)));
         routes.put("messages/getSeparateUnreadCount", p -> withKey(p, a -> "SUCCESS\t" + (a.unreadMessages + unread(a, 2)) + "\t" + (a.unreadNotices + unread(a, 3))));
         routes.put("messages/getAllMessages", p -> withKey(p, this::threads));
         routes.put("messages/getMessage", p -> withKey(p, a -> parseInt(p.get("offset")) > 0 ? "" : thread(a, parseInt(p.get("message_id")))));
@@ -219,6 +221,9 @@ public final class BackendServer {
             a.address = p.getOrDefault("address", a.address);
             a.birthday = p.getOrDefault("birth_day", a.birthday);
             a.selfIntroduction = p.getOrDefault("self_introduction", a.selfIntroduction);
+            for (int i = 0; i < a.prof.length; i++) {
+                a.prof[i] = parseInt(p.getOrDefault("prof" + (i + 1), "" + a.prof[i]));
+            }
             a.registCd = 2;
             picturePart(a, p);
             return "SUCCESS";
@@ -413,7 +418,7 @@ public final class BackendServer {
         }
         a.visitors.remove((Integer) viewer.id);
         a.visitors.add(viewer.id);
-        return "SUCCESS\t" + String.join("\t", a.nickname, "" + a.sex, a.address, birthday(a), a.selfIntroduction, "0", "0", "0", "0", "",
+        return "SUCCESS\t" + String.join("\t", a.nickname, "" + a.sex, a.address, birthday(a), a.selfIntroduction, "" + a.height, "" + a.prof[0], "" + a.prof[1], "" + a.prof[2], "",
                 a.imageUrl, picture(a), "", viewer.favorites.contains(a.id) ? "1" : "0", viewer.unlimited.contains(a.id) ? "1" : "0",
                 viewer.reported.contains(a.id) ? "1" : "0", km(viewer.latitude, viewer.longitude, a.latitude, a.longitude));
     }

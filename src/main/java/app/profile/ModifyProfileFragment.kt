@@ -254,8 +254,8 @@ class ModifyProfileFragment : Fragment() {
         myProfiles = arrayListOf(MyProfile(1, 0, user.nickname, user.nickname, 2),
             MyProfile(2, 0, user.selfIntroduction, user.selfIntroduction, 2), MyProfile(3, user.sexCd, null, null, 12),
             MyProfile(5, 0, user.birthday, user.birthday.replace("-", "/"), 2), MyProfile(6, 0, user.address, user.address, 2),
-            MyProfile(7, user.height, null, null, 12), MyProfile(8, user.profileParam1, null, null, 12),
-            MyProfile(9, user.profileParam2, null, null, 12), MyProfile(10, 0, user.imageUrl, user.imageUrl, 2),
+            MyProfile(7, user.profileParam1, null, null, 12), MyProfile(8, user.profileParam2, null, null, 12),
+            MyProfile(9, user.profileParam3, null, null, 12), MyProfile(10, 0, user.imageUrl, user.imageUrl, 2),
             MyProfile(11, 0, user.videoUrl, user.videoUrl, 2))
         myProfileListAdapter.setItems(myProfiles)
         myProfileListAdapter.notifyDataSetChanged()

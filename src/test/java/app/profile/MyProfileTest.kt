@@ -205,7 +205,7 @@ class MyProfileTest {
         settle("uploaded") { me.videoUrl.takeIf { it.endsWith(".mp4") } }
     }
 
-    /** The full profile editor: a new self-introduction is saved on the server. */
+    /** The full profile editor: a new self-introduction and a profile parameter are shown and saved on the server. */
     @Test
     fun fullProfileSavesTheSelfIntroduction() {
         val (activity, editor) = fullProfile()
@@ -216,10 +216,17 @@ class MyProfileTest {
         field.editText.setText("I like walking.")
         ((field.editText.parent as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(2).performClick()
         settle("back on the editor") { editor.myProfiles.first { it.profileType == 2 }.stringValue.takeIf { it == "I like walking." } }
+        val rows = editor.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
+        assertEquals("I like walking.", rows.row<MyProfileAdapter.MyProfileHolder>(1).binding.valueText.text.toString())
+        fullProfileRow(editor, 7)
+        val purposes = activity.shown<RegisterParamListFragment>().requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
+        purposes.row<app.ui.list.SelectParamAdapter.SelectParamViewHolder>(2).binding.container.performClick()
+        settle("the purpose on the editor") { editor.myProfiles.first { it.profileType == 7 }.intValue.takeIf { it == 2 } }
 
         saveFullProfile(activity, editor)
         assertEquals("I like walking.", me.selfIntroduction)
         assertEquals("Hana", me.nickname)
+        assertEquals("the purpose is profile parameter 1", 2, me.prof[0])
     }
 
     /** A new profile picture picked from my page is uploaded and becomes the user's. */
