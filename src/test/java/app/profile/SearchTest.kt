@@ -64,6 +64,13 @@ class SearchTest {
         return activity to activity.shown()
     }
 
+    /** The search settings the app opened, once their search point has arrived. */
+    private fun searchSettings(activity: MainActivity): SearchSettingFragment {
+        val settings = activity.shown<SearchSettingFragment>()
+        settle("the search point") { (settings.pointViewModel.value as app.viewmodel.PointViewModel).points.takeIf { it >= 0 } }
+        return settings
+    }
+
     private fun names(list: SearchListFragment, expected: List<String>) =
         settle("the list $expected") { list.adapter?.items?.map { it.nickname }?.takeIf { it == expected } }
 
@@ -89,8 +96,7 @@ class SearchTest {
         me.point = 15
         activity.onBackPressedDispatcher.onBackPressed()
         DataBindingUtil.getBinding<app.binding.HeaderListBinding>(activity.shown<SearchThumbnailFragment>().requireView())!!.title.performClick()
-        val settings = activity.shown<SearchSettingFragment>()
-        settle("the search point") { (settings.pointViewModel.value as app.viewmodel.PointViewModel).points.takeIf { it >= 0 } }
+        val settings = searchSettings(activity)
         (settings.binding as SearchSettingsBinding).heightRangeText.performClick()
         settle("the search paid") { me.point.takeIf { it == 5 } }
     }
@@ -122,8 +128,7 @@ class SearchTest {
         val (activity, list) = searchList()
         names(list, listOf("Ken"))
         (list.binding as app.binding.FragmentMainBinding).bannerLayout.performClick()
-        val settings = activity.shown<SearchSettingFragment>()
-        settle("the search point") { (settings.pointViewModel.value as app.viewmodel.PointViewModel).points.takeIf { it >= 0 } }
+        val settings = searchSettings(activity)
 
         settings.searchSettingListAdapter.onSearchSettingClick(1)
         val dialog = activity.shown<RadioDialog>()
@@ -151,8 +156,7 @@ class SearchTest {
         val (activity, list) = searchList()
         names(list, listOf("Ken"))
         (list.binding as app.binding.FragmentMainBinding).bannerLayout.performClick()
-        val settings = activity.shown<SearchSettingFragment>()
-        settle("the search point") { (settings.pointViewModel.value as app.viewmodel.PointViewModel).points.takeIf { it >= 0 } }
+        val settings = searchSettings(activity)
         (settings.binding as SearchSettingsBinding).heightRangeText.performClick()
 
         activity.shown<ActivityAlertDialogFragment>()
