@@ -48,7 +48,7 @@ class RadioDialog : DialogFragment() {
         binding.lifecycleOwner = this
         binding.setViewModel(this)
         isCancelable = false
-        binding.footerText.text = requireArguments().getString("ARG_TITLE", "")
+        binding.titleText.text = requireArguments().getString("ARG_TITLE", "")
 
         // subtitle
         var caption = requireArguments().getString("ARG_CAPTION", "")

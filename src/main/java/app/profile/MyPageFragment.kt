@@ -63,6 +63,7 @@ class MyPageFragment : Fragment() {
             parentFragmentManager.beginTransaction().replace(R.id.container, FootprintFragment()).addToBackStack("MainActivity").commit()
         }
         (activity as MainActivity).hideProgressView()
+        (activity as MainActivity).updateTabHighlight(0)
         return menu.root
     }
 
