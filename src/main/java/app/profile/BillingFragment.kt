@@ -106,6 +106,7 @@ class BillingFragment : Fragment() {
         purchaseViewModel.main.observe(viewLifecycleOwner) {
             purchaseListener?.notifyDataSetChanged()
         }
+        purchaseViewModel.main.observe(viewLifecycleOwner, ObserverDispatcher(this, 1))
 
         skuViewModel.loadInAppSkus()
 

@@ -19,6 +19,7 @@ class HelpDetailFragment: Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_help_detail, container, false)
         binding.lifecycleOwner = this
+        binding.setContentFragment(this)
         (this.activity as MainActivity).hideProgressView()
         // Missing keys show empty text. A missing arguments bundle throws.
         binding.titleView.text = requireArguments().getString("ARG_TITLE", "")

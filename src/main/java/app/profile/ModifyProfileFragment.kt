@@ -79,7 +79,7 @@ class ModifyProfileFragment : Fragment() {
             myProfiles = myProfiles.map {
                 if (it.profileType == info.profileType) info else it
             }.toMutableList() as ArrayList<MyProfile>
-            myProfileListAdapter.notifyItemChanged(2)
+            showEdited(info)
         }
 
         parentFragmentManager.setFragmentResultListener(REQUEST_KEY_SELF, this) { requestKey, bundle ->
@@ -87,8 +87,7 @@ class ModifyProfileFragment : Fragment() {
             myProfiles = myProfiles.map {
                 if (it.profileType == info.profileType) info else it
             }.toMutableList() as ArrayList<MyProfile>
-            // Row position is profileType - 1, e.g. type 2 is row 1.
-            myProfileListAdapter.notifyItemChanged(info.profileType - 1)
+            showEdited(info)
         }
 
         parentFragmentManager.setFragmentResultListener(REQUEST_KEY, this) { requestKey, bundle ->
@@ -96,7 +95,7 @@ class ModifyProfileFragment : Fragment() {
             myProfiles = myProfiles.map {
                 if (it.profileType == info.profileType) info else it
             }.toMutableList() as ArrayList<MyProfile>
-            myProfileListAdapter.notifyItemChanged(info.profileType - 1)
+            showEdited(info)
         }
 
         parentFragmentManager.setFragmentResultListener(REQUEST_KEY_BIRTHDAY, this) { requestKey, bundle ->
@@ -104,7 +103,7 @@ class ModifyProfileFragment : Fragment() {
             myProfiles = myProfiles.map {
                 if (it.profileType == info.profileType) info else it
             }.toMutableList() as ArrayList<MyProfile>
-            myProfileListAdapter.notifyItemChanged(5)
+            showEdited(info)
         }
 
         parentFragmentManager.setFragmentResultListener(REQUEST_KEY_ADDRESS, this) { requestKey, bundle ->
@@ -112,7 +111,7 @@ class ModifyProfileFragment : Fragment() {
             myProfiles = myProfiles.map {
                 if (it.profileType == info.profileType) info else it
             }.toMutableList() as ArrayList<MyProfile>
-            myProfileListAdapter.notifyItemChanged(6)
+            showEdited(info)
         }
 
         parentFragmentManager.setFragmentResultListener(REQUEST_KEY_ATTACHMENT, this) { requestKey, bundle ->
@@ -120,14 +119,7 @@ class ModifyProfileFragment : Fragment() {
             myProfiles = myProfiles.map {
                 if (it.profileType == info.profileType) info else it
             }.toMutableList() as ArrayList<MyProfile>
-
-            // Attachments occupy two rows, 10 and 11, so both are redrawn.
-            if (info.profileType == PROFILE_ATTACHMENT) {
-                myProfileListAdapter.notifyItemChanged(10)
-                myProfileListAdapter.notifyItemChanged(11)
-            } else {
-                myProfileListAdapter.notifyItemChanged(info.profileType)
-            }
+            showEdited(info)
         }
 
         parentFragmentManager.setFragmentResultListener(REQUEST_KEY_UPDATE, this) { requestKey, bundle ->
@@ -264,6 +256,12 @@ class ModifyProfileFragment : Fragment() {
     /** Takes an edited row back from its editor. */
     fun updateProfile(info: MyProfile) {
         myProfiles = myProfiles.map { if (it.profileType == info.profileType) info else it }.toMutableList() as ArrayList<MyProfile>
+    }
+
+    /** Hands the edited list to the adapter and redraws the edited row. */
+    private fun showEdited(info: MyProfile) {
+        myProfileListAdapter.setItems(myProfiles)
+        myProfileListAdapter.notifyItemChanged(myProfiles.indexOfFirst { it.profileType == info.profileType })
     }
 
     fun goBack() {

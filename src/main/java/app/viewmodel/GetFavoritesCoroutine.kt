@@ -61,6 +61,8 @@ internal class GetFavoritesCoroutine(private val viewModel: UserViewModel) {
                     val favorites = if (it.size > 9) it[9] else ""
                     User().also { user ->
                         user.userId = userId
+                        user.nickname = it[1]
+                        user.selfIntroduction = it[2]
                         user.sexCd = sexCd
                         user.videoUrl = videoUrl
                         user.age = age

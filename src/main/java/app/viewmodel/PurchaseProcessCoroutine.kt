@@ -46,16 +46,14 @@ suspend fun SessionViewModel.purchaseProcess(purchase: Purchase) {
                 // On FAILED, the second entry is shown as the error message.
                 purchaseResult.postValue(
                     Result.Failure(
-                        ErrorInfo(
-arrRet[1], false)
+                        ErrorInfo(arrRet[1], false)
                     )
                 )
             } else {
                 // Any other reply, including an empty body, falls back to the common error text.
                 purchaseResult.postValue(
                     Result.Failure(
-                        ErrorInfo(
-myApplication.getString(R.string.error_common), false)
+                        ErrorInfo(myApplication.getString(R.string.error_common), false)
                     )
                 )
             }

@@ -67,102 +67,79 @@ class SearchViewModel(private val myApplication: Application) : AndroidViewModel
 
         // Order is sent as stored, including 0; it has no null case.
         order =
-            prefs.getInt(
-myApplication, "SEARCH_PARAM_ORDER")
+            prefs.getInt(myApplication, "SEARCH_PARAM_ORDER")
 
         // 保存値が 0 のときは未指定として null にする
         sex = if (prefs.getInt(
-
                 myApplication,
                 "SEARCH_PARAM_SEX"
             ) > 0
-        ) (prefs.getInt(
-myApplication, "SEARCH_PARAM_SEX") - 1).toString() else null
+        ) (prefs.getInt(myApplication, "SEARCH_PARAM_SEX") - 1).toString() else null
         // Ages are sent as stored, with no offset. A stored 25 is sent as "25", and 0 is sent as
         // null.
         minAge = if (prefs.getInt(
-
                 myApplication,
                 "SEARCH_PARAM_MIN_AGE"
             ) > 0
         ) prefs.getInt(
-
             myApplication,
             "SEARCH_PARAM_MIN_AGE"
         ).toString() else null
         maxAge = if (prefs.getInt(
-
                 myApplication,
                 "SEARCH_PARAM_MAX_AGE"
             ) > 0
         ) prefs.getInt(
-
             myApplication,
             "SEARCH_PARAM_MAX_AGE"
         ).toString() else null
         area = if (prefs.getInt(
-
                 myApplication,
                 "SEARCH_PARAM_AREA"
             ) > 0
-        ) (prefs.getInt(
-myApplication, "SEARCH_PARAM_AREA") - 1).toString() else null
+        ) (prefs.getInt(myApplication, "SEARCH_PARAM_AREA") - 1).toString() else null
         // Heights, like ages, are sent as stored with no offset.
         minHeight = if (prefs.getInt(
-
                 myApplication,
                 "SEARCH_PARAM_MIN_HEIGHT"
             ) > 0
         ) (prefs.getInt(
-
             myApplication,
             "SEARCH_PARAM_MIN_HEIGHT"
         )).toString() else null
         maxHeight = if (prefs.getInt(
-
                 myApplication,
                 "SEARCH_PARAM_MAX_HEIGHT"
             ) > 0
         ) (prefs.getInt(
-
             myApplication,
             "SEARCH_PARAM_MAX_HEIGHT"
         )).toString() else null
         prof1 = if (prefs.getInt(
-
                 myApplication,
                 "SEARCH_PARAM_PROF1"
             ) > 0
-        ) (prefs.getInt(
-myApplication, "SEARCH_PARAM_PROF1") - 1).toString() else null
+        ) (prefs.getInt(myApplication, "SEARCH_PARAM_PROF1") - 1).toString() else null
         prof2 = if (prefs.getInt(
-
                 myApplication,
                 "SEARCH_PARAM_PROF2"
             ) > 0
-        ) (prefs.getInt(
-myApplication, "SEARCH_PARAM_PROF2") - 1).toString() else null
+        ) (prefs.getInt(myApplication, "SEARCH_PARAM_PROF2") - 1).toString() else null
         prof3 = if (prefs.getInt(
-
                 myApplication,
                 "SEARCH_PARAM_PROF3"
             ) > 0
-        ) (prefs.getInt(
-myApplication, "SEARCH_PARAM_PROF3") - 1).toString() else null
+        ) (prefs.getInt(myApplication, "SEARCH_PARAM_PROF3") - 1).toString() else null
         prof4 = if (prefs.getInt(
-
                 myApplication,
                 "SEARCH_PARAM_PROF4"
             ) > 0
-        ) (prefs.getInt(
-myApplication, "SEARCH_PARAM_PROF4") - 1).toString() else null
+        ) (prefs.getInt(myApplication, "SEARCH_PARAM_PROF4") - 1).toString() else null
         attachment = if (prefs.getInt(
-
                 myApplication,
                 "SEARCH_PARAM_ATTACHMENT"
             ) > 0
-        ) (prefs.getInt(
-myApplication, "SEARCH_PARAM_ATTACHMENT") - 1).toString() else null
+        ) (prefs.getInt(myApplication, "SEARCH_PARAM_ATTACHMENT") - 1).toString() else null
 
         viewModelScope.launch {
             // Preference reads and the request run on the IO dispatcher. Because of that, every

@@ -53,27 +53,40 @@ class BillingTest {
             BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), mutableListOf(Purchase(json, "signature")))
     }
 
-    /** The points screen shows the server's products; without a store a banner tap ends in the error. */
+    /** My page's points entry opens the points screen. */
+    private fun pointsScreen(activity: MainActivity): BillingFragment {
+        (activity.shown<MyPageFragment>().binding as MainMenuBinding).initialLayout.performClick()
+        return activity.shown()
+    }
+
+    private fun balance(billing: BillingFragment, text: String) =
+        settle("the balance $text") { billing.binding.myPoint.text.toString().takeIf { it == text } }
+
+    /** The points screen shows the balance and the server's products; without a store a banner tap ends in the error. */
     @Test
     fun productsAreShownAndWithoutAStoreNothingIsBought() {
+        me.point = 340
         val activity = startMyPage()
-        (activity.shown<MyPageFragment>().binding as MainMenuBinding).initialLayout.performClick()
-        val billing = activity.shown<BillingFragment>()
+        val billing = pointsScreen(activity)
+        balance(billing, "340ポイント")
         val recycler = billing.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
         settle("the product") { recycler.adapter?.itemCount?.takeIf { it == 1 } }
         recycler.row<BannerAdapter.BannerViewHolder>(0).binding.image.performClick()
 
         assertEquals(activity.getString(net.mivalix.R.string.error_common), alert(activity).messageText.text.toString())
-        assertEquals(0, me.point)
+        assertEquals(340, me.point)
     }
 
-    /** A purchase is credited and announced once; the same order again adds nothing. */
+    /** A purchase is credited, announced once and shown in the balance; the same order again adds nothing. */
     @Test
     fun purchaseIsCreditedOncePerOrder() {
         val activity = startMyPage()
+        val billing = pointsScreen(activity)
+        balance(billing, "0ポイント")
         purchase(activity, "GPA.1", "point_100")
         assertEquals(activity.getString(net.mivalix.R.string.dialog_billing_result, 100), alert(activity).titleText.text.toString())
         assertEquals(100, me.point)
+        balance(billing, "100ポイント")
 
         alert(activity).okButton.performClick()
         purchase(activity, "GPA.1", "point_100")

@@ -54,7 +54,7 @@ class ProfileTest {
     @After
     fun tearDown() = backend.stop()
 
-    /** The favourites tab lists Ken; his row opens his profile, which leaves a footprint. */
+    /** The favourites tab lists Ken with his self-introduction; his row opens his profile, which leaves a footprint. */
     private fun kensProfile(): Pair<MainActivity, ProfileFragment> {
         val activity = startMain()
         activity.shown<MyPageFragment>()
@@ -62,7 +62,9 @@ class ProfileTest {
         val favorites = activity.shown<FavoriteFragment>()
         val recycler = favorites.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
         settle("the favourites") { recycler.adapter?.itemCount?.takeIf { it == 1 } }
-        recycler.row<UserHistoryAdapter.UserHistoryHolder>(0).binding.itemLayout.performClick()
+        val row = recycler.row<UserHistoryAdapter.UserHistoryHolder>(0).binding
+        assertEquals("Ken" to "Hello", row.nickName.text.toString() to row.subtitleText.text.toString())
+        row.itemLayout.performClick()
         val profile = activity.shown<ProfileFragment>()
         settle("Ken's profile") { profile.binding.nameText.text.toString().takeIf { it == "Ken" } }
         return activity to profile

@@ -112,10 +112,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
             }
 
             // 距離を表示
-            user_info = user_info + ' ' + (user.distance < 1.0 ? holder.binding.userInfoText.getContext().getString(R.string.text_m_value, String.valueOf(user.distance)) : holder.binding.userInfoText.getContext().getString(R.string.text_km_value, String.valueOf(user.distance)));
+            user_info = user_info + ' ' + (user.distance < 1.0 ? holder.binding.userInfoText.getContext().getString(R.string.text_m_value, String.valueOf(Math.round(user.distance * 1000))) : holder.binding.userInfoText.getContext().getString(R.string.text_km_value, String.valueOf(user.distance)));
 
-            // The distance part uses the m format below 1.0 and the km format otherwise, and both
-            // get String.valueOf(distance) as is, e.g. 0.5 becomes "0.5" in the m format.
+            // The distance part uses the m format, in metres, below 1.0 km and the km format otherwise,
+            // e.g. 0.5 becomes "500m".
             holder.binding.userInfoText.setText(user_info);
 
             //お気に入り表示

@@ -412,8 +412,15 @@ class MainActivity : AppCompatActivity() {
 
     public override fun onResume() {
         super.onResume()
+        (application as MyApplication).isReady = true
 
         mainViewModel.getCampaignBanner()
+    }
+
+    /** Pushes arrive as snackbars only while this screen is in front; otherwise as notifications. */
+    override fun onPause() {
+        (application as MyApplication).isReady = false
+        super.onPause()
     }
 
     fun showPointErrorDialog() {
