@@ -53,9 +53,8 @@ public final class BackendServer {
         public int point;
         public String imageUrl = "";
         public String notificationToken = "";
-        /** Unread messages and unread notices (messages/getSeparateUnreadCount). */
-        public int unreadMessages;
-        public int unreadNotices;
+        /** When this account last logged in (users/init), as a running number: 0 never. */
+        public long loginOrder;
         /** Whether the news window opens at the next start (articles/checkInformations). */
         public boolean newsWindow;
         public final java.util.Set<Integer> favorites = new java.util.LinkedHashSet<>();
@@ -140,6 +139,20 @@ public final class BackendServer {
             1, "Privacy policy\nYour data is kept on this server only.",
             2, "Specified commercial transactions\nSeller: the operator of this service."));
 
+    /** A few cities of each prefecture the app offers, by its code (1 北海道 ... 47 沖縄県, 48 海外). */
+    static final String[] CITIES = {
+            "札幌市,函館市,旭川市", "青森市,弘前市,八戸市", "盛岡市,一関市,奥州市", "仙台市,石巻市,大崎市", "秋田市,横手市,大仙市",
+            "山形市,米沢市,鶴岡市", "福島市,郡山市,いわき市", "水戸市,つくば市,日立市", "宇都宮市,小山市,足利市", "前橋市,高崎市,太田市",
+            "さいたま市,川越市,川口市", "千葉市,船橋市,柏市", "千代田区,北区,新宿区", "横浜市,川崎市,相模原市", "新潟市,長岡市,上越市",
+            "富山市,高岡市,射水市", "金沢市,白山市,小松市", "福井市,坂井市,越前市", "甲府市,甲斐市,南アルプス市", "長野市,松本市,上田市",
+            "岐阜市,大垣市,各務原市", "静岡市,浜松市,沼津市", "名古屋市,豊田市,岡崎市", "津市,四日市市,鈴鹿市", "大津市,草津市,彦根市",
+            "京都市,宇治市,亀岡市", "大阪市,堺市,豊中市", "神戸市,姫路市,西宮市", "奈良市,橿原市,生駒市", "和歌山市,田辺市,橋本市",
+            "鳥取市,米子市,倉吉市", "松江市,出雲市,浜田市", "岡山市,倉敷市,津山市", "広島市,福山市,呉市", "山口市,下関市,宇部市",
+            "徳島市,阿南市,鳴門市", "高松市,丸亀市,坂出市", "松山市,今治市,新居浜市", "高知市,南国市,四万十市", "福岡市,北九州市,久留米市",
+            "佐賀市,唐津市,鳥栖市", "長崎市,佐世保市,諫早市", "熊本市,八代市,天草市", "大分市,別府市,中津市", "宮崎市,都城市,延岡市",
+            "鹿児島市,霧島市,鹿屋市", "那覇市,沖縄市,うるま市", "ソウル,ニューヨーク,ロンドン"};
+    private long logins;
+
     private BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
@@ -158,10 +171,13 @@ public final class BackendServer {
                 ? "SUCCESS\t" + articles.get(parseInt(p.get("type"))) : "FAILED\tno such article");
         routes.put("users/registAll", this::registAll);
         routes.put("users/succeed", this::succeed);
-        routes.put("cities/getCities", p -> parseInt(p.get("prefecture_cd")) <= 0 ? "FAILED\tno such prefecture" : "中央区\n北区\n南区");
+        routes.put("cities/getCities", p -> {
+            int prefecture = parseInt(p.get("prefecture_cd"));
+            return prefecture <= 0 || prefecture > CITIES.length ? "FAILED\tno such prefecture" : CITIES[prefecture - 1].replace(",", "\n");
+        });
         routes.put("users/getLoginUserData", p -> withKey(p, a -> "SUCCESS\t" + String.join("\t", a.nickname, "" + a.sex, a.address,
                 "" + a.age, "", birthday(a), a.mailAddress, a.password, a.selfIntroduction, "" + a.height, "" + a.prof[0], "" + a.prof[1], "" + a.prof[2], a.imageUrl, a.videoUrl, "" + a.point)));
-        routes.put("messages/getSeparateUnreadCount", p -> withKey(p, a -> "SUCCESS\t" + (a.unreadMessages + unread(a, 2)) + "\t" + (a.unreadNotices + unread(a, 3))));
+        routes.put("messages/getSeparateUnreadCount", p -> withKey(p, a -> "SUCCESS\t" + unread(a, 2) + "\t" + unread(a, 3)));
         routes.put("messages/getAllMessages", p -> withKey(p, this::threads));
         routes.put("messages/getMessage", p -> withKey(p, a -> parseInt(p.get("offset")) > 0 ? "" : thread(a, parseInt(p.get("message_id")))));
         routes.put("messages/getMessageId", p -> withKey(p, a -> "SUCCESS\t" + threadIds.getOrDefault(pair(a.id, parseInt(p.get("user_id"))), 0)));
@@ -192,7 +208,11 @@ public final class BackendServer {
             a.notificationToken = p.getOrDefault("notification_id", "");
             return "SUCCESS";
         }));
-        routes.put("articles/checkInformations", p -> withKey(p, a -> "SUCCESS\t" + (a.newsWindow ? 1 : 0)));
+        routes.put("articles/checkInformations", p -> withKey(p, a -> {
+            boolean news = a.newsWindow;
+            a.newsWindow = false;
+            return "SUCCESS\t" + (news ? 1 : 0);
+        }));
         routes.put("users/search", p -> withKey(p, a -> search(a, p)));
         routes.put("users/provisionalSearch", p -> withKey(p, a -> {
             java.util.List<String[]> rows = new java.util.ArrayList<>();
@@ -282,9 +302,10 @@ public final class BackendServer {
             if (parseInt(p.get("reason")) <= 0) {
                 return "FAILED\t理由を選んでください";
             }
-            synchronized (this) {
-                accounts.remove(a.id);
-            }
+            a.registCd = 1;
+            a.nickname = a.address = a.birthday = a.selfIntroduction = a.imageUrl = a.videoUrl = "";
+            a.sex = a.age = a.height = 0;
+            java.util.Arrays.fill(a.prof, 0);
             return "SUCCESS";
         }));
         routes.put("users/checkVersion", p -> versionUpText.isEmpty() ? "SUCCESS\t" : "SUCCESS\t" + versionUpText + "\t" + storeUrl);
@@ -331,6 +352,8 @@ public final class BackendServer {
             return "FAILED\tunknown user";
         }
         account.oneTimeKey = UUID.randomUUID().toString();
+        account.loginOrder = ++logins;
+        locate(account, p);
         String bonus = account.loginBonus;
         account.loginBonus = "";
         return "SUCCESS\t" + account.oneTimeKey + (bonus.isEmpty() ? "" : "\t\t" + bonus);
@@ -352,6 +375,7 @@ public final class BackendServer {
         account.age = parseInt(p.get("age"));
         account.address = p.getOrDefault("address", "");
         account.registCd = 2;
+        locate(account, p);
         return "SUCCESS";
     }
 
@@ -379,7 +403,23 @@ public final class BackendServer {
     /** Answers for the account whose one-time key the request carries as its id. */
     private synchronized String withKey(Map<String, String> p, Function<Account, String> answer) {
         Account account = byKey(p.getOrDefault("id", ""));
-        return account == null ? "FAILED\tPlease start the app again.\t" : answer.apply(account);
+        if (account == null) {
+            return "FAILED\tPlease start the app again.\t";
+        }
+        locate(account, p);
+        return answer.apply(account);
+    }
+
+    /** The position a request carries (latitude, longitude) becomes the account's. */
+    private static void locate(Account a, Map<String, String> p) {
+        try {
+            double latitude = Double.parseDouble(p.get("latitude"));
+            double longitude = Double.parseDouble(p.get("longitude"));
+            a.latitude = latitude;
+            a.longitude = longitude;
+        } catch (RuntimeException e) {
+            // no position in this request
+        }
     }
 
     /** 1 the search point; for a picture already paid for, or unlimited messages already open, nothing. */
@@ -546,9 +586,14 @@ public final class BackendServer {
         return a.imageUrl.isEmpty() ? baseUrl() + "images/" + a.id + ".png" : a.imageUrl;
     }
 
+    /** The search's distance choices (round): 0 up to 5 km, 1 up to 10 km, 2 up to 30 km. */
+    static final double[] ROUNDS = {5, 10, 30};
+
     /**
-     * users/search: the other users of the given sex and age range, nearest first for order 2, else
-     * newest first. gold is the search point the new settings cost, taken from the searcher's points.
+     * users/search: the other users of the given sex, age range, distance (round) and picture
+     * (attachment: 0 with a picture, 3 without), ordered as the app labels it: 0 nearest first, 1
+     * latest log-in first, 2 newest registration first (ties newest first). gold is the search
+     * point the new settings cost, taken from the searcher's points.
      */
     private String search(Account self, Map<String, String> p) {
         int gold = parseInt(p.get("gold"));
@@ -558,20 +603,25 @@ public final class BackendServer {
             }
             self.point -= gold;
         }
-        double lat = parseDouble(p.get("latitude"));
-        double lon = parseDouble(p.get("longitude"));
+        double lat = self.latitude;
+        double lon = self.longitude;
+        int round = parseInt(p.get("round"));
         java.util.List<Account> found = new java.util.ArrayList<>();
         for (Account a : others(self)) {
             if ((p.get("sex") == null || parseInt(p.get("sex")) == a.sex)
                     && (p.get("min_age") == null || a.age >= parseInt(p.get("min_age")))
-                    && (p.get("max_age") == null || a.age <= parseInt(p.get("max_age")))) {
+                    && (p.get("max_age") == null || a.age <= parseInt(p.get("max_age")))
+                    && (round < 0 || round >= ROUNDS.length || distance(lat, lon, a.latitude, a.longitude) <= ROUNDS[round])
+                    && (!"0".equals(p.get("attachment")) || !a.imageUrl.isEmpty())
+                    && (!"3".equals(p.get("attachment")) || a.imageUrl.isEmpty())) {
                 found.add(a);
             }
         }
-        if ("2".equals(p.get("order"))) {
+        java.util.Collections.reverse(found);
+        if ("0".equals(p.get("order"))) {
             found.sort(java.util.Comparator.comparingDouble(a -> distance(lat, lon, a.latitude, a.longitude)));
-        } else {
-            java.util.Collections.reverse(found);
+        } else if ("1".equals(p.get("order"))) {
+            found.sort(java.util.Comparator.comparingLong((Account a) -> a.loginOrder).reversed());
         }
         java.util.List<String[]> rows = new java.util.ArrayList<>();
         for (Account a : found) {
@@ -589,20 +639,12 @@ public final class BackendServer {
         return 6371 * 2 * Math.asin(Math.sqrt(h));
     }
 
-    static double parseDouble(String s) {
-        try {
-            return Double.parseDouble(s);
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
     /** One row per user: id, nickname, (unused), address, thumbnail, image, sex, video, age. */
     synchronized String userRows(Iterable<Integer> ids) {
         java.util.List<String[]> rows = new java.util.ArrayList<>();
         for (int id : ids) {
             Account a = accounts.get(id);
-            rows.add(new String[]{"" + a.id, a.nickname, "", a.address, picture(a), picture(a), "" + a.sex, "", "" + a.age});
+            rows.add(new String[]{"" + a.id, a.nickname, a.selfIntroduction, a.address, picture(a), picture(a), "" + a.sex, "", "" + a.age});
         }
         return rows(rows);
     }

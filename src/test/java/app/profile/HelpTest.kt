@@ -13,6 +13,7 @@ import app.settle
 import app.shown
 import app.startBackend
 import app.startMain
+import app.startMyPage
 import app.startedIntent
 import app.ui.list.SettingAdapter
 import app.util.AppHelper
@@ -20,7 +21,6 @@ import net.mivalix.view.ui.MainActivity
 import net.mivalix.view.ui.StartupActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,6 +53,7 @@ class HelpTest {
         return activity to activity.shown()
     }
 
+    /** An entry opens its text; its back icon returns to the list. */
     @Test
     fun helpEntryOpensItsText() {
         val (activity, list) = help()
@@ -61,6 +62,9 @@ class HelpTest {
         recycler.row<SettingAdapter.SettingViewHolder>(1).binding.container.performClick()
         val detail = activity.shown<HelpDetailFragment>()
         assertEquals("ヘルプ画面の「退会」から手続きできます。", detail.requireView().findViewById<android.widget.TextView>(net.mivalix.R.id.content)!!.text.toString())
+
+        DataBindingUtil.getBinding<app.binding.ContentBinding>(detail.requireView())!!.mboundView1.performClick()
+        settle("back to the list") { detail.takeIf { !it.isAdded } }
     }
 
     /** An inquiry reaches the operator; an empty one is not sent. */
@@ -79,7 +83,7 @@ class HelpTest {
         assertEquals(listOf("${me.id}: The search is slow."), backend.inquiries)
     }
 
-    /** Leaving: a reason from the server, confirm, the account is gone and the app ends. */
+    /** Leaving: a reason from the server, confirm, the profile is gone and the app ends; the next start is an unregistered user's. */
     @Test
     fun secessionRemovesTheAccountAndEndsTheApp() {
         val (activity, list) = help()
@@ -94,7 +98,8 @@ class HelpTest {
         form.textStatus.performClick()
 
         alert(activity).okButton.performClick()
-        assertFalse(backend.accounts.containsKey(me.id))
+        assertEquals(1 to "", me.registCd to me.nickname)
         assertTrue(activity.isFinishing)
+        startMyPage()
     }
 }

@@ -106,13 +106,13 @@ class MyProfileTest {
         settle("the cities") { address.binding.firstSpinner.adapter?.takeIf { it.count == 3 } }
         address.binding.firstSpinner.setSelection(2)
         (address.binding as app.binding.PrefectureSpinnerBinding).selectedText.performClick()
-        settle("the new address in the list") { fragment.items.first { it.profileType == 6 }.stringValue.takeIf { it == "日本, 大阪府, 南区" } }
+        settle("the new address in the list") { fragment.items.first { it.profileType == 6 }.stringValue.takeIf { it == "日本, 大阪府, 豊中市" } }
 
         save(fragment)
         alert(activity)
         assertEquals("Hanako", me.nickname)
         assertEquals("1996-03-04", me.birthday)
-        assertEquals("日本, 大阪府, 南区", me.address)
+        assertEquals("日本, 大阪府, 豊中市", me.address)
         assertEquals("the self-introduction stays", "Hello", me.selfIntroduction)
     }
 
@@ -205,10 +205,17 @@ class MyProfileTest {
         settle("uploaded") { me.videoUrl.takeIf { it.endsWith(".mp4") } }
     }
 
-    /** The full profile editor: a new self-introduction and a profile parameter are shown and saved on the server. */
+    /** The full profile editor: a new nickname and self-introduction show on their rows at once; they and a profile parameter are saved on the server. */
     @Test
     fun fullProfileSavesTheSelfIntroduction() {
         val (activity, editor) = fullProfile()
+        val rows = editor.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
+        fullProfileRow(editor, 1)
+        val name = activity.shown<RegisterNickNameFragment>()
+        name.binding.editText.setText("Hanako")
+        (name.binding as ProfileEditBinding).mboundView4.performClick()
+        settle("the new name on its row") { rows.row<MyProfileAdapter.MyProfileHolder>(0).binding.valueText.text.toString().takeIf { it == "Hanako" } }
+
         fullProfileRow(editor, 2)
 
         val intro = activity.shown<RegisterSelfIntroductionFragment>()
@@ -216,7 +223,6 @@ class MyProfileTest {
         field.editText.setText("I like walking.")
         ((field.editText.parent as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(2).performClick()
         settle("back on the editor") { editor.myProfiles.first { it.profileType == 2 }.stringValue.takeIf { it == "I like walking." } }
-        val rows = editor.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
         assertEquals("I like walking.", rows.row<MyProfileAdapter.MyProfileHolder>(1).binding.valueText.text.toString())
         fullProfileRow(editor, 7)
         val purposes = activity.shown<RegisterParamListFragment>().requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
@@ -225,7 +231,7 @@ class MyProfileTest {
 
         saveFullProfile(activity, editor)
         assertEquals("I like walking.", me.selfIntroduction)
-        assertEquals("Hana", me.nickname)
+        assertEquals("Hanako", me.nickname)
         assertEquals("the purpose is profile parameter 1", 2, me.prof[0])
     }
 

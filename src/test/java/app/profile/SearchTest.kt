@@ -1,5 +1,6 @@
 package app.profile
 
+import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import net.mivalix.view.ui.MainActivity
 import net.mivalix.view.ui.StartupActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,10 +123,12 @@ class SearchTest {
         assertEquals(me.favorites.single(), chat.requireArguments().getInt("ARG_USER_ID"))
     }
 
-    /** New settings from the banner: a sex and an age range chosen in their dialogs are saved, and the search costs the search point. */
+    /** New settings from the banner: a sex and an age range chosen in their dialogs are saved, and the search costs the search point; a near user's distance reads in metres. */
     @Test
     fun searchSettingsAreSavedAndTheSearchCostsItsPoint() {
         me.point = 15
+        AppHelper().putString(app, "USER_LATITUDE", "35.0")
+        AppHelper().putString(app, "USER_LONGITUDE", "135.0")
         val (activity, list) = searchList()
         names(list, listOf("Ken"))
         (list.binding as app.binding.FragmentMainBinding).bannerLayout.performClick()
@@ -132,6 +136,7 @@ class SearchTest {
 
         settings.searchSettingListAdapter.onSearchSettingClick(1)
         val dialog = activity.shown<RadioDialog>()
+        assertEquals("性別" to "OK", dialog.binding.titleText.text.toString() to dialog.binding.footerText.text.toString())
         dialog.binding.optionGroup.check(2)
         dialog.binding.footerText.performClick()
         settings.searchSettingListAdapter.onSearchSettingClick(2)
@@ -143,9 +148,10 @@ class SearchTest {
 
         assertEquals(2, AppHelper().getInt(app, "SEARCH_PARAM_SEX"))
         assertEquals(27, AppHelper().getInt(app, "SEARCH_PARAM_MAX_AGE"))
-        user("Mai", 1, 26)
+        user("Mai", 1, 26).apply { latitude = 35.0081; longitude = 135.0 }
         list.listViewModel.search(0)
         names(list, listOf("Mai"))
+        assertTrue("0.9 km away, in metres", row(list, 0).userInfoText.text.endsWith(" 900m"))
         assertEquals(5, me.point)
     }
 
@@ -183,6 +189,13 @@ class SearchTest {
         val list = activity.shown<ProvisionalSearchFragment>()
         settle("three users") { list.searchListAdapter.items.takeIf { it.size == 3 } }
         val recycler: RecyclerView = list.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
+
+        // A pull on the list starts its refresh.
+        val refresh = list.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(net.mivalix.R.id.swipeRefreshLayout)!!
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f)) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
+        }
+        assertEquals(true, refresh.isRefreshing)
         recycler.row<app.ui.list.SearchResultAdapter.SearchResultViewHolder>(0).binding.card.performClick()
 
         val dialog = activity.shown<ActivityAlertDialogFragment>()

@@ -26,6 +26,7 @@ import app.settle
 import app.shown
 import app.startBackend
 import app.startMain
+import app.startMyPage
 import app.texts
 import app.startedIntent
 import app.util.AppHelper
@@ -112,6 +113,9 @@ class MainTest {
 
         activity.handleBackNavigation()
         settle("back") { activity.top() as? FavoriteFragment }
+        repeat(2) { activity.handleBackNavigation() }
+        settle("my page") { activity.top() as? MyPageFragment }
+        assertEquals(Color.TRANSPARENT, (activity.binding.menuCenter.background as ColorDrawable).color)
     }
 
     @Test
@@ -123,13 +127,16 @@ class MainTest {
         settle("provisional search") { activity.top() as? ProvisionalSearchFragment }
     }
 
+    /** An unread message lights the badge; once the chat has read it, the badge goes out. */
     @Test
     fun unreadBadgeFollowsTheServer() {
-        account.unreadMessages = 2
-        val activity = startMain()
+        val ken = backend.addAccount("other", 2).apply { nickname = "Ken" }
+        backend.send(ken.id, account.id, "Hi")
+        val activity = startMyPage()
         settle("badge on") { activity.binding.iconView.takeIf { it.visibility == View.VISIBLE } }
 
-        account.unreadMessages = 0
+        activity.showPageFragment(0, ken.id)
+        settle("read") { backend.messages.single().takeIf { it.read } }
         activity.mainViewModel.getUnreadCount()
         settle("badge off") { activity.binding.iconView.takeIf { it.visibility == View.GONE } }
     }
@@ -151,6 +158,7 @@ class MainTest {
         val window = settle("news window") {
             activity.supportFragmentManager.findFragmentById(net.mivalix.R.id.frontContainer) as? WebViewFragment2
         }
+        assertEquals("reported once", false, account.newsWindow)
         val web = window.requireView().findViewById<WebView>(net.mivalix.R.id.webView)
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://news.example/1")
 
@@ -202,9 +210,11 @@ class MainTest {
     private fun push(vararg data: Pair<String, String>) =
         Robolectric.setupService(MessagingService::class.java).onMessageReceived(RemoteMessage(mapOf(*data)))
 
-    /** With the app closed a push becomes a notification; its tap starts the app, which opens the message. */
+    /** With the app in the background a push becomes a notification; its tap starts the app, which opens the message. */
     @Test
     fun notificationTapOpensTheMessageThroughTheStart() {
+        Robolectric.buildActivity(StartupActivity::class.java).setup()
+        Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().pause().stop()
         push("message" to "Hello", "message_id" to "5", "type" to "2")
         val manager = app.getSystemService(NotificationManager::class.java)
         val notification = shadowOf(manager).allNotifications.single()
