@@ -38,6 +38,7 @@ class BirthdaySelectFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_register_birthday_list, container, false)
         binding.lifecycleOwner = this
+        binding.setViewModel(this)
         selectParamListAdapter = object: SelectParamAdapter() {
             override fun onSelectParamClick(selectedValue: Int) {
                 when(pickerStep) {

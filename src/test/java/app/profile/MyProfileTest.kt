@@ -205,7 +205,7 @@ class MyProfileTest {
         settle("uploaded") { me.videoUrl.takeIf { it.endsWith(".mp4") } }
     }
 
-    /** The full profile editor: a new nickname and self-introduction show on their rows at once; they and a profile parameter are saved on the server. */
+    /** The full profile editor: a new nickname and self-introduction show on their rows at once (the birthday editor's back returns); they and a profile parameter are saved on the server. */
     @Test
     fun fullProfileSavesTheSelfIntroduction() {
         val (activity, editor) = fullProfile()
@@ -215,6 +215,10 @@ class MyProfileTest {
         name.binding.editText.setText("Hanako")
         (name.binding as ProfileEditBinding).mboundView4.performClick()
         settle("the new name on its row") { rows.row<MyProfileAdapter.MyProfileHolder>(0).binding.valueText.text.toString().takeIf { it == "Hanako" } }
+        fullProfileRow(editor, 5)
+        val birthday = activity.shown<BirthdaySelectFragment>()
+        DataBindingUtil.getBinding<app.binding.RecyclerBinding4>(birthday.requireView())!!.backButton.performClick()
+        settle("back from the birthday") { birthday.takeIf { !it.isAdded } }
 
         fullProfileRow(editor, 2)
 
