@@ -66,6 +66,13 @@ class MyProfileTest {
         recycler.row<MyProfileAdapter.MyProfileHolder>(position).binding.container.performClick()
     }
 
+    /** The nickname editor a row opened: types [name] and confirms it. */
+    private fun enterNickname(activity: MainActivity, name: String) {
+        val editor = activity.shown<RegisterNickNameFragment>()
+        editor.binding.editText.setText(name)
+        (editor.binding as ProfileEditBinding).mboundView4.performClick()
+    }
+
     private fun save(fragment: MyProfileFragment) = (DataBindingUtil.getBinding<RecyclerFooterBinding>(fragment.requireView())!!).titleText.performClick()
 
     /** Who may see what: custom, with the age hidden, is sent to the server and shown on its row. */
@@ -89,9 +96,7 @@ class MyProfileTest {
     fun editedNicknameBirthdayAndAddressAreSaved() {
         val (activity, fragment) = myProfile()
         tapRow(fragment, 1)
-        val editor = activity.shown<RegisterNickNameFragment>()
-        editor.binding.editText.setText("Hanako")
-        (editor.binding as ProfileEditBinding).mboundView4.performClick()
+        enterNickname(activity, "Hanako")
         settle("the new name in the list") { fragment.items.first { it.profileType == 1 }.stringValue.takeIf { it == "Hanako" } }
 
         tapRow(fragment, 5)
@@ -120,9 +125,7 @@ class MyProfileTest {
     fun emptyNicknameIsRefusedWithTheServersMessage() {
         val (activity, fragment) = myProfile()
         tapRow(fragment, 1)
-        val editor = activity.shown<RegisterNickNameFragment>()
-        editor.binding.editText.setText("")
-        (editor.binding as ProfileEditBinding).mboundView4.performClick()
+        enterNickname(activity, "")
         save(fragment)
         assertEquals("ニックネームを入力してください", alert(activity).messageText.text.toString())
         assertEquals("Hana", me.nickname)
@@ -211,9 +214,7 @@ class MyProfileTest {
         val (activity, editor) = fullProfile()
         val rows = editor.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
         fullProfileRow(editor, 1)
-        val name = activity.shown<RegisterNickNameFragment>()
-        name.binding.editText.setText("Hanako")
-        (name.binding as ProfileEditBinding).mboundView4.performClick()
+        enterNickname(activity, "Hanako")
         settle("the new name on its row") { rows.row<MyProfileAdapter.MyProfileHolder>(0).binding.valueText.text.toString().takeIf { it == "Hanako" } }
         fullProfileRow(editor, 5)
         val birthday = activity.shown<BirthdaySelectFragment>()
