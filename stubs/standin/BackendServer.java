@@ -106,7 +106,8 @@ public final class BackendServer {
     private int nextThreadId = 500;
 
     private final HttpServer server;
-    private final Map<String, Function<Map<String, String>, String>> routes = new HashMap<>();
+    /** What each address answers (path without the leading slash → reply to the request's parameters). */
+    public final Map<String, Function<Map<String, String>, String>> routes = new java.util.concurrent.ConcurrentHashMap<>();
     public final Map<Integer, Account> accounts = new LinkedHashMap<>();
     private int nextId = 1000;
     /** Set to a text to have users/checkVersion ask for an update (with a store address). */
@@ -152,6 +153,8 @@ public final class BackendServer {
             "佐賀市,唐津市,鳥栖市", "長崎市,佐世保市,諫早市", "熊本市,八代市,天草市", "大分市,別府市,中津市", "宮崎市,都城市,延岡市",
             "鹿児島市,霧島市,鹿屋市", "那覇市,沖縄市,うるま市", "ソウル,ニューヨーク,ロンドン"};
     private long logins;
+    /** Each request as it arrived: method and address (path and query). */
+    public final java.util.List<String> requests = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
     private BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -722,6 +725,7 @@ public final class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
         if (System.getProperty("standin.log") != null) System.out.println("REQ " + exchange.getRequestURI());
+        requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
         Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         byte[] body = readAll(exchange.getRequestBody());

@@ -33,6 +33,18 @@ fun startBackend(): BackendServer {
     return backend
 }
 
+/** The stand-in's replies at these paths end with [tail]: a newline, as a server's text lines may, or more lines. */
+fun BackendServer.endLinesAt(vararg paths: String, tail: String = "\n") = paths.forEach { path ->
+    val own = routes.getValue(path)
+    routes[path] = java.util.function.Function { own.apply(it) + tail }
+}
+
+/** The stand-in's next reply at [path] is [reply]; the ones after it are its own again. */
+fun BackendServer.replyOnce(path: String, reply: String) {
+    val own = routes.getValue(path)
+    routes[path] = java.util.function.Function { routes[path] = own; reply }
+}
+
 /** Runs the main looper (the app's requests run on other threads) until [value] gives non-null, or fails after 5 s. */
 fun <T> settle(what: String, value: () -> T?): T {
     repeat(200) {
@@ -67,9 +79,12 @@ fun logIn(account: BackendServer.Account) {
 }
 
 /** Starts the app as the user does and follows it into MainActivity. */
-fun startMain(): MainActivity {
+fun startMain(): MainActivity = startMainController().get()
+
+/** The same, with the controller that can recreate MainActivity as a rotation does. */
+fun startMainController(): org.robolectric.android.controller.ActivityController<MainActivity> {
     Robolectric.buildActivity(StartupActivity::class.java).setup()
-    return Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup().get()
+    return Robolectric.buildActivity(MainActivity::class.java, startedIntent()).setup()
 }
 
 /** Starts the app into MainActivity and waits for my page, the hub. */

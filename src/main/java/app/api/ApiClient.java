@@ -18,7 +18,7 @@ import retrofit2.Retrofit;
 
 public final class ApiClient {
 
-    public static ApiClient instance;
+    public static volatile ApiClient instance;
     public static final ClientHolder holder;
     public ApiService service;
     /** The system property that points the app at another server, such as the stand-in on 127.0.0.1. */

@@ -128,8 +128,9 @@ public interface ApiService {
     @GET("inspects/inspectSelfTransition")
     Object inspectSelfTransition(@Query("os_type") int osType, @Query("identification_id") String identificationId, @Query("app_cd") String appCd, Continuation<? super Response<String>> continuation);
 
-    @GET("users/registMailAddress")
-    Object registMailAddress(@Query("id") String id, @Query("mail_address") String mailAddress, @Query("password") String password, Continuation<? super Response<String>> continuation);
+    @FormUrlEncoded
+    @POST("users/registMailAddress")
+    Object registMailAddress(@Field("id") String id, @Field("mail_address") String mailAddress, @Field("password") String password, Continuation<? super Response<String>> continuation);
 
     @GET("inquiries/sendInquiry")
     Object sendInquiry(@Query("id") String id, @Query("content") String content, Continuation<? super Response<String>> continuation);
@@ -155,8 +156,9 @@ public interface ApiService {
     @GET("messages/deleteMessages")
     Object deleteMessages(@Query("id") String id, @Query("message_id") int messageId, @Query("type") int type, Continuation<? super Response<String>> continuation);
 
-    @GET("users/preLoginSucceed")
-    Object preLoginSucceed(@Query("mail_address") String mailAddress, @Query("password") String password, Continuation<? super Response<String>> continuation);
+    @FormUrlEncoded
+    @POST("users/preLoginSucceed")
+    Object preLoginSucceed(@Field("mail_address") String mailAddress, @Field("password") String password, Continuation<? super Response<String>> continuation);
 
     @GET("users/sendFreeUser")
     Object sendFreeUser(@Query("id") String id, @Query("gold") int gold, @Query("target_user_id") int targetUserId, Continuation<? super Response<String>> continuation);
@@ -179,6 +181,7 @@ public interface ApiService {
     @GET("articles/getHelpContents")
     Object getHelpContents(@Query("id") String id, Continuation<? super Response<String>> continuation);
 
-    @GET("users/succeed")
-    Object succeedUser(@Query("id") String id, @Query("mail_address") String mailAddress, @Query("password") String password, Continuation<? super Response<String>> continuation);
+    @FormUrlEncoded
+    @POST("users/succeed")
+    Object succeedUser(@Field("id") String id, @Field("mail_address") String mailAddress, @Field("password") String password, Continuation<? super Response<String>> continuation);
 }

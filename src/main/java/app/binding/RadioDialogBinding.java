@@ -162,8 +162,8 @@ public final class RadioDialogBinding extends RadioDialogBaseBinding implements 
     }
 
     private RadioDialogBinding(View root, Object[] bindings) {
-        super(root, (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[5],
-                (RadioGroup) bindings[1], (TextView) bindings[4]);
+        super(root, (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4],
+                (RadioGroup) bindings[1], (TextView) bindings[5]);
         this.captionText.setTag(null);
         this.footerText.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);

@@ -142,9 +142,9 @@ public final class RegisterAlertBinding extends InfoTextBinding implements Click
 		// Click listeners are attached only on the initial binding pass
 		if((dirtyFlags & 2L) != 0) {
 			backButton.setOnClickListener(clickCallback3);
-			previewButton.setOnClickListener(clickCallback2);
+			previewButton.setOnClickListener(clickCallback4);
 			submitButton.setOnClickListener(clickCallback1);
-			selectButton.setOnClickListener(clickCallback4);
+			selectButton.setOnClickListener(clickCallback2);
 		}
 	}
 

@@ -27,13 +27,13 @@ public final class TitleIconBinding extends app.binding.TitleContentBinding {
     }
 
     private TitleIconBinding(View root, Object[] bindings) {
-        // titleView gets slot 2 (content), iconView slot 3, container slot 0 and contentView slot
-        // 1 (title).
+        // titleView gets slot 1 (title), iconView slot 3, container slot 0 and contentView slot
+        // 2 (content).
         super(root
-        , (TextView) bindings[2]
+        , (TextView) bindings[1]
         , (ImageView) bindings[3]
         , (LinearLayout) bindings[0]
-        , (TextView) bindings[1]
+        , (TextView) bindings[2]
         );
         this.container.setTag(null);
         root.setTag(net.mivalix.R.id.dataBinding, this);

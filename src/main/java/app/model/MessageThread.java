@@ -9,7 +9,7 @@ import text.BuilderTail;
  * Value holder for one message thread row. equals and hashCode cover all fourteen fields, so a
  * field added to one must also be added to the other.
  */
-public final class MessageThread {
+public final class MessageThread implements java.io.Serializable {
     public final int messageId;
     public final int messageType;
     public final int userId;

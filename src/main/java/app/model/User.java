@@ -185,15 +185,15 @@ public final class User implements Serializable {
 
     @Override
     public int hashCode() {
-        // Needs every String field non-null, including imageUrl and videoUrl.
+        // Needs every String field non-null but imageUrl and videoUrl, which are null unless masked.
         int result = userId;
         result = 31 * result + sexCd;
         result = 31 * result + nickname.hashCode();
         result = 31 * result + age;
         result = 31 * result + address.hashCode();
-        result = 31 * result + imageUrl.hashCode();
+        result = 31 * result + (imageUrl != null ? imageUrl.hashCode() : 0);
         result = 31 * result + thumbnailUrl.hashCode();
-        result = 31 * result + videoUrl.hashCode();
+        result = 31 * result + (videoUrl != null ? videoUrl.hashCode() : 0);
         result = 31 * result + selfIntroduction.hashCode();
         result = 31 * result + height;
         result = 31 * result + profileParam1;

@@ -58,7 +58,7 @@ class BirthdaySelectFragment : Fragment() {
                     1 -> {
                         selectedMonth = selectedValue
                         items.clear()
-                        for (i in 1..31) {
+                        for (i in 1..java.util.GregorianCalendar(selectedYear, selectedMonth - 1, 1).getActualMaximum(java.util.Calendar.DAY_OF_MONTH)) {
                             items.add(Pair(i, getString(R.string.text_day_value, i)))
                         }
                         selectParamListAdapter.setItems(items, selectedDay)

@@ -39,6 +39,7 @@ class InformationThreadFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_information_thread, container, false)
         binding.refreshList()
         binding.activity = activity as MainActivity
+        savedInstanceState?.getSerializable(KEY_PENDING_DELETION)?.let { pendingDeletion = it as MessageThread }
 
         // Confirmed deletion from the dialog removes the thread remembered on long click
         setFragmentResultListener(KEY_DELETE) { _, _ ->
@@ -96,12 +97,19 @@ class InformationThreadFragment : Fragment() {
         infoViewModel.getMessageThreads()
     }
 
+    /** A screen recreated while the confirmation is open still deletes the thread it asks about. */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(KEY_PENDING_DELETION, pendingDeletion)
+    }
+
     companion object {
         /**
          * The same key is given to the dialog and to the result listener. The two must match for a
          * confirmation to arrive.
          */
         private const val KEY_DELETE = "KEY_DELETE"
+        private const val KEY_PENDING_DELETION = "KEY_PENDING_DELETION"
     }
 
 }

@@ -28,6 +28,7 @@ class MessageThreadFragment : Fragment() {
         /** The companion, under the name Java callers use. */
         @JvmField
         val companion = this
+        private const val KEY_FILTER = "KEY_FILTER"
     }
 
     lateinit var binding: WebBannerBaseBinding
@@ -45,6 +46,7 @@ class MessageThreadFragment : Fragment() {
             onRefresh()
             activity = this@MessageThreadFragment.activity as MainActivity
         }
+        savedInstanceState?.getSerializable(KEY_FILTER)?.let { filter = it as MessageThread }
 
         // The thread chosen by a long click is deleted once the confirmation dialog reports back
         setFragmentResultListener("KEY_DELETE") { _, _ ->
@@ -103,6 +105,11 @@ class MessageThreadFragment : Fragment() {
         listViewModel.getMessageThreads()
     }
 
+    /** A screen recreated while the confirmation is open still deletes the thread it asks about. */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(KEY_FILTER, filter)
+    }
 
     /**
      *  メッセージスレッド一覧画面のアダプタークラス

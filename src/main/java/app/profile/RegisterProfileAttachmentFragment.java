@@ -96,18 +96,20 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
             String str6 = "cacheFilePath: " + ((Object) fileCopier.cachedPath);
             Intrinsics.checkNotNullParameter(str5, "tag");
             Intrinsics.checkNotNullParameter(str6, "message");
-            // Each branch sets only its own field. A previous videoPath or imageUri keeps its
-            // value after the user reselects the other kind.
+            // Each branch sets its own field and clears the other, so reselecting the other kind
+            // replaces the earlier pick.
             registerProfileAttachmentFragment.videoPath = fileCopier.cachedPath;
+            registerProfileAttachmentFragment.imageUri = "";
             Bitmap createVideoThumbnail;
             // API 29 and above use the File/Size overload, which throws a checked IOException. It
-            // is rethrown unchecked so the callback signature stays unchanged.
+            // ends in the same file-not-found dialog.
             if (Build.VERSION.SDK_INT >= 29) {
                 try {
                     // The thumbnail is requested at 240x180.
                     createVideoThumbnail = ThumbnailUtils.createVideoThumbnail(new File(registerProfileAttachmentFragment.videoPath), new Size(240, 180), new CancellationSignal());
                 } catch (IOException e) {
-                    throw rethrow(e);
+                    AlertDialogFragment.FACTORY.newInstance(registerProfileAttachmentFragment.getString(R.string.dialog_file_not_found_error)).show(registerProfileAttachmentFragment.getParentFragmentManager(), "");
+                    return;
                 }
             } else {
                 createVideoThumbnail = ThumbnailUtils.createVideoThumbnail(registerProfileAttachmentFragment.videoPath, 1);
@@ -132,6 +134,7 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
             String uri2 = uri.toString();
             Intrinsics.checkNotNullExpressionValue(uri2, "uri.toString()");
             registerProfileAttachmentFragment.imageUri = uri2;
+            registerProfileAttachmentFragment.videoPath = "";
             RequestBuilder request = Glide.with(registerProfileAttachmentFragment.requireContext()).load(uri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).transform(new ImageTransform(), new ImageEffect());
             infoTextBinding = registerProfileAttachmentFragment.binding;
             if (infoTextBinding == null) {
@@ -142,6 +145,7 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
             infoTextBinding.firstCaption.setText(registerProfileAttachmentFragment.getString(R.string.caption_register_profile_image5));
             infoTextBinding.secondCaption.setText(registerProfileAttachmentFragment.getString(R.string.caption_register_profile_image6));
             infoTextBinding.imageOnlyView.setVisibility(0);
+            infoTextBinding.videoOnlyView.setVisibility(8);
             infoTextBinding.finishButton.setText(registerProfileAttachmentFragment.getString(R.string.button_finish_image_register));
         }
         infoTextBinding.reselectButton.setText(registerProfileAttachmentFragment.getString(R.string.button_reselect));

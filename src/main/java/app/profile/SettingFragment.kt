@@ -67,6 +67,7 @@ class SettingFragment : Fragment() {
         // Item changes never resize the list view itself, so layout passes for the whole view can
         // be skipped.
         binding.recyclerView.setHasFixedSize(true)
+        (activity as MainActivity).hideProgressView()
         return binding.root
     }
 

@@ -43,7 +43,7 @@ class WebViewFragment2 : Fragment() {
       setSupportZoom(true)
       setBuiltInZoomControls(true)
       setDisplayZoomControls(false)
-      mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+      mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
     }
 
     // Both overloads go through handleUrlLoading, so the deprecated String form and the request

@@ -14,6 +14,7 @@ class FavoriteIdsHandler(private val viewModel: LoginUserViewModel) {
                 val result = ArrayList<ArrayList<String>>()
                 if (!TextUtils.isEmpty(body) && body != null) {
                     for (row in body.split("\n")) {
+                        if (TextUtils.isEmpty(row)) continue
                         val cells = ArrayList<String>()
                         if (!TextUtils.isEmpty(row)) {
                             for (cell in row.split("\t")) {

@@ -15,11 +15,12 @@ suspend fun RegistrationDeniedViewModel.getDummyUsers() =
             .onSuccess { responseString ->
                 // Rows are separated by newlines; fields by tabs, "||" and newlines.
                 val data: ArrayList<ArrayList<String>> = arrayListOf()
-                // Empty lines still add an empty row. The null check lets strings be used as
+                // Empty lines add no row. The null check lets strings be used as
                 // non-null.
                 responseString.body().let { strings ->
                     if(!TextUtils.isEmpty(strings) && strings != null) {
                         for (i in strings.split("\n")) {
+                            if (TextUtils.isEmpty(i)) continue
                             val ss: ArrayList<String> = arrayListOf()
                             if(!TextUtils.isEmpty(i)) {
                                 for (j in i.split("\t")) {

@@ -29,6 +29,7 @@ internal class GetFavoritesCoroutine(private val viewModel: UserViewModel) {
                 val result = ArrayList<List<String>>()
                 if (!body.isNullOrEmpty()) {
                     for (line in body.split("\n")) {
+                        if (line.isEmpty()) continue
                         val record = ArrayList<String>()
                         if (!line.isNullOrEmpty()) {
                             for (field in line.split("\t")) {

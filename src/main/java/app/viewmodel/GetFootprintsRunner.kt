@@ -25,6 +25,7 @@ secureStorage.getSecureValue(myApplication, "ONETIME_KEY"))
             if (!TextUtils.isEmpty(body) && body != null) {
                 val lineStrings = body.split("\n")
                 for (lineString in lineStrings) {
+                    if (TextUtils.isEmpty(lineString)) continue
                     val tabStrings: MutableList<String> = ArrayList()
                     if (!TextUtils.isEmpty(lineString) && lineString != null) {
                         for (tabString in lineString.split("\t")) {

@@ -50,6 +50,7 @@ class LocationViewModel(application: Application) : AndroidViewModel(application
                         responseString.body().let { strings ->
                             if(!TextUtils.isEmpty(strings) && strings != null) {
                                 for (i in strings.split("\n")) {
+                                    if (TextUtils.isEmpty(i)) continue
                                     val ss: ArrayList<String> = arrayListOf()
                                     if(!TextUtils.isEmpty(i)) {
                                         for (j in i.split("\t")) {

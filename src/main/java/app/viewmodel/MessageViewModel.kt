@@ -174,6 +174,7 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
                     // One message per line, fields separated by tabs
                     if (!TextUtils.isEmpty(lines) && lines != null) {
                         for (line in lines.split("\n")) {
+                            if (TextUtils.isEmpty(line)) continue
                             val tokens = ArrayList<String>()
                             if (!TextUtils.isEmpty(line) && line != null) {
                                 for (token in line.split("\t")) {
@@ -192,6 +193,7 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
                         reachedEnd = words.isEmpty()
                         val items = ArrayList<Message>()
                         for (tokens in words) {
+                            if (tokens.size < 9) continue
                             // The isNotEmpty check is needed because all { } is true for an empty
                             // string, and "".toInt() would throw; a non-numeric id becomes 0.
                             val id = if (tokens[0].all { it.isDigit() } && tokens[0]
@@ -253,6 +255,7 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
                     // One thread per line, fields separated by tabs
                     if (!TextUtils.isEmpty(lines) && lines != null) {
                         for (line in lines.split("\n")) {
+                            if (TextUtils.isEmpty(line)) continue
                             val tokens = ArrayList<String>()
                             if (!TextUtils.isEmpty(line) && line != null) {
                                 for (token in line.split("\t")) {
@@ -269,6 +272,7 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
                     } else {
                         val items = ArrayList<MessageThread>()
                         for (tokens in messageThreads) {
+                            if (tokens.size < 17) continue
                             items.add(
                                 MessageThread(
                                     if (AppUtils.Helpers.isAllDigits(tokens[0])) tokens[0].toInt() else 0,

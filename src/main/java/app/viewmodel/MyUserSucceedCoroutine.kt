@@ -53,7 +53,7 @@ internal class MyUserSucceedCoroutine(
                 } else if (elementsList.isNotEmpty() && elementsList[0] == "FAILED") {
                     // The server text in field 1 is shown as the error message.
                     viewModel.stateLiveData.postValue(
-                        Result.Failure(ErrorInfo(elementsList[1], false))
+                        Result.Failure(ErrorInfo(elementsList.getOrElse(1) { viewModel.application.getString(R.string.error_common) }, false))
                     )
                 } else {
                     viewModel.stateLiveData.postValue(

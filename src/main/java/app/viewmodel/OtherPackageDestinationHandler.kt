@@ -19,6 +19,7 @@ class OtherPackageDestinationHandler(private val viewModel: RegistrationDeniedVi
                 val result = ArrayList<ArrayList<String>>()
                 if (!TextUtils.isEmpty(body) && body != null) {
                     for (row in body.split("\n")) {
+                        if (TextUtils.isEmpty(row)) continue
                         val cells = ArrayList<String>()
                         if (!TextUtils.isEmpty(row)) {
                             for (cell in row.split("\t")) {
@@ -35,6 +36,7 @@ class OtherPackageDestinationHandler(private val viewModel: RegistrationDeniedVi
                 // rather than Failure.
                 if (result.isNotEmpty() && result[0][0] != "FAILED") {
                     result.forEach { lines ->
+                        if (lines.size < 2) return@forEach
                         val packageName = lines[0].trim()
                         // Each row needs at least a package name and a destination URL. The image
                         // URL cell is optional and defaults to empty.

@@ -63,7 +63,7 @@ class SearchViewModel(private val myApplication: Application) : AndroidViewModel
         // ローディング中は多重実行させない
         if (searchState.value == Result.Loading.instance) return
 
-        searchState.postValue(Result.Loading.instance)
+        searchState.value = Result.Loading.instance
 
         // Order is sent as stored, including 0; it has no null case.
         order =
@@ -183,11 +183,12 @@ class SearchViewModel(private val myApplication: Application) : AndroidViewModel
                     val body = response.body()
 
                     // Each body line becomes one row, and each tab field is expanded into that row
-                    // by SplitUtil. Blank lines still add an empty row, so rows stay aligned with
+                    // by SplitUtil. Blank lines add no row, so each row stands for one of the body's
                     // lines.
                     val lines = ArrayList<ArrayList<String>>()
                     if (!TextUtils.isEmpty(body) && body != null) {
                         for (line in body.split("\n")) {
+                            if (TextUtils.isEmpty(line)) continue
                             val items = ArrayList<String>()
                             if (!TextUtils.isEmpty(line)) {
                                 for (item: String in line.split("\t")) {
@@ -264,7 +265,7 @@ class SearchViewModel(private val myApplication: Application) : AndroidViewModel
     fun provisionalSearch() {
         if (searchState.value == Result.Loading.instance) return
 
-        searchState.postValue(Result.Loading.instance)
+        searchState.value = Result.Loading.instance
 
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
@@ -292,6 +293,7 @@ class SearchViewModel(private val myApplication: Application) : AndroidViewModel
                     val lines = ArrayList<ArrayList<String>>()
                     if (!TextUtils.isEmpty(body) && body != null) {
                         for (line in body.split("\n")) {
+                            if (TextUtils.isEmpty(line)) continue
                             val items = ArrayList<String>()
                             if (!TextUtils.isEmpty(line)) {
                                 for (item: String in line.split("\t")) {

@@ -37,7 +37,7 @@ class SecessionExecuteLoader(private val viewModel: SecessionViewModel,
                 viewModel.prefs.putInt(viewModel.application, "USER_REGIST_CD", 1)
                 viewModel.uiState.postValue(Result.Success(SecessionResult()))
             } else if (!factors.isEmpty() && factors[0] == "FAILED") {
-                viewModel.uiState.postValue(Result.Failure(ErrorInfo(factors[1], false)))
+                viewModel.uiState.postValue(Result.Failure(ErrorInfo(factors.getOrElse(1) { viewModel.application.getString(R.string.error_common) }, false)))
             } else {
                 // Any other reply, including an empty body, shows the generic error.
                 viewModel.uiState.postValue(Result.Failure(ErrorInfo(viewModel.application.getString(R.string.error_common), false)))

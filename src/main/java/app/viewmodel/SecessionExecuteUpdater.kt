@@ -35,7 +35,7 @@ class SecessionExecuteUpdater(private val viewModel: SecessionViewModel,
                 viewModel.prefs.putInt(viewModel.application, "USER_REGIST_CD", 1)
                 viewModel.uiState.postValue(Result.Success(SecessionResult()))
             } else if (!factors.isEmpty() && factors[0] == "FAILED") {
-                viewModel.uiState.postValue(Result.Failure(ErrorInfo(factors[1], false)))
+                viewModel.uiState.postValue(Result.Failure(ErrorInfo(factors.getOrElse(1) { viewModel.application.getString(R.string.error_common) }, false)))
             } else {
                 // An empty body or any unknown first field shows the generic error.
                 viewModel.uiState.postValue(Result.Failure(ErrorInfo(viewModel.application.getString(R.string.error_common), false)))

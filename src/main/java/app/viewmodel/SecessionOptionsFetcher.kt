@@ -24,6 +24,7 @@ class SecessionOptionsFetcher(private val viewModel: SecessionViewModel) {
             // Rows split on newlines and fields on tabs; "||" inside a field becomes a line break.
             if (!TextUtils.isEmpty(body) && body != null) {
                 body.split("\n").forEach { row ->
+                    if (TextUtils.isEmpty(row)) return@forEach
                     val factorFields = ArrayList<String>()
                     if (!TextUtils.isEmpty(row)) {
                         row.split("\t").forEach { textItem ->
@@ -36,7 +37,7 @@ class SecessionOptionsFetcher(private val viewModel: SecessionViewModel) {
 
             // When the first field is "FAILED", the second field is shown as the error text.
             if (!factors.isEmpty() && factors[0][0] == "FAILED") {
-                viewModel.uiState.postValue(Result.Failure(ErrorInfo(factors[0][1], false)))
+                viewModel.uiState.postValue(Result.Failure(ErrorInfo(factors[0].getOrElse(1) { viewModel.application.getString(R.string.error_common) }, false)))
             } else {
                 val options = ArrayList<SecessionOption>()
                 // Only rows with at least two fields and an all-digit, non-empty code become

@@ -27,6 +27,7 @@ class SecessionOptionsLoader(private val viewModel: SecessionViewModel) {
             // into a line break.
             if (!TextUtils.isEmpty(body) && body != null) {
                 body.split("\n").forEach { row ->
+                    if (TextUtils.isEmpty(row)) return@forEach
                     val factorFields = ArrayList<String>()
                     if (!TextUtils.isEmpty(row)) {
                         row.split("\t").forEach { textItem ->
@@ -39,7 +40,7 @@ class SecessionOptionsLoader(private val viewModel: SecessionViewModel) {
 
             // A first row starting with "FAILED" carries the server's message in its second field.
             if (!factors.isEmpty() && factors[0][0] == "FAILED") {
-                viewModel.uiState.postValue(Result.Failure(ErrorInfo(factors[0][1], false)))
+                viewModel.uiState.postValue(Result.Failure(ErrorInfo(factors[0].getOrElse(1) { viewModel.application.getString(R.string.error_common) }, false)))
             } else {
                 val options = ArrayList<SecessionOption>()
                 // Rows with fewer than two fields, or whose code is empty or has a non-digit, are

@@ -30,6 +30,7 @@ class SelfPackageDestinationHandler(private val viewModel: RegistrationDeniedVie
                 val result = ArrayList<ArrayList<String>>()
                 if (!TextUtils.isEmpty(body) && body != null) {
                     for (row in body.split("\n")) {
+                        if (TextUtils.isEmpty(row)) continue
                         val cells = ArrayList<String>()
                         if (!TextUtils.isEmpty(row)) {
                             for (cell in row.split("\t")) {
@@ -44,6 +45,7 @@ class SelfPackageDestinationHandler(private val viewModel: RegistrationDeniedVie
                 // rather than Failure.
                 if (result.isNotEmpty() && result[0][0] != "FAILED") {
                     result.forEach { lines ->
+                        if (lines.size < 2) return@forEach
                         val packageName = lines[0].trim()
                         // Each row needs a package name and a destination URL. The image URL is
                         // optional and defaults to empty.

@@ -8,6 +8,7 @@ import app.alert
 import app.binding.MainMenuBinding
 import app.binding.ReportFormBinding
 import app.logIn
+import app.replyOnce
 import app.row
 import app.settle
 import app.shown
@@ -83,9 +84,15 @@ class HelpTest {
         assertEquals(listOf("${me.id}: The search is slow."), backend.inquiries)
     }
 
-    /** Leaving: a reason from the server, confirm, the profile is gone and the app ends; the next start is an unregistered user's. */
+    /**
+     * Leaving: a reason from the server (its reply may open with a blank line), confirm (a refusal without its text shows the
+     * common error), the profile is gone and the app ends; the next start is an unregistered user's.
+     */
     @Test
     fun secessionRemovesTheAccountAndEndsTheApp() {
+        val options = backend.routes.getValue("secessions/getOptions")
+        backend.routes["secessions/getOptions"] = java.util.function.Function { "\n" + options.apply(it) }
+        backend.replyOnce("secessions/execute", "FAILED")
         val (activity, list) = help()
         (list.requireView() as android.view.ViewGroup).getChildAt(3).performClick()
         val secession = activity.shown<SecessionFragment>()
@@ -95,6 +102,9 @@ class HelpTest {
         spinner.setSelection(1)
         settle("reason chosen") { secession.selectedIndex.takeIf { it == 2 } }
         form.textLeft.performClick()
+        form.textStatus.performClick()
+        assertEquals(activity.getString(net.mivalix.R.string.error_common), alert(activity).messageText.text.toString())
+        alert(activity).okButton.performClick()
         form.textStatus.performClick()
 
         alert(activity).okButton.performClick()

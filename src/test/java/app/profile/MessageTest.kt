@@ -7,11 +7,13 @@ import app.binding.ConfirmDialogBindingBase
 import app.dialog.ActivityAlertDialogFragment
 import app.dialog.ConfirmDialogFragment
 import app.alert
+import app.endLinesAt
 import app.logIn
 import app.row
 import app.settle
 import app.shown
 import app.startBackend
+import app.startMainController
 import app.startMyPage
 import app.startedIntent
 import app.ui.list.MessageThreadAdapter
@@ -60,8 +62,11 @@ class MessageTest {
     private fun chatLines(chat: MessageFragment, expected: List<String>) =
         settle("the chat $expected") { chat.messageAdapter.items.map { it.message }.takeIf { it == expected } }
 
+    /** Thread and chat lines may end with a newline; a thread line without its fields is passed over. */
     @Test
     fun threadOpensTheChatWhereAReplyReachesTheOtherUser() {
+        backend.endLinesAt("messages/getMessage")
+        backend.endLinesAt("messages/getAllMessages", tail = "\n7\t2\t${ken.id}\n")
         backend.send(ken.id, me.id, "Hi Hana")
         val activity = startMyPage()
         settle("badge") { activity.binding.iconView.takeIf { it.visibility == View.VISIBLE } }
@@ -104,27 +109,44 @@ class MessageTest {
         assertTrue(chat.messageId > 0)
     }
 
+    /** The pressed thread is deleted once confirmed, also when the screen turned while the question was open. */
     @Test
     fun threadIsDeletedAfterConfirmation() {
-        backend.send(ken.id, me.id, "Hi Hana")
-        val activity = startMyPage()
-        val row = threads(activity, 1).row<MessageThreadListAdapter.MessageThreadListHolder>(0)
+        val thread = backend.send(ken.id, me.id, "Hi Hana").thread
+        val main = startMainController()
+        main.get().shown<MyPageFragment>()
+        val row = threads(main.get(), 1).row<MessageThreadListAdapter.MessageThreadListHolder>(0)
         row.binding.rootLayout.performLongClick()
+        main.get().shown<ConfirmDialogFragment>()
+        val activity = main.recreate().get()
+        settle("the list again") { activity.shown<MessageThreadFragment>().listViewModel.uiState.value as? app.model.Result.Idle }
         val dialog = activity.shown<ConfirmDialogFragment>()
         DataBindingUtil.getBinding<ConfirmDialogBindingBase>(dialog.requireView())!!.ageText.performClick()
         settle("deleted") { me.deletedThreads.takeIf { it.isNotEmpty() } }
+        assertEquals(setOf(thread), me.deletedThreads)
         val recycler = activity.shown<MessageThreadFragment>().requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
         settle("empty list") { recycler.adapter?.itemCount?.takeIf { it == 0 } }
     }
 
+    /** A notice is deleted once confirmed, also when the screen turned while the question was open; another opens with its text. */
     @Test
     fun noticeOpensWithItsText() {
         backend.notice(me, "Maintenance tonight, see https://news.example/1")
-        val activity = startMyPage()
-        val menu = activity.shown<MyPageFragment>().binding as app.binding.MainMenuBinding
-        menu.homeLayout.performClick()
-        val list = activity.shown<InformationThreadFragment>()
-        val recycler = list.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
+        val old = backend.notice(me, "Old news").thread
+        val main = startMainController()
+        (main.get().shown<MyPageFragment>().binding as app.binding.MainMenuBinding).homeLayout.performClick()
+        var recycler = main.get().shown<InformationThreadFragment>().requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
+        settle("the notices") { recycler.adapter?.itemCount?.takeIf { it == 2 } }
+        recycler.row<MessageThreadAdapter.MessageThreadHolder>(0).binding.itemLayout.performLongClick()
+        main.get().shown<ConfirmDialogFragment>()
+        val activity = main.recreate().get()
+        settle("the list again") { activity.shown<InformationThreadFragment>().infoViewModel.uiState.value as? app.model.Result.Idle }
+        DataBindingUtil.getBinding<ConfirmDialogBindingBase>(activity.shown<ConfirmDialogFragment>().requireView())!!.ageText.performClick()
+        settle("deleted") { me.deletedThreads.takeIf { it == setOf(old) } }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        (activity.shown<MyPageFragment>().binding as app.binding.MainMenuBinding).homeLayout.performClick()
+        recycler = activity.shown<InformationThreadFragment>().requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
         settle("the notice") { recycler.adapter?.itemCount?.takeIf { it == 1 } }
         recycler.row<MessageThreadAdapter.MessageThreadHolder>(0).binding.itemLayout.performClick()
 

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.PictureProvider
 import app.alert
+import app.endLinesAt
 import app.binding.DatePickerBinding
 import app.binding.MainMenuBinding
 import app.binding.ProfileEditBinding
@@ -18,6 +19,7 @@ import app.shown
 import app.startBackend
 import app.startMain
 import app.startedIntent
+import app.texts
 import app.ui.list.MyProfileAdapter
 import app.util.AppHelper
 import net.mivalix.view.ui.MainActivity
@@ -91,10 +93,18 @@ class MyProfileTest {
         assertEquals(2, AppHelper().getInt(app, "OPEN_PROFILE_MASTER"))
     }
 
-    /** A new nickname, birthday and address are saved on the server. */
+    /** Each row shows its label over its value; an unset birthday, then a new nickname, birthday and address (cities read from lines that end with a newline) are saved on the server. */
     @Test
     fun editedNicknameBirthdayAndAddressAreSaved() {
+        me.birthday = "0000-00-00"
+        backend.endLinesAt("cities/getCities")
         val (activity, fragment) = myProfile()
+        val rows = fragment.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
+        val nicknameRow = rows.row<MyProfileAdapter.MyProfileHolder>(0)
+        assertEquals(listOf(activity.getString(net.mivalix.R.string.text_nick_name), "Hana"), texts(nicknameRow.itemView))
+        rows.adapter!!.onBindViewHolder(nicknameRow, fragment.items.indexOfFirst { it.profileType == 5 })
+        assertEquals("the recycled row shows no birthday", listOf(activity.getString(net.mivalix.R.string.text_birthday)), texts(nicknameRow.itemView))
+        rows.adapter!!.onBindViewHolder(nicknameRow, 0)
         tapRow(fragment, 1)
         enterNickname(activity, "Hanako")
         settle("the new name in the list") { fragment.items.first { it.profileType == 1 }.stringValue.takeIf { it == "Hanako" } }

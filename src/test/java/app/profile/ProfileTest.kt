@@ -4,6 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.alert
+import app.endLinesAt
 import app.binding.ConfirmDialogBindingBase
 import app.binding.UserProfileBinding
 import app.dialog.ActivityAlertDialogFragment
@@ -70,9 +71,10 @@ class ProfileTest {
         return activity to profile
     }
 
-    /** Job 17: my page's footprints list who opened my profile (none yet: the empty note); a row opens that profile. */
+    /** Job 17: my page's footprints list who opened my profile (none yet: the empty note); a row opens that profile. Lines may end with a newline. */
     @Test
     fun footprintsListTheVisitorsAndOpenTheirProfile() {
+        backend.endLinesAt("visitLogs/getVisitLogs")
         val activity = startMain()
         activity.shown<MyPageFragment>().requireView().findViewById<View>(net.mivalix.R.id.footprintLayout)!!.performClick()
         val empty = activity.getString(net.mivalix.R.string.text_empty_list)
@@ -93,8 +95,10 @@ class ProfileTest {
         DataBindingUtil.getBinding<ConfirmDialogBindingBase>(dialog.requireView())!!.ageText.performClick()
     }
 
+    /** The favourites (their lines ending with a newline) open the profile. */
     @Test
     fun favouriteOpensTheProfileWhichShowsTheUserAndLeavesAFootprint() {
+        backend.endLinesAt("favorites/getFavorites")
         val (_, profile) = kensProfile()
         assertEquals(getAge(31), profile.binding.ageText.text.toString())
         assertEquals(listOf(me.id), ken.visitors)

@@ -8,6 +8,7 @@ import app.binding.CardItemBinding
 import app.binding.SearchSettingsBinding
 import app.dialog.ActivityAlertDialogFragment
 import app.dialog.RadioDialog
+import app.endLinesAt
 import app.logIn
 import app.row
 import app.settle
@@ -103,15 +104,20 @@ class SearchTest {
         settle("the search paid") { me.point.takeIf { it == 5 } }
     }
 
-    /** The stored filters pick the users; a favourite is kept on the server; the card opens the chat; a pull finds a newcomer. */
+    /** The stored filters pick the users and the favourites from before are known (from lines that end with a newline too); a favourite is kept on the server; the card opens the chat; a pull finds a newcomer. */
     @Test
     fun searchListShowsTheFilteredUsers() {
+        backend.endLinesAt("users/search", "favorites/getFavorites")
+        val taro = backend.accounts.values.single { it.nickname == "Taro" }.id
+        val ken = backend.accounts.values.single { it.nickname == "Ken" }.id
+        me.favorites.add(taro)
         val (activity, list) = searchList()
         names(list, listOf("Ken"))
+        settle("the favourite from before") { list.adapter?.favoriteIds?.takeIf { it == listOf(taro) } }
 
         row(list, 0).favoriteIcon.performClick()
-        settle("favourite kept") { me.favorites.takeIf { it.isNotEmpty() } }
-        settle("favourite shown") { list.adapter?.favoriteIds?.takeIf { it.isNotEmpty() } }
+        settle("favourite kept") { me.favorites.takeIf { it == setOf(taro, ken) } }
+        settle("favourite shown") { list.adapter?.favoriteIds?.takeIf { it == listOf(taro, ken) } }
 
         user("Jiro", 0, 35)
         list.binding.refreshLayout.isRefreshing = true
@@ -120,7 +126,7 @@ class SearchTest {
 
         row(list, 1).card.performClick()
         val chat = activity.shown<MessageFragment>()
-        assertEquals(me.favorites.single(), chat.requireArguments().getInt("ARG_USER_ID"))
+        assertEquals(ken, chat.requireArguments().getInt("ARG_USER_ID"))
     }
 
     /** New settings from the banner: a sex and an age range chosen in their dialogs are saved, and the search costs the search point; a near user's distance reads in metres. */
@@ -137,6 +143,7 @@ class SearchTest {
         settings.searchSettingListAdapter.onSearchSettingClick(1)
         val dialog = activity.shown<RadioDialog>()
         assertEquals("性別" to "OK", dialog.binding.titleText.text.toString() to dialog.binding.footerText.text.toString())
+        assertEquals(net.mivalix.R.id.title, dialog.binding.titleText.id)
         dialog.binding.optionGroup.check(2)
         dialog.binding.footerText.performClick()
         settings.searchSettingListAdapter.onSearchSettingClick(2)
@@ -148,6 +155,7 @@ class SearchTest {
 
         assertEquals(2, AppHelper().getInt(app, "SEARCH_PARAM_SEX"))
         assertEquals(27, AppHelper().getInt(app, "SEARCH_PARAM_MAX_AGE"))
+        settle("the search with the new settings") { list.listViewModel.searchState.value as? app.model.Result.Idle }
         user("Mai", 1, 26).apply { latitude = 35.0081; longitude = 135.0 }
         list.listViewModel.search(0)
         names(list, listOf("Mai"))
@@ -181,6 +189,7 @@ class SearchTest {
     /** A user without a profile sees the provisional list; any tap asks for the profile and opens it. */
     @Test
     fun provisionalSearchAsksForTheProfile() {
+        backend.endLinesAt("users/provisionalSearch")
         AppHelper().putInt(app, "USER_REGIST_CD", 1)
         me.registCd = 1
         val activity = startMain()

@@ -7,6 +7,7 @@ import app.alert
 import app.binding.MainMenuBinding
 import app.binding.SignInBinding
 import app.logIn
+import app.replyOnce
 import app.row
 import app.settle
 import app.shown
@@ -19,6 +20,7 @@ import net.mivalix.view.ui.MainActivity
 import net.mivalix.view.ui.StartupActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +50,7 @@ class SettingTest {
         val activity = startMain()
         (activity.shown<MyPageFragment>().binding as MainMenuBinding).settingsLayout.performClick()
         val settings = activity.shown<SettingFragment>()
+        assertEquals("the list is not covered", View.GONE, activity.binding.progressView.visibility)
         val recycler = settings.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
         recycler.row<SettingAdapter.SettingViewHolder>(row).binding.container.performClick()
         return activity
@@ -60,7 +63,7 @@ class SettingTest {
         settle("the terms") { article.requireView().findViewById<android.widget.TextView>(net.mivalix.R.id.content)?.text?.toString()?.takeIf { it.startsWith("Terms of use") } }
     }
 
-    /** Account takeover: the e-mail and password of an account make this device that account after a restart. */
+    /** Account takeover: the e-mail and password of an account make this device that account after a restart; a refusal without its text shows the common error. */
     @Test
     fun takeoverRestartsTheAppAsTheOtherAccount() {
         val old = backend.addAccount("old phone", 2).apply { nickname = "Hana2"; mailAddress = "hana@example.com"; password = "secret" }
@@ -69,6 +72,10 @@ class SettingTest {
         val submit = (form.secondEditText.parent as android.view.ViewGroup).getChildAt(2)
         form.firstEditText.setText("hana@example.com")
         form.secondEditText.setText("wrong")
+        backend.replyOnce("users/succeed", "FAILED")
+        submit.performClick()
+        assertEquals(activity.getString(net.mivalix.R.string.error_common), alert(activity).messageText.text.toString())
+        alert(activity).okButton.performClick()
         submit.performClick()
         assertEquals("The e-mail address or the password is wrong.", alert(activity).messageText.text.toString())
         assertEquals(me.id.toString(), AppHelper().getString(app, "UID"))
@@ -80,6 +87,7 @@ class SettingTest {
         alert(activity).okButton.performClick()
         assertEquals(StartupActivity::class.java.name, startedIntent().component?.className)
         assertEquals(2, AppHelper().getInt(app, "USER_REGIST_CD"))
+        assertTrue(backend.requests.none { it.contains("password") })
     }
 
     @Test
@@ -91,5 +99,6 @@ class SettingTest {
         (form.edtPassword.parent as android.view.ViewGroup).getChildAt(2).performClick()
         assertEquals(activity.getString(net.mivalix.R.string.dialog_register_email_result), alert(activity).titleText.text.toString())
         assertEquals("hana@example.com", me.mailAddress)
+        assertTrue(backend.requests.none { it.contains("password") })
     }
 }

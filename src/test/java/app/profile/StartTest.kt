@@ -2,6 +2,7 @@ package app.profile
 
 import android.content.Intent
 import app.alert
+import app.endLinesAt
 import app.startBackend
 import app.startedIntent
 import app.util.AppHelper
@@ -80,9 +81,14 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, startedIntent().component?.className)
     }
 
-    /** Code 1 shows the refusal text and ends the app; code 2 sends the user to another app's page. */
+    /**
+     * Code 1 shows the refusal text and ends the app; code 2 sends the user to another app's page,
+     * code 3 to this app's. Replies whose lines end with a newline, and a row without its address, are read as well.
+     */
     @Test
     fun refusedInspectionOpensRegistrationDenied() {
+        backend.endLinesAt("inspects/inspectImageList", "inspects/inspectOtherTransition", "inspects/inspectSelfTransition")
+        backend.otherApps = arrayOf(arrayOf("org.example.gone"), *backend.otherApps)
         backend.startUpInspectCd = 1
         val refused = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
         val text = alert(refused)
@@ -97,5 +103,11 @@ class StartTest {
         assertEquals("Please try our other app.", app.messageText.text.toString())
         app.okButton.performClick()
         assertEquals("https://apps.example/other", startedIntent().dataString)
+
+        backend.startUpInspectCd = 3
+        val self = alert(Robolectric.buildActivity(StartupActivity::class.java).setup().get())
+        assertEquals("Please install the latest version.", self.messageText.text.toString())
+        self.okButton.performClick()
+        assertEquals("https://apps.example/self", startedIntent().dataString)
     }
 }

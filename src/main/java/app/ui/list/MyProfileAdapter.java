@@ -68,6 +68,7 @@ public class MyProfileAdapter extends RecyclerView.Adapter {
                     } else {
                         myProfileHolder.binding.contentView.setText(context.getString(R.string.text_birthday));
                         // an unset birthday is stored as all zeros
+                        myProfileHolder.binding.valueText.setText("");
                         if (!"0000-00-00".equals(myProfile.stringValue)) {
                             myProfileHolder.binding.valueText.setText(myProfile.displayContent);
                         }

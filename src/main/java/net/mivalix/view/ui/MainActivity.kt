@@ -368,6 +368,8 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         (application as MyApplication).isReady = false
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver)
+        fusedLocationClient.removeLocationUpdates(locationCallback)
         super.onDestroy()
     }
 

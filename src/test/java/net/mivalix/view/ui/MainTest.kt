@@ -26,6 +26,7 @@ import app.settle
 import app.shown
 import app.startBackend
 import app.startMain
+import app.startMainController
 import app.startMyPage
 import app.texts
 import app.startedIntent
@@ -160,6 +161,7 @@ class MainTest {
         }
         assertEquals("reported once", false, account.newsWindow)
         val web = window.requireView().findViewById<WebView>(net.mivalix.R.id.webView)
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web!!.settings.mixedContentMode)
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://news.example/1")
 
         assertEquals("https://news.example/1", startedIntent().dataString)
@@ -185,14 +187,19 @@ class MainTest {
         settle("the snackbar") { activity.binding.snackbarLayout.takeIf { texts(it).contains(said) } }
     }
 
-    /** The push token is registered; a notice pushed while the app runs shows a snackbar that opens it. */
+    /** The push token is registered; a notice pushed while the app runs shows a snackbar that opens it, on the screen as it stands after a turn. */
     @Test
     fun pushTokenIsRegisteredAndANoticeSnackbarOpensTheNotice() {
-        val activity = startMain()
+        val main = startMainController()
+        val turned = main.get()
         settle("token") { account.notificationToken.takeIf { it.isNotEmpty() } }
+        val activity = main.recreate().get()
 
         push("message" to "Maintenance tonight", "message_id" to "7", "type" to "3")
         settle("snackbar") { activity.binding.snackbarLayout.takeIf { texts(it).any { t -> t.contains("Maintenance tonight") } } }
+        val listening = androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java.getDeclaredField("mReceivers")
+            .apply { isAccessible = true }.get(androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app)) as Map<*, *>
+        assertEquals("the turned-away screen no longer listens", false, turned.notificationReceiver in listening)
         val action = settle("action") { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)?.takeIf { it.visibility == View.VISIBLE } }
         action.performClick()
         activity.shown<InformationFragment>()
