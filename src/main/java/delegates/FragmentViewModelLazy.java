@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.Lazy;
@@ -13,8 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
 /**
- * A fragment's lazily made view model (Kotlin's by viewModels() from Java), and the owner a lazy
- * view-model-store owner stands for.
+ * A fragment's lazily made view model (Kotlin's by viewModels() from Java).
  */
 public final class FragmentViewModelLazy {
     private FragmentViewModelLazy() {
@@ -28,13 +26,5 @@ public final class FragmentViewModelLazy {
         Function0<CreationExtras> extras = extrasProducer != null
                 ? extrasProducer : fragment::getDefaultViewModelCreationExtras;
         return new ViewModelLazy<>(viewModelClass, storeProducer, factory, extras);
-    }
-
-    public static ViewModelStoreOwner ownerOf(Lazy<? extends ViewModelStoreOwner> owner) {
-        return owner.getValue();
-    }
-
-    public static ViewModelStoreOwner getOwner(Lazy<? extends ViewModelStoreOwner> owner) {
-        return ownerOf(owner);
     }
 }

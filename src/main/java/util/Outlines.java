@@ -15,10 +15,6 @@ public final class Outlines {
     private Outlines() {
     }
 
-    public static StringBuilder newStringBuilder(String start) {
-        return new StringBuilder(start);
-    }
-
     /**
      * Inflates layoutId through its data binding (bindingLayoutId names the same layout); what is
      * the caller's expression, named when no binding comes back.

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Outlines;
 
 /**
  * Builds ViewModels by matching the requested class against the initializers. Only the
@@ -52,6 +51,6 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
             // instance of cls.
             return (T) candidate;
         }
-        throw new IllegalArgumentException(Outlines.newStringBuilder("No initializer set for given class ").append(cls.getName()).toString());
+        throw new IllegalArgumentException(new StringBuilder("No initializer set for given class ").append(cls.getName()).toString());
     }
 }

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.dialog.RadioDialog;
 import app.callback.ClickListener;
-import extensions.FragmentBundles;
+import androidx.fragment.app.FragmentKt;
+import androidx.core.os.BundleKt;
 import app.util.StringUtils;
 import kotlin.Pair;
 import net.mivalix.R;
@@ -91,7 +92,7 @@ public final class RadioDialogBinding extends RadioDialogBaseBinding implements 
                             pairs[0] = new Pair<String, Integer>("RESULT_SELECTED_KEY", checkedId);
                             // The result goes under the key passed in ARG_REQUEST_KEY, with the id
                             // under RESULT_SELECTED_KEY, and the receiver must use both names.
-                            FragmentBundles.setFragmentResult(viewModelJavaLangObjectNull, resultKey, FragmentBundles.bundleOf(pairs));
+                            FragmentKt.setFragmentResult(viewModelJavaLangObjectNull, resultKey, BundleKt.bundleOf(pairs));
                         }
                     }
                     break;

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.dialog.UserMenuDialog;
 import app.callback.ClickListener;
-import extensions.FragmentBundles;
+import androidx.fragment.app.FragmentKt;
+import androidx.core.os.BundleKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import app.util.StringUtils;
@@ -106,7 +107,7 @@ implements ClickListener.ClickHandler {
                             // messageText and 1 for reportOption.
                             Integer resultType = 3;
                             pairArray[0] = new kotlin.Pair<>("RESULT_TYPE", resultType);
-                            FragmentBundles.setFragmentResult(userMenuDialog, resultKey, FragmentBundles.bundleOf(pairArray));
+                            FragmentKt.setFragmentResult(userMenuDialog, resultKey, BundleKt.bundleOf(pairArray));
                         }
                     }
                 }
@@ -125,7 +126,7 @@ implements ClickListener.ClickHandler {
                         kotlin.Pair[] pairArray = new kotlin.Pair[1];
                         Integer resultType = 2;
                         pairArray[0] = new kotlin.Pair<>("RESULT_TYPE", resultType);
-                        FragmentBundles.setFragmentResult(userMenuDialog, resultKey, FragmentBundles.bundleOf(pairArray));
+                        FragmentKt.setFragmentResult(userMenuDialog, resultKey, BundleKt.bundleOf(pairArray));
                     }
                 }
             }
@@ -144,7 +145,7 @@ implements ClickListener.ClickHandler {
                     kotlin.Pair[] pairArray = new kotlin.Pair[1];
                     Integer resultType = 1;
                     pairArray[0] = new kotlin.Pair<>("RESULT_TYPE", resultType);
-                    FragmentBundles.setFragmentResult(userMenuDialog, resultKey, FragmentBundles.bundleOf(pairArray));
+                    FragmentKt.setFragmentResult(userMenuDialog, resultKey, BundleKt.bundleOf(pairArray));
                 }
             }
         }

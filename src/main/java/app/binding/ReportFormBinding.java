@@ -14,7 +14,6 @@ import app.callback.ClickListener;
 import app.model.Result;
 import app.profile.SecessionFragment;
 import app.util.AppHelper;
-import extensions.FragmentBundles;
 import app.viewmodel.SecessionExecuteLoader;
 import app.viewmodel.SecessionViewModel;
 import kotlin.jvm.internal.Intrinsics;

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.model.MyProfile;
 import app.profile.ProfileAttachmentFragment;
 import app.callback.ClickListener;
-import extensions.FragmentBundles;
+import androidx.fragment.app.FragmentKt;
+import androidx.core.os.BundleKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import app.util.StringUtils;
@@ -126,7 +127,7 @@ implements ClickListener.ClickHandler {
                                 throw null;
                             }
                             pairArray[0] = new kotlin.Pair<>("RESULT_MY_PROFILE", myProfile4);
-                            FragmentBundles.setFragmentResult(profileAttachmentFragment, requestKey, FragmentBundles.bundleOf(pairArray));
+                            FragmentKt.setFragmentResult(profileAttachmentFragment, requestKey, BundleKt.bundleOf(pairArray));
                             profileAttachmentFragment.getParentFragmentManager().popBackStack();
                         }
                     }

@@ -2,8 +2,6 @@ package app.model;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import strings.Builders;
-import text.BuilderTail;
 
 /**
  * Value holder for one message thread row. equals and hashCode cover all fourteen fields, so a
@@ -32,7 +30,7 @@ public final class MessageThread implements java.io.Serializable {
 
     @Override
     public final String toString() {
-        StringBuilder builder = Builders.newBuilder("MessageThread(messageId=");
+        StringBuilder builder = new StringBuilder("MessageThread(messageId=");
         builder.append(this.messageId);
         builder.append(", messageType=");
         builder.append(this.messageType);
@@ -59,7 +57,7 @@ public final class MessageThread implements java.io.Serializable {
         builder.append(", isReceived=");
         builder.append(this.isReceived);
         builder.append(", isUnread=");
-        return BuilderTail.appendAndClose(builder, this.isUnread, ')');
+        return builder.append(this.isUnread).append(')').toString();
     }
 
     @Override

@@ -1,8 +1,6 @@
 package app.model;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import strings.Builders;
-import text.BuilderTail;
 
 /**
  * Every constructor sets isSuccess to true, so any two instances are equal and hashCode always
@@ -13,8 +11,8 @@ public final class MessageUnlimitedResult {
 
     @Override
     public final String toString() {
-        StringBuilder builder = Builders.newBuilder("MessageUnlimitedResult(isSuccess=");
-        return BuilderTail.appendAndClose(builder, this.isSuccess, ')');
+        StringBuilder builder = new StringBuilder("MessageUnlimitedResult(isSuccess=");
+        return builder.append(this.isSuccess).append(')').toString();
     }
 
     // Default-argument constructor; the result is always successful.

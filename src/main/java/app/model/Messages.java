@@ -2,7 +2,6 @@ package app.model;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import strings.Builders;
 
 /**
  * Equality delegates to List equality, which means the same elements in the same order.
@@ -12,7 +11,7 @@ public final class Messages {
 
     @Override
     public final String toString() {
-        StringBuilder builder = Builders.newBuilder("Messages(messages=");
+        StringBuilder builder = new StringBuilder("Messages(messages=");
         builder.append(this.messages);
         builder.append(')');
         return builder.toString();

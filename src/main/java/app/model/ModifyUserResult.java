@@ -1,8 +1,6 @@
 package app.model;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import strings.Builders;
-import text.BuilderTail;
 
 /**
  * Both constructors end with isSuccess set to true, so all instances are equal and hash to 1.
@@ -12,8 +10,8 @@ public final class ModifyUserResult {
 
     @Override
     public final String toString() {
-        StringBuilder builder = Builders.newBuilder("ModifyUserResult(isSuccess=");
-        return BuilderTail.appendAndClose(builder, this.isSuccess, ')');
+        StringBuilder builder = new StringBuilder("ModifyUserResult(isSuccess=");
+        return builder.append(this.isSuccess).append(')').toString();
     }
 
     // Default-argument constructor; the result is always successful.

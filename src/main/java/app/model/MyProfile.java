@@ -2,7 +2,6 @@ package app.model;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
-import strings.Builders;
 
 /**
  * profileType is fixed. intValue, stringValue and displayContent are mutable and part of equals
@@ -23,7 +22,7 @@ public final class MyProfile implements Serializable {
 
     @Override
     public final String toString() {
-        StringBuilder builder = Builders.newBuilder("MyProfile(profileType=");
+        StringBuilder builder = new StringBuilder("MyProfile(profileType=");
         builder.append(this.profileType);
         builder.append(", intValue=");
         builder.append(this.intValue);

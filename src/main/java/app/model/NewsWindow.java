@@ -1,7 +1,5 @@
 package app.model;
 
-import strings.Builders;
-import text.BuilderTail;
 
 /**
  * Equality and hash depend only on isShow: hashCode is 1 when shown and 0 otherwise.
@@ -11,8 +9,8 @@ public final class NewsWindow {
 
     @Override
     public final String toString() {
-        StringBuilder builder = Builders.newBuilder("NewsWindow(isShow=");
-        return BuilderTail.appendAndClose(builder, this.isShow, ')');
+        StringBuilder builder = new StringBuilder("NewsWindow(isShow=");
+        return builder.append(this.isShow).append(')').toString();
     }
 
     /**

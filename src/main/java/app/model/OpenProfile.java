@@ -2,8 +2,6 @@ package app.model;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
-import strings.Builders;
-import text.BuilderTail;
 
 public final class OpenProfile implements Serializable {
     public final int type;
@@ -28,12 +26,12 @@ public final class OpenProfile implements Serializable {
 
     @Override
     public final String toString() {
-        StringBuilder builder = Builders.newBuilder("OpenProfile(type=");
+        StringBuilder builder = new StringBuilder("OpenProfile(type=");
         builder.append(this.type);
         builder.append(", title=");
         builder.append(this.title);
         builder.append(", isOpen=");
-        return BuilderTail.appendAndClose(builder, this.isOpen, ')');
+        return builder.append(this.isOpen).append(')').toString();
     }
 
     /**

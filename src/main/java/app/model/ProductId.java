@@ -1,7 +1,6 @@
 package app.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.Builders;
 
 public final class ProductId {
     public final String productId;
@@ -9,7 +8,7 @@ public final class ProductId {
 
     @Override
     public final String toString() {
-        StringBuilder builder = Builders.newBuilder("ProductId(productId=");
+        StringBuilder builder = new StringBuilder("ProductId(productId=");
         builder.append(this.productId);
         builder.append(", bannerUrl=");
         builder.append(this.bannerUrl);

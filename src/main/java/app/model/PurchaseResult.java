@@ -2,8 +2,6 @@ package app.model;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.android.billingclient.api.Purchase;
-import strings.Builders;
-import text.BuilderTail;
 
 /**
  * Point and coin values are stored as given, with no range or sign enforced.
@@ -17,7 +15,7 @@ public final class PurchaseResult {
 
     @Override
     public final String toString() {
-        StringBuilder builder = Builders.newBuilder("PurchaseResult(purchase=");
+        StringBuilder builder = new StringBuilder("PurchaseResult(purchase=");
         builder.append(this.purchase);
         builder.append(", addPoint=");
         builder.append(this.addPoint);
@@ -26,7 +24,7 @@ public final class PurchaseResult {
         builder.append(", resultCoin=");
         builder.append(this.resultCoin);
         builder.append(", isFirstPurchase=");
-        return BuilderTail.appendAndClose(builder, this.isFirstPurchase, ')');
+        return builder.append(this.isFirstPurchase).append(')').toString();
     }
 
     /**

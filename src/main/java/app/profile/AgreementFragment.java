@@ -17,7 +17,8 @@ import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import delegates.FragmentViewModelLazy;
-import extensions.FragmentBundles;
+import androidx.core.os.BundleKt;
+import kotlin.LazyKt;
 import util.Outlines;
 import kotlin.jvm.internal.Reflection;
 
@@ -103,7 +104,7 @@ public final class AgreementFragment
         // The owner chain resolves to this fragment, so the view model is scoped to it and not to
         // the activity. The Lazy resolves the owner only once.
         OwnerSupplier ownerSupplier = new OwnerSupplier(this);
-        Lazy owner = FragmentBundles.lazy(new ParentStoreSupplier(ownerSupplier));
+        Lazy owner = LazyKt.lazy(new ParentStoreSupplier(ownerSupplier));
         this.articleViewModel = (ViewModelLazy) FragmentViewModelLazy.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ArticleViewModel.class), new ViewModelStoreSupplier(owner),
                 new ViewModelFactorySupplier(owner), new ViewModelFactoryOwner(this, owner));
@@ -121,7 +122,7 @@ public final class AgreementFragment
             Pair[] pairArr  = new Pair[1];
             Integer integer = Integer.valueOf(i);
             pairArr[0] = new Pair("ARG_ARTICLE_CD", integer);
-            Bundle bundle = FragmentBundles.bundleOf(pairArr);
+            Bundle bundle = BundleKt.bundleOf(pairArr);
             fragment.setArguments(bundle);
             return fragment;
         }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -14,7 +15,7 @@ import app.binding.ImageRecyclerBinding2
 import app.model.OpenProfile
 import net.mivalix.R
 import net.mivalix.view.ui.MainActivity
-import extensions.FragmentBundles
+import androidx.fragment.app.setFragmentResultListener
 import app.viewmodel.UserProfileViewModel
 
 /**
@@ -40,7 +41,7 @@ class OpenProfileFragment : Fragment() {
         // listener registered just below.
         val requestKey = "KEY_SELECT"
 
-        FragmentBundles.setResultListener(this, requestKey) { _, result ->
+        setFragmentResultListener(requestKey) { _, result ->
             val selectedItem = result.getSerializable("RESULT_OPEN_PROFILE") as OpenProfile
             // Rows are matched by type, so types must stay unique; the returned row replaces the
             // old one in place and the display order is kept.
@@ -53,7 +54,7 @@ class OpenProfileFragment : Fragment() {
 
         // On KEY_MODIFY_RESULT, pops back to and including the entry named "or". The count check
         // skips this when the back stack is empty.
-        FragmentBundles.setResultListener(this, "KEY_MODIFY_RESULT") { _, _ ->
+        setFragmentResultListener("KEY_MODIFY_RESULT") { _, _ ->
             if (parentFragmentManager.backStackEntryCount > 0) {
                 parentFragmentManager.popBackStack("or", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
@@ -69,7 +70,7 @@ class OpenProfileFragment : Fragment() {
                 // Back then closes the select screen and returns to this list.
                 transaction.addToBackStack(null)
                 val dialog = OpenProfileSelectFragment()
-                dialog.arguments = FragmentBundles.bundleOf(
+                dialog.arguments = bundleOf(
                     "ARG_REQUEST_KEY" to requestKey,
                     "ARG_OPEN_PROFILE" to item
                 )

@@ -18,7 +18,7 @@ import app.model.LoginUser;
 import kotlin.jvm.internal.Intrinsics;
 import net.mivalix.R;
 import app.util.StringUtils;
-import text.TextSplitter;
+import kotlin.text.StringsKt;
 
 /**
  * One Observer class serving two streams. kind 0 takes a LoginUser and fills in the profile
@@ -75,7 +75,7 @@ public final class ProfileObserver implements Observer {
                     throw null;
                 }
                 webLinksBinding4.titleText.setText(loginUser.nickname);
-                List parts = TextSplitter.split(loginUser.address, new String[]{" "});
+                List parts = StringsKt.split(loginUser.address, new String[]{" "}, false, 0);
                 String str;
                 // Only an address of exactly three space-separated parts whose middle part is a
                 // known label is shortened to that part. Every other address is shown in full.

@@ -26,7 +26,8 @@ import java.io.IOException;
 import app.binding.InfoTextBinding;
 import app.dialog.AlertDialogFragment;
 import app.text.FileCopier;
-import extensions.FragmentBundles;
+import androidx.fragment.app.FragmentKt;
+import androidx.core.os.BundleKt;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -165,7 +166,7 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
         infoTextBinding.setViewModel(this);
         final String KEY_REGISTER_ALERT = "KEY_REGISTER_ALERT";
         // The register alert's result is what finally sends the choice back to the caller.
-        FragmentBundles.setFragmentResultListener(this, KEY_REGISTER_ALERT, (requestKey, bundle) -> {
+        FragmentKt.setFragmentResultListener(this, KEY_REGISTER_ALERT, (requestKey, bundle) -> {
             Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
             Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
             String tag = TAG;
@@ -189,10 +190,10 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
     public final void submitResult() {
         String string = requireArguments().getString("ARG_REQUEST_KEY", "");
         Intrinsics.checkNotNullExpressionValue(string, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-        FragmentBundles.setFragmentResult(
+        FragmentKt.setFragmentResult(
                 this,
                 string,
-                FragmentBundles.bundleOf(new Pair[]{new Pair<>("RESULT_IMAGE_URI", imageUri), new Pair<>("RESULT_VIDEO_PATH", videoPath)})
+                BundleKt.bundleOf(new Pair[]{new Pair<>("RESULT_IMAGE_URI", imageUri), new Pair<>("RESULT_VIDEO_PATH", videoPath)})
         );
         getParentFragmentManager().popBackStack();
     }

@@ -28,7 +28,8 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.AppHelper;
 import delegates.FragmentViewModelLazy;
-import extensions.FragmentBundles;
+import androidx.fragment.app.FragmentKt;
+import androidx.core.os.BundleKt;
 import util.Outlines;
 import kotlin.jvm.internal.Reflection;
 
@@ -77,11 +78,11 @@ public final class SearchSettingFragment
                 .setLifecycleOwner(this);
         // Each key must match the request key the dialog is created with in the click handler, or
         // its result is never delivered here.
-        FragmentBundles.setFragmentResultListener(this, "KEY_SEX", new SexResultHandler(this));
-        FragmentBundles.setFragmentResultListener(this, "KEY_AGE", new AgeResultHandler(this));
-        FragmentBundles.setFragmentResultListener(this, "KEY_ATTACHMENT", new SelectionHandler9(this));
-        FragmentBundles.setFragmentResultListener(this, "KEY_ORDER", new SelectionHandler10(this));
-        FragmentBundles.setFragmentResultListener(this, "KEY_AREA", new SelectionHandler3(this));
+        FragmentKt.setFragmentResultListener(this, "KEY_SEX", new SexResultHandler(this));
+        FragmentKt.setFragmentResultListener(this, "KEY_AGE", new AgeResultHandler(this));
+        FragmentKt.setFragmentResultListener(this, "KEY_ATTACHMENT", new SelectionHandler9(this));
+        FragmentKt.setFragmentResultListener(this, "KEY_ORDER", new SelectionHandler10(this));
+        FragmentKt.setFragmentResultListener(this, "KEY_AREA", new SelectionHandler3(this));
         SingleRecyclerBaseBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -130,7 +131,7 @@ public final class SearchSettingFragment
                         pairs[1] = new Pair<>("ARG_FROM_AGE", from);
                         Integer to = toAge;
                         pairs[2] = new Pair<>("ARG_TO_AGE", to);
-                        dialog.setArguments(FragmentBundles.bundleOf(pairs));
+                        dialog.setArguments(BundleKt.bundleOf(pairs));
                         dialog.show(fragment.getParentFragmentManager(), "");
                         return;
                     }
@@ -279,7 +280,7 @@ public final class SearchSettingFragment
         {
             SearchSettingFragment fragment = new SearchSettingFragment();
             // The only argument set is the request key.
-            fragment.setArguments(FragmentBundles.bundleOf(new Pair<>("ARG_REQUEST_KEY", "KEY_SEARCH_SETTING")));
+            fragment.setArguments(BundleKt.bundleOf(new Pair<>("ARG_REQUEST_KEY", "KEY_SEARCH_SETTING")));
             return fragment;
         }
 

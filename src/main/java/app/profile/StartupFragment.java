@@ -22,7 +22,9 @@ import app.model.Result;
 import app.viewmodel.StartupCoroutine;
 import app.viewmodel.StartupViewModel;
 import app.util.AppHelper;
-import extensions.FragmentBundles;
+import androidx.fragment.app.FragmentKt;
+import kotlin.LazyKt;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -54,7 +56,7 @@ public final class StartupFragment extends Fragment {
                 return fragment;
             }
         };
-        final Lazy owner$delegate = FragmentBundles.lazy(new Function0<ViewModelStoreOwner>() {
+        final Lazy owner$delegate = LazyKt.lazy(new Function0<ViewModelStoreOwner>() {
             public ViewModelStoreOwner invoke() {
                 return (ViewModelStoreOwner) ownerProducer.invoke();
             }
@@ -70,7 +72,7 @@ public final class StartupFragment extends Fragment {
                 new Function0<CreationExtras>() {
                     public CreationExtras invoke() {
                         ViewModelStoreOwner owner;
-                        owner = FragmentViewModelLazy.getOwner(owner$delegate);
+                        owner = (ViewModelStoreOwner) owner$delegate.getValue();
                         CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : null;
                         // An owner without default extras still yields a non-null CreationExtras.
                         return extras == null ? CreationExtras.Empty.INSTANCE : extras;
@@ -79,7 +81,7 @@ public final class StartupFragment extends Fragment {
                 new Function0<ViewModelProvider.Factory>() {
                     public ViewModelProvider.Factory invoke() {
                         ViewModelStoreOwner owner;
-                        owner = FragmentViewModelLazy.getOwner(owner$delegate);
+                        owner = (ViewModelStoreOwner) owner$delegate.getValue();
                         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                         ViewModelProvider.Factory factory = hasDefaultViewModelProviderFactory == null ? null : hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
                         ViewModelProvider.Factory defaultViewModelProviderFactory = factory;
@@ -117,7 +119,7 @@ public final class StartupFragment extends Fragment {
 
         // The version-up dialog result opens url with ACTION_VIEW. The bundle contents are
         // ignored.
-        FragmentBundles.setFragmentResultListener(this, KEY_VERSION_UP_DIALOG, (requestKey, result) -> {
+        FragmentKt.setFragmentResultListener(this, KEY_VERSION_UP_DIALOG, (requestKey, result) -> {
             Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
             Intrinsics.checkNotNullParameter(result, "<anonymous parameter 1>");
             Companion companion = Companion;
@@ -130,7 +132,7 @@ public final class StartupFragment extends Fragment {
         final String KEY_LOGIN_BONUS = "KEY_LOGIN_BONUS";
 
         // The login-bonus dialog result is the point where startup hands over to MainActivity.
-        FragmentBundles.setFragmentResultListener(this, KEY_LOGIN_BONUS, (requestKey, result) -> {
+        FragmentKt.setFragmentResultListener(this, KEY_LOGIN_BONUS, (requestKey, result) -> {
             Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
             Intrinsics.checkNotNullParameter(result, "<anonymous parameter 1>");
             Companion companion = Companion;
@@ -156,7 +158,7 @@ public final class StartupFragment extends Fragment {
         );
         StartupViewModel viewModel = (StartupViewModel) this.viewModel.getValue();
         viewModel.resultLiveData.setValue(Result.Loading.INSTANCE);
-        AppHelper.launch(FragmentBundles.viewModelScope(viewModel),
+        AppHelper.launch(ViewModelKt.getViewModelScope(viewModel),
                 new StartupCoroutine(viewModel, null)
         );
     }

@@ -4,7 +4,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
-import delegates.FragmentViewModelLazy;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +25,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0
     @Override
     public final Object invoke()
     {
-        ViewModelStoreOwner owner  = FragmentViewModelLazy.ownerOf(this.lazy);
+        ViewModelStoreOwner owner  = (ViewModelStoreOwner) this.lazy.getValue();
         HasDefaultViewModelProviderFactory factory;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factory = (HasDefaultViewModelProviderFactory) owner;

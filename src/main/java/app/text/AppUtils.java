@@ -44,7 +44,7 @@ public final class AppUtils {
             if (str != null) {
                 Iterator<String> it = StringsKt.split(str, new String[]{"\t"}, false, 0).iterator();
                 while (it.hasNext()) {
-                    SplitUtil.split(it.next(), "||", "\n", arrayList);
+                    arrayList.add(StringsKt.replace(it.next(), "||", "\n", false));
                 }
             }
             return arrayList;

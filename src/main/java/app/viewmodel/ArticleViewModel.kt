@@ -10,7 +10,6 @@ import app.api.ApiClient
 import app.model.Article
 import app.model.ErrorInfo
 import app.model.Result
-import app.text.SplitUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -64,9 +63,9 @@ class ArticleViewModel(myApplication: Application) : AndroidViewModel(myApplicat
                 // bodyString be used as non-null.
                 if (!TextUtils.isEmpty(bodyString) && bodyString != null) {
                     for (s in bodyString.split("\t")) {
-                        // Each tab-separated field goes through SplitUtil.addParts with "||" and
-                        // "\n", appending into the one texts list.
-                        SplitUtil.split(s, "||", "\n", texts)
+                        // Each tab-separated field, with "||" turned into "\n", goes into the one
+                        // texts list.
+                        texts.add(s.replace("||", "\n"))
                     }
                 }
 

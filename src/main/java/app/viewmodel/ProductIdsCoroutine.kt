@@ -2,7 +2,6 @@ package app.viewmodel
 
 import android.text.TextUtils
 import android.util.Log
-import app.text.SplitUtil
 import app.model.ProductId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,7 +23,7 @@ internal suspend fun SessionViewModel.getProductIds() {
                     if (!TextUtils.isEmpty(record[i])) {
                         val field = record[i].split("\t")
                         for (j in field.indices) {
-                            SplitUtil.split(field[j], "||", "\n", arrRec)
+                            arrRec.add(field[j].replace("||", "\n"))
                         }
                     }
                     arrRet.add(arrRec)

@@ -2,7 +2,6 @@ package app.viewmodel
 
 import android.text.TextUtils
 import android.util.Log
-import app.text.SplitUtil
 import net.mivalix.R
 import app.model.ErrorInfo
 import app.model.PurchaseResult
@@ -22,11 +21,11 @@ suspend fun SessionViewModel.purchaseProcess(purchase: Purchase) {
             val strRet = response.body()
             val arrRet = ArrayList<String>()
             if (!TextUtils.isEmpty(strRet) && strRet != null) {
-                // Every tab-separated field goes through SplitUtil.split into the same list, so
+                // Every tab-separated field goes into the same list, so
                 // the indexes below count entries across the whole reply.
                 val record = strRet.split("\t")
                 for (i in record.indices) {
-                    SplitUtil.split(record[i], "||", "\n", arrRet)
+                    arrRet.add(record[i].replace("||", "\n"))
                 }
             }
             // Success needs at least five entries: status, three integers, and a flag that is true

@@ -11,7 +11,6 @@ import app.model.ErrorInfo
 import app.model.Result
 import app.model.User
 import app.text.AppUtils
-import app.text.SplitUtil
 import app.util.AppHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -182,8 +181,8 @@ class SearchViewModel(private val myApplication: Application) : AndroidViewModel
 
                     val body = response.body()
 
-                    // Each body line becomes one row, and each tab field is expanded into that row
-                    // by SplitUtil. Blank lines add no row, so each row stands for one of the body's
+                    // Each body line becomes one row, and each tab field, with "||" turned into a
+                    // line break, goes into that row. Blank lines add no row, so each row stands for one of the body's
                     // lines.
                     val lines = ArrayList<ArrayList<String>>()
                     if (!TextUtils.isEmpty(body) && body != null) {
@@ -192,7 +191,7 @@ class SearchViewModel(private val myApplication: Application) : AndroidViewModel
                             val items = ArrayList<String>()
                             if (!TextUtils.isEmpty(line)) {
                                 for (item: String in line.split("\t")) {
-                                    SplitUtil.split(item, "||", "\n", items)
+                                    items.add(item.replace("||", "\n"))
                                 }
                             }
                             lines.add(items)
@@ -297,7 +296,7 @@ class SearchViewModel(private val myApplication: Application) : AndroidViewModel
                             val items = ArrayList<String>()
                             if (!TextUtils.isEmpty(line)) {
                                 for (item: String in line.split("\t")) {
-                                    SplitUtil.split(item, "||", "\n", items)
+                                    items.add(item.replace("||", "\n"))
                                 }
                             }
                             lines.add(items)

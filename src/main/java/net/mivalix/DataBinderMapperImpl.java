@@ -82,7 +82,7 @@ import app.binding.WebPageBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps layout resource ids to the binding class for each layout. A view is bound only if its tag
@@ -363,13 +363,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Every case ends in either a return or a throw, so control never falls from one case
           // into the next. The message includes the received tag, so a mismatch can be traced to
           // the layout file that set it.
-          throw new IllegalArgumentException(Strings.concat("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_main is invalid. Received: ", tag));
         }
         case LAYOUT_ACTIVITYSTARTUP: {
           if("layout/activity_startup_0".equals(tag)) {
             return new ProgressContainerBindingImpl(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for activity_startup is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_startup is invalid. Received: ", tag));
         }
         // The layout name in the tag, and in the error message, must be the same resource name
         // used in the put for this code. If only one is renamed, every view of this layout throws.
@@ -377,283 +377,283 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/fragment_agreement_0".equals(tag)) {
             return new AgreementBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_agreement is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_agreement is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTARTICLE: {
           if("layout/fragment_article_0".equals(tag)) {
             return new HeaderContentBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_article is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_article is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTBILLING: {
           if("layout/fragment_billing_0".equals(tag)) {
             return new PointHeaderBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_billing is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_billing is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTCUSTOMDIALOGACTIVITYALERT: {
           if("layout/fragment_custom_dialog_activity_alert_0".equals(tag)) {
             return new MessageDialogBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_custom_dialog_activity_alert is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_custom_dialog_activity_alert is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTCUSTOMDIALOGAGERANGE: {
           if("layout/fragment_custom_dialog_age_range_0".equals(tag)) {
             return new AgeRangeDialogBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_custom_dialog_age_range is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_custom_dialog_age_range is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTCUSTOMDIALOGALERT: {
           if("layout/fragment_custom_dialog_alert_0".equals(tag)) {
             return new MessageDialogBinding2(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_custom_dialog_alert is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_custom_dialog_alert is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTCUSTOMDIALOGCONFIRM: {
           if("layout/fragment_custom_dialog_confirm_0".equals(tag)) {
             return new ConfirmDialogBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_custom_dialog_confirm is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_custom_dialog_confirm is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTCUSTOMDIALOGDATEPICKER: {
           if("layout/fragment_custom_dialog_date_picker_0".equals(tag)) {
             return new DatePickerDialogBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_custom_dialog_date_picker is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_custom_dialog_date_picker is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTCUSTOMDIALOGIMAGEVIEW: {
           if("layout/fragment_custom_dialog_image_view_0".equals(tag)) {
             return new DialogCardBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_custom_dialog_image_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_custom_dialog_image_view is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTCUSTOMDIALOGRADIO: {
           if("layout/fragment_custom_dialog_radio_0".equals(tag)) {
             return new RadioDialogBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_custom_dialog_radio is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_custom_dialog_radio is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTCUSTOMDIALOGUSERMENU: {
           if("layout/fragment_custom_dialog_user_menu_0".equals(tag)) {
             return new ReportDialogBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_custom_dialog_user_menu is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_custom_dialog_user_menu is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTFAVORITE: {
           if("layout/fragment_favorite_0".equals(tag)) {
             return new WebBannerBindingImpl(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_favorite is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_favorite is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTFINISHREGISTRATION: {
           if("layout/fragment_finish_registration_0".equals(tag)) {
             return new MainLaunchBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_finish_registration is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_finish_registration is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTFOOTPRINTS: {
           if("layout/fragment_footprints_0".equals(tag)) {
             return new RecyclerHeaderBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_footprints is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_footprints is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTHELPDETAIL: {
           if("layout/fragment_help_detail_0".equals(tag)) {
             return new ContentBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_help_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_help_detail is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTHELPLIST: {
           if("layout/fragment_help_list_0".equals(tag)) {
             return new MainMenuBinding2(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_help_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_help_list is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTINFORMATION: {
           if("layout/fragment_information_0".equals(tag)) {
             return new MessageItemBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_information is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_information is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTINFORMATIONTHREAD: {
           if("layout/fragment_information_thread_0".equals(tag)) {
             return new HeaderRecyclerBinding2(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_information_thread is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_information_thread is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTINQUIRY: {
           if("layout/fragment_inquiry_0".equals(tag)) {
             return new InquiryBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_inquiry is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_inquiry is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTLOGIN: {
           if("layout/fragment_login_0".equals(tag)) {
             return new SimpleLayoutBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_login is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTLOGINARTICLE: {
           if("layout/fragment_login_article_0".equals(tag)) {
             return new MainHeaderBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_login_article is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_login_article is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTMESSAGE: {
           if("layout/fragment_message_0".equals(tag)) {
             return new PostDetailBindingImpl(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_message is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_message is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTMESSAGETHREAD: {
           if("layout/fragment_message_thread_0".equals(tag)) {
             return new WebBannerBinding2(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_message_thread is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_message_thread is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTMODIFYPROFILE: {
           if("layout/fragment_modify_profile_0".equals(tag)) {
             return new ImageRecyclerBindingImpl(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_modify_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_modify_profile is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTMODIFYPROFILEATTACHMENT: {
           if("layout/fragment_modify_profile_attachment_0".equals(tag)) {
             return new VideoItemBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_modify_profile_attachment is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_modify_profile_attachment is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTMYPAGE: {
           if("layout/fragment_my_page_0".equals(tag)) {
             return new MainMenuBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_my_page is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_my_page is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTMYPROFILE: {
           if("layout/fragment_my_profile_0".equals(tag)) {
             return new RecyclerFooterBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_my_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_my_profile is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTOPENPROFILE: {
           if("layout/fragment_open_profile_0".equals(tag)) {
             return new RadioChoiceDialogBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_open_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_open_profile is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTOPENPROFILECUSTOM: {
           if("layout/fragment_open_profile_custom_0".equals(tag)) {
             return new ImageRecyclerTextBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_open_profile_custom is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_open_profile_custom is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTOPENPROFILESELECT: {
           if("layout/fragment_open_profile_select_0".equals(tag)) {
             return new ListHeaderBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_open_profile_select is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_open_profile_select is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTPROFILE: {
           if("layout/fragment_profile_0".equals(tag)) {
             return new UserProfileBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_profile is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTPROVISIONALSEARCH: {
           if("layout/fragment_provisional_search_0".equals(tag)) {
             return new MainSwipeRecyclerBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_provisional_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_provisional_search is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTREGISTER: {
           if("layout/fragment_register_0".equals(tag)) {
             return new ProfileFormBindingImpl(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_register is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_register is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTREGISTERADDRESSLIST: {
           if("layout/fragment_register_address_list_0".equals(tag)) {
             return new PrefectureSpinnerBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_register_address_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_register_address_list is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTREGISTERBIRTHDAYLIST: {
           if("layout/fragment_register_birthday_list_0".equals(tag)) {
             return new HeaderRecyclerBinding3(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_register_birthday_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_register_birthday_list is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTREGISTEREMAIL: {
           if("layout/fragment_register_email_0".equals(tag)) {
             return new LoginFragmentBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_register_email is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_register_email is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTREGISTERNICKNAME: {
           if("layout/fragment_register_nick_name_0".equals(tag)) {
             return new ProfileEditBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_register_nick_name is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_register_nick_name is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTREGISTERPARAMLIST: {
           if("layout/fragment_register_param_list_0".equals(tag)) {
             return new TitleRecyclerBindingImpl(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_register_param_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_register_param_list is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTREGISTERPROFILEATTACHMENT: {
           if("layout/fragment_register_profile_attachment_0".equals(tag)) {
             return new RegisterAlertBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_register_profile_attachment is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_register_profile_attachment is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTREGISTERSELFINTRODUCTION: {
           if("layout/fragment_register_self_introduction_0".equals(tag)) {
             return new EditFieldBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_register_self_introduction is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_register_self_introduction is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTREGISTRATIONDENIED: {
           if("layout/fragment_registration_denied_0".equals(tag)) {
             return new RecyclerListBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_registration_denied is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_registration_denied is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTREGISTRATIONSUCCEED: {
           if("layout/fragment_registration_succeed_0".equals(tag)) {
             return new SignUpBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_registration_succeed is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_registration_succeed is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTSEARCHLIST: {
           if("layout/fragment_search_list_0".equals(tag)) {
             return new FragmentMainBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_search_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_search_list is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTSEARCHSETTING: {
           if("layout/fragment_search_setting_0".equals(tag)) {
             return new SearchSettingsBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_search_setting is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_search_setting is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTSEARCHSETTINGAGE: {
           if("layout/fragment_search_setting_age_0".equals(tag)) {
             return new RecyclerBinding3(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_search_setting_age is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_search_setting_age is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTSEARCHSETTINGPARAMLIST: {
           if("layout/fragment_search_setting_param_list_0".equals(tag)) {
             return new TitleRecyclerBinding2(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_search_setting_param_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_search_setting_param_list is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTSEARCHTHUMBNAIL: {
           if("layout/fragment_search_thumbnail_0".equals(tag)) {
             return new HeaderListBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_search_thumbnail is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_search_thumbnail is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTSECESSION: {
           if("layout/fragment_secession_0".equals(tag)) {
@@ -662,7 +662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The last case of the first switch is code 50. Any code added to the constants must get
           // a case in one of the two switches. Otherwise a known layout with a tagged view falls
           // past both switches and the method returns null after the tag check has passed.
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_secession is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_secession is invalid. Received: ", tag));
         }
       }
       // Reached only for codes not matched above. Every code 1 to 50 has already returned or
@@ -672,55 +672,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/fragment_setting_0".equals(tag)) {
             return new RecyclerHeaderBinding3(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_setting is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_setting is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTSTARTUP: {
           if("layout/fragment_startup_0".equals(tag)) {
             return new EmptyItemBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_startup is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_startup is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTSUCCEED: {
           if("layout/fragment_succeed_0".equals(tag)) {
             return new SignInBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_succeed is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_succeed is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTTUTORIAL: {
           if("layout/fragment_tutorial_0".equals(tag)) {
             return new WebViewBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_tutorial is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_tutorial is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTWEBVIEW: {
           if("layout/fragment_web_view_0".equals(tag)) {
             return new WebPageBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_web_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_web_view is invalid. Received: ", tag));
         }
         case LAYOUT_FRAGMENTWEBVIEWWINDOW: {
           if("layout/fragment_web_view_window_0".equals(tag)) {
             return new WebContentBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_web_view_window is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_web_view_window is invalid. Received: ", tag));
         }
         case LAYOUT_VIEWDUMMYUSERITEM: {
           if("layout/view_dummy_user_item_0".equals(tag)) {
             return new ThumbnailBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for view_dummy_user_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_dummy_user_item is invalid. Received: ", tag));
         }
         case LAYOUT_VIEWHISTORYLIST: {
           if("layout/view_history_list_0".equals(tag)) {
             return new ProfileItemBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for view_history_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_history_list is invalid. Received: ", tag));
         }
         case LAYOUT_VIEWINFORMATIONTHREAD: {
           if("layout/view_information_thread_0".equals(tag)) {
             return new MessageItemBinding2(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for view_information_thread is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_information_thread is invalid. Received: ", tag));
         }
         // This case and several after it build bindings from the binding package instead of
         // app.binding, as the imports show. Moving those classes means updating the imports, not
@@ -729,67 +729,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/view_message_item_0".equals(tag)) {
             return new ChatMessageBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for view_message_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_message_item is invalid. Received: ", tag));
         }
         case LAYOUT_VIEWMESSAGETHREAD: {
           if("layout/view_message_thread_0".equals(tag)) {
             return new MessageItemBinding4(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for view_message_thread is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_message_thread is invalid. Received: ", tag));
         }
         case LAYOUT_VIEWMYPROFILEITEM: {
           if("layout/view_my_profile_item_0".equals(tag)) {
             return new TitleIconBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for view_my_profile_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_my_profile_item is invalid. Received: ", tag));
         }
         case LAYOUT_VIEWOPENPROFILE: {
           if("layout/view_open_profile_0".equals(tag)) {
             return new IconTitleItemBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for view_open_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_open_profile is invalid. Received: ", tag));
         }
         case LAYOUT_VIEWOPENPROFILESELECT: {
           if("layout/view_open_profile_select_0".equals(tag)) {
             return new IconItemBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for view_open_profile_select is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_open_profile_select is invalid. Received: ", tag));
         }
         case LAYOUT_VIEWPRDUCTBANNERITEM: {
           if("layout/view_prduct_banner_item_0".equals(tag)) {
             return new BannerBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for view_prduct_banner_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_prduct_banner_item is invalid. Received: ", tag));
         }
         case LAYOUT_VIEWPROFILEITEM: {
           if("layout/view_profile_item_0".equals(tag)) {
             return new LinearContentBindingImpl(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for view_profile_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_profile_item is invalid. Received: ", tag));
         }
         case LAYOUT_VIEWSEARCHLIST: {
           if("layout/view_search_list_0".equals(tag)) {
             return new CardItemBinding2(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for view_search_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_search_list is invalid. Received: ", tag));
         }
         case LAYOUT_VIEWSEARCHSETTING: {
           if("layout/view_search_setting_0".equals(tag)) {
             return new SettingItemBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for view_search_setting is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_search_setting is invalid. Received: ", tag));
         }
         case LAYOUT_VIEWSEARCHTHUMBNAIL: {
           if("layout/view_search_thumbnail_0".equals(tag)) {
             return new UserInfoItemBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for view_search_thumbnail is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_search_thumbnail is invalid. Received: ", tag));
         }
         case LAYOUT_VIEWSELECTPARAMITEM: {
           if("layout/view_select_param_item_0".equals(tag)) {
             return new ItemIconBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for view_select_param_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_select_param_item is invalid. Received: ", tag));
         }
         case LAYOUT_VIEWSETTINGITEM: {
           if("layout/view_setting_item_0".equals(tag)) {
@@ -797,7 +797,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The last code, 71. A code above 71 would find no case in either switch and reach the
           // null return below.
-          throw new IllegalArgumentException(Strings.concat("The tag for view_setting_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_setting_item is invalid. Received: ", tag));
         }
       }
     }

@@ -15,7 +15,7 @@ import net.mivalix.R;
 
 import app.binding.MessageItemBindingBase;
 
-import app.compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 
@@ -71,9 +71,9 @@ public class MessageThreadListAdapter extends RecyclerView.Adapter {
         }
         // red1 is used only for sexCd 1. Every other code, including 0, gets blue1.
         if (messageThread.sexCd == 1) {
-            messageThreadListHolder.binding.nickName.setTextColor(ContextCompatHelper.getColor(messageThreadListHolder.binding.nickName.getContext(), R.color.red1));
+            messageThreadListHolder.binding.nickName.setTextColor(ContextCompat.getColor(messageThreadListHolder.binding.nickName.getContext(), R.color.red1));
         } else {
-            messageThreadListHolder.binding.nickName.setTextColor(ContextCompatHelper.getColor(messageThreadListHolder.binding.nickName.getContext(), R.color.blue1));
+            messageThreadListHolder.binding.nickName.setTextColor(ContextCompat.getColor(messageThreadListHolder.binding.nickName.getContext(), R.color.blue1));
         }
         TextView textView = messageThreadListHolder.binding.nickName;
         String str = messageThread.nickname;

@@ -17,10 +17,10 @@ import net.mivalix.R;
 import app.binding.CardItemBinding;
 import app.choices.ChoiceLabels;
 import app.model.User;
-import app.compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import app.util.StringUtils;
-import text.TextSplitter;
+import kotlin.text.StringsKt;
 
 /** View Adapterを基底クラスとするsearch result adapter. */
 public class SearchResultAdapter extends RecyclerView.Adapter {
@@ -90,9 +90,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
 
             // Same split as the placeholder: sexCd 1 is coloured red1, and anything else blue1.
             if (user.sexCd == 1) {
-                holder.binding.nameText.setTextColor(ContextCompatHelper.getColor(holder.binding.nameText.getContext(), R.color.red1));
+                holder.binding.nameText.setTextColor(ContextCompat.getColor(holder.binding.nameText.getContext(), R.color.red1));
             } else {
-                holder.binding.nameText.setTextColor(ContextCompatHelper.getColor(holder.binding.nameText.getContext(), R.color.blue1));
+                holder.binding.nameText.setTextColor(ContextCompat.getColor(holder.binding.nameText.getContext(), R.color.blue1));
             }
             // ニックネーム設定
             holder.binding.nameText.setText(user.nickname);
@@ -106,7 +106,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
             // The address is split on spaces, and its middle part is added only when there are
             // exactly three parts and that part is one of the prefecture labels, e.g. "A B C" adds
             // "B".
-            List<String> prefix = TextSplitter.split(user.address, new String[]{" "});
+            List<String> prefix = StringsKt.split(user.address, new String[]{" "}, false, 0);
             if (prefix.size() == 3 && ChoiceLabels.prefectureLabels.containsValue(prefix.get(1))) {
                 user_info = user_info + " " + prefix.get(1);
             }

@@ -22,7 +22,7 @@ import app.model.User;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
 import app.util.StringUtils;
-import text.TextSplitter;
+import kotlin.text.StringsKt;
 
 /** View Adapterを基底クラスとするsearch thumbnail adapter. */
 public class SearchThumbnailAdapter extends RecyclerView.Adapter {
@@ -87,7 +87,7 @@ public class SearchThumbnailAdapter extends RecyclerView.Adapter {
 
         // The middle part of the address is used only when the address splits into exactly three
         // parts and that part is a prefecture label.
-        List<String> prefix = TextSplitter.split(((User) this.items.get(i)).address, new String[]{" "});
+        List<String> prefix = StringsKt.split(((User) this.items.get(i)).address, new String[]{" "}, false, 0);
         if (prefix.size() == 3 && ChoiceLabels.prefectureLabels.containsValue(prefix.get(1))) {
             out = (String) prefix.get(1);
         }

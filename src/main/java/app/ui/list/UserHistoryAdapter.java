@@ -14,7 +14,7 @@ import net.mivalix.R;
 
 import app.binding.ConstraintTextBinding;
 
-import app.compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 
@@ -63,9 +63,9 @@ public class UserHistoryAdapter extends RecyclerView.Adapter {
         }
         // red1 is used only for sexCd 1. Every other code, including 0, gets blue1.
         if (user.sexCd == 1) {
-            userHistoryHolder.binding.nickName.setTextColor(ContextCompatHelper.getColor(userHistoryHolder.binding.nickName.getContext(), R.color.red1));
+            userHistoryHolder.binding.nickName.setTextColor(ContextCompat.getColor(userHistoryHolder.binding.nickName.getContext(), R.color.red1));
         } else {
-            userHistoryHolder.binding.nickName.setTextColor(ContextCompatHelper.getColor(userHistoryHolder.binding.nickName.getContext(), R.color.blue1));
+            userHistoryHolder.binding.nickName.setTextColor(ContextCompat.getColor(userHistoryHolder.binding.nickName.getContext(), R.color.blue1));
         }
         TextView textView = userHistoryHolder.binding.nickName;
         String str = user.nickname;
