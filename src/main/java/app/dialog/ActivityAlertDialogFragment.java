@@ -15,7 +15,7 @@ import app.binding.TextPairBinding;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import net.mivalix.R;
-import util.Outlines;
+import util.BindingInflater;
 
 /**
  * Full-screen alert with one message line. Build it through FACTORY, because requireArguments
@@ -31,7 +31,7 @@ public final class ActivityAlertDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        TextPairBinding textPairBinding = (TextPairBinding) Outlines.inflateBinding(layoutInflater, R.layout.fragment_custom_dialog_activity_alert, (ViewGroup) null, false, R.layout.fragment_custom_dialog_activity_alert, "inflate(inflater, R.layo\u2026ivity_alert, null, false)");
+        TextPairBinding textPairBinding = (TextPairBinding) BindingInflater.inflate(layoutInflater, R.layout.fragment_custom_dialog_activity_alert, (ViewGroup) null, false, R.layout.fragment_custom_dialog_activity_alert, "inflate(inflater, R.layo\u2026ivity_alert, null, false)");
         textPairBinding.setLifecycleOwner(this);
         textPairBinding.setModel(this);
         setCancelable(false);

@@ -15,7 +15,7 @@ import app.binding.ThreeTextBaseBinding;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import net.mivalix.R;
-import util.Outlines;
+import util.BindingInflater;
 
 /**
  * Alert with a title and a message. Create it through FACTORY, because requireArguments throws
@@ -36,7 +36,7 @@ public final class AlertDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        ThreeTextBaseBinding threeTextBaseBinding = (ThreeTextBaseBinding) Outlines.inflateBinding(layoutInflater, R.layout.fragment_custom_dialog_alert, (ViewGroup) null, false, R.layout.fragment_custom_dialog_alert, "inflate(inflater, R.layo\u2026ialog_alert, null, false)");
+        ThreeTextBaseBinding threeTextBaseBinding = (ThreeTextBaseBinding) BindingInflater.inflate(layoutInflater, R.layout.fragment_custom_dialog_alert, (ViewGroup) null, false, R.layout.fragment_custom_dialog_alert, "inflate(inflater, R.layo\u2026ialog_alert, null, false)");
         threeTextBaseBinding.setLifecycleOwner(this);
         threeTextBaseBinding.setViewModel(this);
         setCancelable(false);

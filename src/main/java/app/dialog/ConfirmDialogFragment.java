@@ -16,7 +16,7 @@ import app.binding.ConfirmDialogBindingBase;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import net.mivalix.R;
-import util.Outlines;
+import util.BindingInflater;
 
 /**
  * Confirm dialog whose OK label, caption and label colour are optional arguments.
@@ -31,7 +31,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        ConfirmDialogBindingBase profileBinding = (ConfirmDialogBindingBase) Outlines.inflateBinding(layoutInflater, R.layout.fragment_custom_dialog_confirm, (ViewGroup) null, false, R.layout.fragment_custom_dialog_confirm, "inflate(inflater, R.layo\u2026log_confirm, null, false)");
+        ConfirmDialogBindingBase profileBinding = (ConfirmDialogBindingBase) BindingInflater.inflate(layoutInflater, R.layout.fragment_custom_dialog_confirm, (ViewGroup) null, false, R.layout.fragment_custom_dialog_confirm, "inflate(inflater, R.layo\u2026log_confirm, null, false)");
         profileBinding.setLifecycleOwner(this);
         profileBinding.setItem(this);
         setCancelable(false);

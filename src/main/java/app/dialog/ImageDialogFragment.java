@@ -17,7 +17,7 @@ import app.binding.ImageBinding2;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import net.mivalix.R;
-import util.Outlines;
+import util.BindingInflater;
 
 /**
  * Dialog that shows one image loaded from a URL. Create it through FACTORY so ARG_IMAGE_URL is
@@ -29,7 +29,7 @@ public final class ImageDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        ImageBinding2 imageBinding = (ImageBinding2) Outlines.inflateBinding(layoutInflater, R.layout.fragment_custom_dialog_image_view, (ViewGroup) null, false, R.layout.fragment_custom_dialog_image_view, "inflate(inflater, R.layo\u2026_image_view, null, false)");
+        ImageBinding2 imageBinding = (ImageBinding2) BindingInflater.inflate(layoutInflater, R.layout.fragment_custom_dialog_image_view, (ViewGroup) null, false, R.layout.fragment_custom_dialog_image_view, "inflate(inflater, R.layo\u2026_image_view, null, false)");
         imageBinding.setLifecycleOwner(this);
         imageBinding.setViewModel(this);
         setCancelable(false);

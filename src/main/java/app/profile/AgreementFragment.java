@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import delegates.FragmentViewModelLazy;
 import androidx.core.os.BundleKt;
 import kotlin.LazyKt;
-import util.Outlines;
+import util.BindingInflater;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -55,7 +55,7 @@ public final class AgreementFragment
                                     Bundle savedInstanceState)
     {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.binding = (ItemBinding) Outlines.inflate(inflater, net.mivalix.R.layout.fragment_agreement,
+        this.binding = (ItemBinding) BindingInflater.inflate(inflater, net.mivalix.R.layout.fragment_agreement,
                 container, false, net.mivalix.R.layout.fragment_agreement,
                 "inflate(inflater, R.layo…eement, container, false)");
         this.binding.setLifecycleOwner(this);

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import app.binding.SingleTextBinding;
 import kotlin.jvm.internal.Intrinsics;
-import util.Outlines;
+import util.BindingInflater;
 import net.mivalix.R;
 
 public final class FinishRegistrationFragment extends Fragment {
@@ -24,7 +24,7 @@ public final class FinishRegistrationFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Touches the data binding mapper before inflating.
-        SingleTextBinding inflate = (SingleTextBinding) Outlines.inflate(layoutInflater,
+        SingleTextBinding inflate = (SingleTextBinding) BindingInflater.inflate(layoutInflater,
                 R.layout.fragment_finish_registration, viewGroup, false,
                 R.layout.fragment_finish_registration,
                 "inflate(inflater, R.layo\u2026ration, container, false)");

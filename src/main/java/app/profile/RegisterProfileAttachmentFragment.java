@@ -33,7 +33,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import net.mivalix.R;
-import util.Outlines;
+import util.BindingInflater;
 import app.util.StringUtils;
 import app.transform.ImageTransform;
 import app.transform.effect.ImageEffect;
@@ -155,7 +155,7 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.binding = (InfoTextBinding) Outlines.inflate(
+        this.binding = (InfoTextBinding) BindingInflater.inflate(
                 inflater,
                 R.layout.fragment_register_profile_attachment,
                 container,

@@ -30,7 +30,7 @@ import app.util.AppHelper;
 import delegates.FragmentViewModelLazy;
 import androidx.fragment.app.FragmentKt;
 import androidx.core.os.BundleKt;
-import util.Outlines;
+import util.BindingInflater;
 import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class SearchSettingFragment
                                     Bundle savedInstanceState)
     {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        (this.binding = (SingleRecyclerBaseBinding) Outlines.inflate(inflater,
+        (this.binding = (SingleRecyclerBaseBinding) BindingInflater.inflate(inflater,
                 net.mivalix.R.layout.fragment_search_setting, container, false,
                 net.mivalix.R.layout.fragment_search_setting, "inflate(inflater, R.layo\u2026etting, container, false)"))
                 .setLifecycleOwner(this);

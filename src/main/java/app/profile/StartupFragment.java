@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import net.mivalix.R;
 import net.mivalix.view.ui.MainActivity;
-import util.Outlines;
+import util.BindingInflater;
 import delegates.FragmentViewModelLazy;
 
 /**
@@ -106,7 +106,7 @@ public final class StartupFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.binding = (EmptyBaseBinding) Outlines.inflate(
+        this.binding = (EmptyBaseBinding) BindingInflater.inflate(
                 inflater,
                 R.layout.fragment_startup,
                 container,
