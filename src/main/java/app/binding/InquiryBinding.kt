@@ -99,10 +99,10 @@ class InquiryBinding private constructor(view: View, os: Array<Any?>) : EditText
                     val binding = contactFragment.binding
                     val inquiry = binding.inquiry.getText().toString()
                     // Send only when no request is already loading
-                    if (userProfileViewModel.requestState.value != Result.Loading.instance) {
+                    if (userProfileViewModel.stateLiveData.value != Result.Loading.instance) {
                         // Loading is set before the launch so a repeated tap does not send the
                         // text twice.
-                        userProfileViewModel.requestState.value = Result.Loading.instance
+                        userProfileViewModel.stateLiveData.value = Result.Loading.instance
                         userProfileViewModel.sendInquiry(inquiry)
 
                     }

@@ -15,6 +15,7 @@ import androidx.lifecycle.viewModelScope
 import app.callback.ClickListener
 import app.model.Result
 import app.profile.RegisterEmailFragment
+import app.viewmodel.registerEmail
 import kotlinx.coroutines.launch
 import net.mivalix.R
 import net.mivalix.view.ui.MainActivity
@@ -195,11 +196,11 @@ class LoginFragmentBinding private constructor(
                         val email = viewmodel.binding.edtAccount.text.toString()
                         val password = viewmodel.binding.edtPassword.text.toString()
                         // ignore repeated clicks while a request is running
-                        if (registerViewModel.requestState.value != Result.Loading.instance) {
+                        if (registerViewModel.stateLiveData.value != Result.Loading.instance) {
                             // State is set to Loading before the launch, so a second click that
                             // arrives before signIn runs already sees Loading.
-                            registerViewModel.requestState.value = Result.Loading.instance
-                            registerViewModel.signUp(email, password)
+                            registerViewModel.stateLiveData.value = Result.Loading.instance
+                            registerViewModel.registerEmail(email, password)
 
                         }
                     }

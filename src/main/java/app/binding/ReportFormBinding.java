@@ -154,16 +154,16 @@ public final class ReportFormBinding extends SpinnerBarBinding implements ClickL
             SecessionViewModel viewModelViewModel = viewModelJavaLangObjectNull.getViewModel();
             // viewModel.selectedIndex
             int viewModelSelectedIndex = viewModelJavaLangObjectNull.selectedIndex;
-            // viewModel.resultState value
-            Object viewModelResultStateGet = viewModelViewModel.resultState.getValue();
+            // viewModel.uiState value
+            Object viewModelResultStateGet = viewModelViewModel.uiState.getValue();
             Result.Loading loading = Result.Loading.INSTANCE;
             // a request is already running
             if (Intrinsics.areEqual(viewModelResultStateGet, loading)) {
               break;
             }
-            // Loading is handed to resultState before the launch. A second tap while this request
+            // Loading is handed to uiState before the launch. A second tap while this request
             // is pending then hits the break above and starts no duplicate.
-            viewModelViewModel.resultState.setValue(loading);
+            viewModelViewModel.uiState.setValue(loading);
 
             viewModelViewModel.execute(viewModelSelectedIndex);
 

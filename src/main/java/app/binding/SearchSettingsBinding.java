@@ -139,7 +139,7 @@ public final class SearchSettingsBinding extends SingleRecyclerBaseBinding imple
                         // type continues the loop with nothing written.
                         switch (setting.type) {
                             case 1:
-                                appHelper = searchViewModel.appHelper;
+                                appHelper = searchViewModel.prefs;
                                 application = searchViewModel.application;
                                 value = setting.value;
                                 key = "SEARCH_PARAM_SEX";
@@ -148,57 +148,57 @@ public final class SearchSettingsBinding extends SingleRecyclerBaseBinding imple
                                 // The minimum is stored here and maxValue goes through the shared
                                 // write below. For example, value 20 and maxValue 30 store 20 as
                                 // min age and 30 as max age.
-                                searchViewModel.appHelper.putInt(searchViewModel.application, "SEARCH_PARAM_MIN_AGE", setting.value);
-                                appHelper = searchViewModel.appHelper;
+                                searchViewModel.prefs.putInt(searchViewModel.application, "SEARCH_PARAM_MIN_AGE", setting.value);
+                                appHelper = searchViewModel.prefs;
                                 application = searchViewModel.application;
                                 value = setting.value2;
                                 key = "SEARCH_PARAM_MAX_AGE";
                                 break;
                             case 3:
-                                appHelper = searchViewModel.appHelper;
+                                appHelper = searchViewModel.prefs;
                                 application = searchViewModel.application;
                                 value = setting.value;
                                 key = "SEARCH_PARAM_AREA";
                                 break;
                             case 4:
-                                searchViewModel.appHelper.putInt(searchViewModel.application, "SEARCH_PARAM_MIN_HEIGHT", setting.value);
-                                appHelper = searchViewModel.appHelper;
+                                searchViewModel.prefs.putInt(searchViewModel.application, "SEARCH_PARAM_MIN_HEIGHT", setting.value);
+                                appHelper = searchViewModel.prefs;
                                 application = searchViewModel.application;
                                 value = setting.value2;
                                 key = "SEARCH_PARAM_MAX_HEIGHT";
                                 break;
                             case 5:
-                                appHelper = searchViewModel.appHelper;
+                                appHelper = searchViewModel.prefs;
                                 application = searchViewModel.application;
                                 value = setting.value;
                                 key = "SEARCH_PARAM_PROF1";
                                 break;
                             case 6:
-                                appHelper = searchViewModel.appHelper;
+                                appHelper = searchViewModel.prefs;
                                 application = searchViewModel.application;
                                 value = setting.value;
                                 key = "SEARCH_PARAM_PROF2";
                                 break;
                             case 7:
-                                appHelper = searchViewModel.appHelper;
+                                appHelper = searchViewModel.prefs;
                                 application = searchViewModel.application;
                                 value = setting.value;
                                 key = "SEARCH_PARAM_PROF3";
                                 break;
                             case 8:
-                                appHelper = searchViewModel.appHelper;
+                                appHelper = searchViewModel.prefs;
                                 application = searchViewModel.application;
                                 value = setting.value;
                                 key = "SEARCH_PARAM_PROF4";
                                 break;
                             case 9:
-                                appHelper = searchViewModel.appHelper;
+                                appHelper = searchViewModel.prefs;
                                 application = searchViewModel.application;
                                 value = setting.value;
                                 key = "SEARCH_PARAM_ATTACHMENT";
                                 break;
                             case 10:
-                                appHelper = searchViewModel.appHelper;
+                                appHelper = searchViewModel.prefs;
                                 application = searchViewModel.application;
                                 value = setting.value;
                                 key = "SEARCH_PARAM_ORDER";

@@ -71,10 +71,10 @@ class SignUpBinding @JvmOverloads constructor(view: View, os: Array<Any?> = View
                             val email = fragment.binding.firstEditText.text.toString()
                             val password = fragment.binding.secondEditText.text.toString()
                             // A new request is only started while none is loading
-                            if (userViewModel.requestState.value != Result.Loading.instance) {
+                            if (userViewModel.stateLiveData.value != Result.Loading.instance) {
                                 // Loading is set before launch, so a repeated tap in between is
                                 // ignored.
-                                userViewModel.requestState.value = Result.Loading.instance
+                                userViewModel.stateLiveData.value = Result.Loading.instance
                                 userViewModel.viewModelScope.launch {
                                     userViewModel.signIn(email, password)
                                 }

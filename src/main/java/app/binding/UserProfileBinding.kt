@@ -140,12 +140,12 @@ class UserProfileBinding private constructor(view: View, os: Array<Any?>) : Prof
                     val reportViewModel = userProfileFragment4.reportViewModel
                     val userId = userProfileFragment4.user.userId
                     // Ignore the click while a request is still loading
-                    if (reportViewModel.requestState.value == Result.Loading.instance) {
+                    if (reportViewModel.resultData.value == Result.Loading.instance) {
                         return
                     }
                     // Loading is set before the launch, so a second tap during the request hits
                     // the check above and returns.
-                    reportViewModel.requestState.value = Result.Loading.instance
+                    reportViewModel.resultData.value = Result.Loading.instance
                     reportViewModel.viewModelScope.launch {
                         ConsumePointCoroutine(reportViewModel, 6, userId).consumePoint()
                     }

@@ -72,7 +72,7 @@ class AddressFragment : Fragment() {
 
                 } else {
                     // 都道府県に合った市区町村情報を取得
-                    viewModel.loadCities(selectedPosition)
+                    viewModel.getCities(selectedPosition)
                 }
             }
 

@@ -53,7 +53,7 @@ class BillingFragment : Fragment() {
 
                 // The account id handed to Play billing is the MD5 hex digest of the stored user id
                 val mainViewModel = activity.mainViewModel
-                val uid = mainViewModel.preferences.getString(mainViewModel.context, "UID")
+                val uid = mainViewModel.appHelper.getString(mainViewModel.application, "UID")
                 val md = MessageDigest.getInstance("MD5")
                 // Signum 1 keeps the digest non-negative; toString(16) drops leading zero digits,
                 // so padStart restores the full 32 hex characters (16 bytes), e.g. a digest
@@ -97,20 +97,20 @@ class BillingFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        skuViewModel.inAppSkus.observe(viewLifecycleOwner) {
+        skuViewModel.productIds.observe(viewLifecycleOwner) {
             purchaseListener?.submitList(it)
         }
 
         // The product list itself is unchanged here, so every banner is redrawn to reflect the new
         // user data.
-        purchaseViewModel.main.observe(viewLifecycleOwner) {
+        purchaseViewModel.loginUser.observe(viewLifecycleOwner) {
             purchaseListener?.notifyDataSetChanged()
         }
-        purchaseViewModel.main.observe(viewLifecycleOwner, ObserverDispatcher(this, 1))
+        purchaseViewModel.loginUser.observe(viewLifecycleOwner, ObserverDispatcher(this, 1))
 
         skuViewModel.loadInAppSkus()
 
-        purchaseViewModel.load()
+        purchaseViewModel.getLoginUserData()
 
         val billingClientLifecycle = (requireActivity() as MainActivity).billingClientLifecycle
 

@@ -36,13 +36,13 @@ class ChatEventObserver(
                   // empties and paging restarts at 0. Messages load only for a positive messageId,
                   // and the return skips the dialog.
                   fragment.filter = data
-                  fragment.blockViewModel.checkBlockStatus(fragment.filter.userId)
-                  fragment.blockViewModel.loadBlockType(fragment.filter.userId)
+                  fragment.blockViewModel.setMessagePoint(fragment.filter.userId)
+                  fragment.blockViewModel.setMessageUnlimitedPoint(fragment.filter.userId)
 
                   fragment.messageAdapter.defaultUser = fragment.filter
                   fragment.messageAdapter.items.clear()
                   fragment.reportViewModel.page = 0
-                  fragment.messageId.takeIf { it > 0 }?.also { fragment.reportViewModel.loadMessages(fragment.messageId) }
+                  fragment.messageId.takeIf { it > 0 }?.also { fragment.reportViewModel.getMessages(fragment.messageId) }
                   return
                 }
 
@@ -123,11 +123,11 @@ class ChatEventObserver(
                   // A messageId of 0 means no conversation id yet, so fetch it. Otherwise reload
                   // the thread from page 0.
                   if (fragment.messageId == 0) {
-                    fragment.reportViewModel.loadMessageId(fragment.userId)
+                    fragment.reportViewModel.getMessageId(fragment.userId)
                   } else {
                     fragment.messageAdapter.items.clear()
                     fragment.reportViewModel.page = 0
-                    fragment.reportViewModel.loadMessages(fragment.messageId)
+                    fragment.reportViewModel.getMessages(fragment.messageId)
                   }
                 }
               }

@@ -18,6 +18,7 @@ import app.model.Users
 import net.mivalix.view.ui.MainActivity
 import app.ui.list.UserHistoryAdapter
 import app.viewmodel.UserViewModel
+import app.viewmodel.loadFootprints
 import kotlinx.coroutines.launch
 import net.mivalix.R
 

@@ -38,7 +38,7 @@ class InformationFragment : Fragment() {
         // Observation starts before the load so no state is missed.
         viewModel.uiState.observe(viewLifecycleOwner, ObserverDispatcher(this, 4))
         // A missing argument loads message id 0.
-        viewModel.launchMessageInfo(requireArguments().getInt("ARG_MESSAGE_ID", 0))
+        viewModel.getMessages(requireArguments().getInt("ARG_MESSAGE_ID", 0))
     }
 
     private val movementMethod: UrlTransformFilter = UrlTransformFilter.INSTANCE

@@ -43,14 +43,14 @@ class InformationThreadFragment : Fragment() {
 
         // Confirmed deletion from the dialog removes the thread remembered on long click
         setFragmentResultListener(KEY_DELETE) { _, _ ->
-            infoViewModel.removeMessageThread(pendingDeletion)
+            infoViewModel.deleteMessage(pendingDeletion)
         }
 
         (activity as MainActivity).updateTabHighlight(0)
         (activity as MainActivity).showProgressView()
         // The shared model is activity-scoped, so the refreshed unread count reaches other screens
         // of the same activity.
-        sharedViewModel.refreshUnreadCount()
+        sharedViewModel.getUnreadCount()
 
         adapter = object : MessageThreadAdapter() {
 

@@ -48,7 +48,7 @@ class InquiryFragment : Fragment() {
                 else -> {}
             }
             // The send button waits while the request state is loading; the outcome ends that.
-            if (result !is Result.Loading) viewModel.value.requestState.value = result
+            if (result !is Result.Loading) viewModel.value.stateLiveData.value = result
         })
     }
 

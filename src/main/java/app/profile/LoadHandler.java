@@ -28,7 +28,7 @@ public final class LoadHandler extends Lambda implements Function2
         Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         MessageThreadFragment.Companion companion = MessageThreadFragment.companion;
         // Uses the fragment's current filter, so a reload keeps the active filter.
-        this.fragment.getListViewModel().load(this.fragment.filter);
+        this.fragment.getListViewModel().deleteMessage(this.fragment.filter);
     }
 
     public LoadHandler(MessageThreadFragment fragment)

@@ -35,11 +35,11 @@ class MainActivityObserver(private val activity : MainActivity, private val kind
                         val tag ="e"+" purchaseProcess"
                         // The flag is set before launching, so a new emission cannot start a
                         // second process while one runs.
-                        if (purchasing) {
+                        if (isPurchasing) {
                             // a purchase is already being processed
                         }
                         else {
-                            purchasing = true
+                            isPurchasing = true
                             // This uses setValue, so onChanged must run on the main thread.
                             purchaseResult.value = Result.Loading.instance
                             viewModelScope.launch { purchaseProcess(i) }

@@ -58,7 +58,7 @@ class MessageThreadFragment : Fragment() {
             showProgressView()
             fetchUserData()
         }
-        threadViewModel.refreshUnreadCount()
+        threadViewModel.getUnreadCount()
 
         // The adapter must be assigned here, before onViewCreated, because the messageThreads
         // observer calls submitList on it.

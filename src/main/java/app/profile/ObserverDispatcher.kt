@@ -27,6 +27,7 @@ import app.model.Startup
 import app.model.UsePointResult
 import app.text.AppUtils
 import app.viewmodel.SearchViewModel
+import app.viewmodel.registrationLogin
 
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -509,7 +510,7 @@ class ObserverDispatcher(
                             // because onChanged is called there.
                             viewModel.resultLiveData.setValue(Result.Loading.instance)
                             viewModel.viewModelScope.launch {
-                                viewModel.login()
+                                viewModel.registrationLogin()
                             }
                         } else if (result.model is ModifyUserResult) {
                             (fragment.activity as StartupActivity).hideProgress()

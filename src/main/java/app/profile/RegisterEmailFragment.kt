@@ -46,7 +46,7 @@ class RegisterEmailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Both observers are bound to the view lifecycle, so they detach when the view is
         // destroyed.
-        viewModel.beginUser.observe(viewLifecycleOwner) { binding.edtAccount.setText(it.mailAddress) }
+        viewModel.loginUser.observe(viewLifecycleOwner) { binding.edtAccount.setText(it.mailAddress) }
 
         sharedViewModel.stateLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 16))
     }

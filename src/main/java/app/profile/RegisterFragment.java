@@ -200,7 +200,7 @@ public final class RegisterFragment extends Fragment {
              LocationViewModel model = getLocationViewModel();
 
              // Cities come back through citiesState, which T observes.
-             model.loadCities(countryIndex);
+             model.getCities(countryIndex);
 
 
 

@@ -46,7 +46,7 @@ public final class RegistrationSucceedFragment extends androidx.fragment.app.Fra
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((UserProfileViewModel) viewModel.getValue()).profileResult.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 19));
+        ((UserProfileViewModel) viewModel.getValue()).stateLiveData.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 19));
     }
 
     /** Supplies the fragment itself as the view model owner. */

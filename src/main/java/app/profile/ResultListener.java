@@ -27,7 +27,7 @@ public final class ResultListener extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         InformationThreadFragment.Companion companion = InformationThreadFragment.Companion;
-        fragment.getInfoViewModel().delete(fragment.pendingDeletion);
+        fragment.getInfoViewModel().deleteMessage(fragment.pendingDeletion);
         return Unit.INSTANCE;
     }
 }

@@ -98,7 +98,7 @@ class SearchListFragment : Fragment() {
         // the view doesn't add duplicates.
         listViewModel.searchState.observe(viewLifecycleOwner, SearchStateObserver(this, 0))
         listViewModel.searchResults.observe(viewLifecycleOwner,SearchObserver(this, 0))
-        searchViewModel.codes.observe(viewLifecycleOwner, SearchStateObserver(this, 1))
+        searchViewModel.favoriteIds.observe(viewLifecycleOwner, SearchStateObserver(this, 1))
         sharedViewModel.state.observe(viewLifecycleOwner, SearchObserver(this, 1))
         settingsViewModel.statusMessage.observe(viewLifecycleOwner, SearchStateObserver(this, 2))
 
@@ -124,7 +124,7 @@ class SearchListFragment : Fragment() {
             fragment.selectedItemId = user.userId
             // A null favorites set counts as "not a favorite", so a tap before the ids load always
             // adds.
-            if(fragment.searchViewModel.codes.value?.contains(fragment.selectedItemId) == true) {
+            if(fragment.searchViewModel.favoriteIds.value?.contains(fragment.selectedItemId) == true) {
                 fragment.sharedViewModel.removeFavorite(fragment.selectedItemId)
             }else {
                 fragment.sharedViewModel.addFavorite(fragment.selectedItemId)

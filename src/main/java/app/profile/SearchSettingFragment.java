@@ -197,16 +197,16 @@ public final class SearchSettingFragment
         // The add order sets the display order: order, sex, age, distance, attachment. Only the
         // age row uses secondValue, which holds the maximum age.
         ArrayList<SearchSetting> list = new ArrayList<>();
-        int order = viewModel.prefs.getInt(viewModel.context, "SEARCH_PARAM_ORDER");
+        int order = viewModel.prefs.getInt(viewModel.application, "SEARCH_PARAM_ORDER");
         list.add(new SearchSetting(10, order, 0));
-        int sex = viewModel.prefs.getInt(viewModel.context, "SEARCH_PARAM_SEX");
+        int sex = viewModel.prefs.getInt(viewModel.application, "SEARCH_PARAM_SEX");
         list.add(new SearchSetting(1, sex, 0));
-        int minAge = viewModel.prefs.getInt(viewModel.context, "SEARCH_PARAM_MIN_AGE");
-        int maxAge = viewModel.prefs.getInt(viewModel.context, "SEARCH_PARAM_MAX_AGE");
+        int minAge = viewModel.prefs.getInt(viewModel.application, "SEARCH_PARAM_MIN_AGE");
+        int maxAge = viewModel.prefs.getInt(viewModel.application, "SEARCH_PARAM_MAX_AGE");
         list.add(new SearchSetting(2, minAge, maxAge));
-        int area = viewModel.prefs.getInt(viewModel.context, "SEARCH_PARAM_AREA");
+        int area = viewModel.prefs.getInt(viewModel.application, "SEARCH_PARAM_AREA");
         list.add(new SearchSetting(3, area, 0));
-        int attachment = viewModel.prefs.getInt(viewModel.context, "SEARCH_PARAM_ATTACHMENT");
+        int attachment = viewModel.prefs.getInt(viewModel.application, "SEARCH_PARAM_ATTACHMENT");
         list.add(new SearchSetting(9, attachment, 0));
         // The same list goes to both settingItems and the adapter, so click positions match the
         // rows shown.
@@ -232,7 +232,7 @@ public final class SearchSettingFragment
     {
         Intrinsics.checkNotNullParameter(view, "view");
         PointViewModel viewModel = (PointViewModel) pointViewModel.getValue();
-        if (viewModel.getPoints() < 0) {
+        if (viewModel.getPendingPoint() < 0) {
             // A negative point count starts SetSearchPointCoroutine in the view model's scope.
             // Otherwise nothing is fetched.
             viewModel.fetchSearchPoint();

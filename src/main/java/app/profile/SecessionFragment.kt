@@ -48,7 +48,7 @@ class SecessionFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
+        viewModel.uiState.observe(viewLifecycleOwner) { state ->
             val mainActivity = activity as MainActivity
             if (state is Result.Loading) mainActivity.showLoadingView() else mainActivity.hideLoadingView()
             val model = (state as? Result.Success)?.model
@@ -65,10 +65,10 @@ class SecessionFragment : Fragment() {
         }
         viewModel.run {
             // Load the options only when no load is already running
-            if (stateLiveData.value != Result.Loading.instance) {
+            if (uiState.value != Result.Loading.instance) {
                 // Set synchronously before launching, so a recreated view sees Loading and does
                 // not start a second load.
-                stateLiveData.value = Result.Loading.instance
+                uiState.value = Result.Loading.instance
                 viewModelScope.launch { SecessionOptionsLoader(this@run).load() }
             }
         }

@@ -6,7 +6,7 @@ import android.util.Log
 class FavoriteIdsHandler(private val viewModel: LoginUserViewModel) {
     internal suspend fun handle() {
         runCatching {
-            viewModel.api.service.getFavorites(viewModel.prefs.getPref(viewModel.application, "ONETIME_KEY"))
+            viewModel.apiClient.service.getFavorites(viewModel.appHelper.getPref(viewModel.application, "ONETIME_KEY"))
         }
             .onSuccess {
                 val body = it.body()
@@ -34,7 +34,7 @@ class FavoriteIdsHandler(private val viewModel: LoginUserViewModel) {
                     }
                 }
 
-                viewModel.codes.postValue(favorites)
+                viewModel.favoriteIds.postValue(favorites)
             }
             .onFailure {
                 // Failure only logs, so codes keeps its last posted value.

@@ -44,7 +44,7 @@ suspend fun RegistrationDeniedViewModel.getDummyUsers() =
                         userList.add(user)
                     }
                 }
-                dummyUsers.postValue(userList)
+                dummyUsersResult.postValue(userList)
 
             }
             .onFailure {

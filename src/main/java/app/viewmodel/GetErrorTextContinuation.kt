@@ -31,18 +31,18 @@ suspend fun RegistrationDeniedViewModel.getErrorText(isRegistrationError: Boolea
                 // The first field is the status and the second is the message. The message is
                 // trimmed only on success.
                 if(data.isNotEmpty() && data[0] == "SUCCESS") {
-                    errorText.postValue(Result.Success(Inspection(
+                    inspectResult.postValue(Result.Success(Inspection(
                         data[1].trim()
                     )))
                 } else if(data.isNotEmpty() && data[0] == "FAILED") {
-                    errorText.postValue(Result.Failure(ErrorInfo(
+                    inspectResult.postValue(Result.Failure(ErrorInfo(
                         message = data[1]
                     )))
 
                 } else {
                     // Any other or empty response shows the common error. A thrown request shows
                     // the network error instead.
-                    errorText.postValue(Result.Failure(ErrorInfo(
+                    inspectResult.postValue(Result.Failure(ErrorInfo(
                         message = application.getString(R.string.error_common)
                     )))
 
@@ -50,7 +50,7 @@ suspend fun RegistrationDeniedViewModel.getErrorText(isRegistrationError: Boolea
             }
             .onFailure {
                 Log.e("${RegistrationDeniedViewModel::class.java.simpleName} getErrorText", "onFailure ${it.message}")
-                errorText.postValue(Result.Failure(ErrorInfo(
+                inspectResult.postValue(Result.Failure(ErrorInfo(
                     message = application.getString(R.string.error_network)
                 )))
 

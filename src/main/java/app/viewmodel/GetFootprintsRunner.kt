@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // 自分の足あとを取得する
-internal suspend fun UserViewModel.getFootprintsRunner() {
+internal suspend fun UserViewModel.loadFootprints() {
     withContext(Dispatchers.IO) {
         val response = kotlin.runCatching {
             repository.service.getVisitLogs(

@@ -9,8 +9,8 @@ class HelpListFetcher(private val viewModel: MainViewModel) {
      */
     suspend fun fetch() {
         val response = runCatching {
-            val key = viewModel.prefs.getString(viewModel.application, "ONETIME_KEY")
-            viewModel.repository.service.getHelpContents(key)
+            val key = viewModel.appHelper.getString(viewModel.application, "ONETIME_KEY")
+            viewModel.apiClient.service.getHelpContents(key)
         }
 
         // Example: "a\tb||c\n" parses to [[a, "b\nc"], []]; the trailing empty row is kept as an

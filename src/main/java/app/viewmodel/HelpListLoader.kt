@@ -11,8 +11,8 @@ class HelpListLoader(private val viewModel: MainViewModel) {
      */
     suspend fun load() = withContext(Dispatchers.IO) {
         val response = runCatching {
-            val key = viewModel.prefs.getString(viewModel.application, "ONETIME_KEY")
-            viewModel.repository.service.getHelpContents(key)
+            val key = viewModel.appHelper.getString(viewModel.application, "ONETIME_KEY")
+            viewModel.apiClient.service.getHelpContents(key)
         }
 
         // Rows split on newlines and fields on tabs; "||" inside a field becomes a line break.

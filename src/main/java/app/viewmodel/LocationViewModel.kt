@@ -30,7 +30,6 @@ class LocationViewModel(application: Application) : AndroidViewModel(application
         preferences.saveString(application, "USER_LONGITUDE", longitude)
     }
 
-    fun loadCities(prefectureCd: Int) = getCities(prefectureCd)
 
     fun getCities(isRegistrationError: Int) {
 

@@ -24,18 +24,9 @@ class  LoginUserViewModel(val myApplication: Application) : AndroidViewModel(myA
 
     var loginUser = MutableLiveData<LoginUser>()
 
-    var codes = MutableLiveData<List<Int>>()
+    var favoriteIds = MutableLiveData<List<Int>>()
     @JvmField
     val application: Application = myApplication
-    val api: ApiClient get() = apiClient
-    val prefs: AppHelper get() = appHelper
-    val favoriteIds: MutableLiveData<List<Int>> get() = codes
-    val main: MutableLiveData<LoginUser> get() = loginUser
-    val beginUser: MutableLiveData<LoginUser> get() = loginUser
-
-
-    fun load() = getLoginUserData()
-
 
 
     /**

@@ -23,10 +23,6 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     var statusMessage = MutableLiveData<String>()
     @JvmField
     val application: Application = getApplication()
-    val context: Application get() = application
-    val prefs: AppHelper get() = appHelper
-    val preferences: AppHelper get() = appHelper
-    val repository: ApiClient get() = apiClient
 
     /** The help list rows (title, content). */
     val messageRows = MutableLiveData<ArrayList<ArrayList<String>>>()
@@ -56,8 +52,6 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
     }
-
-    fun refreshUnreadCount() = getUnreadCount()
 
     /** Registers the push token for this user. */
     fun setUserToken(token: String) {

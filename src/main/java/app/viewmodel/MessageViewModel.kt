@@ -339,16 +339,6 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
         }
     }
 
-    fun removeMessageThread(messageThread: MessageThread) = deleteMessage(messageThread)
-    fun delete(messageThread: MessageThread) = deleteMessage(messageThread)
-    fun load(messageThread: MessageThread) = deleteMessage(messageThread)
-    fun loadMessages(messageId: Int) = getMessages(messageId)
-    fun loadMessageId(userId: Int) = getMessageId(userId)
-
-    /** Loads one notice: the first message of its thread. */
-
-    fun launchMessageInfo(messageId: Int) = getMessages(messageId)
-
     /** Ends the loading state once a deletion has been shown. */
     fun hideMessage() {
         uiState.value = Result.Idle.instance

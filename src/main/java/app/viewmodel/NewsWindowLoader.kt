@@ -12,8 +12,8 @@ class NewsWindowLoader(private val viewModel: MainViewModel) {
      */
     suspend fun load() = withContext(Dispatchers.IO) {
         val response = runCatching {
-            val key = viewModel.prefs.getString(viewModel.application, "ONETIME_KEY")
-            viewModel.repository.service.checkInformations(key)
+            val key = viewModel.appHelper.getString(viewModel.application, "ONETIME_KEY")
+            viewModel.apiClient.service.checkInformations(key)
         }
 
         response.onSuccess {

@@ -10,8 +10,8 @@ class NewsWindowUpdater(private val viewModel: MainViewModel) {
      */
     suspend fun fetch() {
         val response = runCatching {
-            val key = viewModel.prefs.getString(viewModel.application, "ONETIME_KEY")
-            viewModel.repository.service.checkInformations(key)
+            val key = viewModel.appHelper.getString(viewModel.application, "ONETIME_KEY")
+            viewModel.apiClient.service.checkInformations(key)
         }
 
         response.onSuccess {

@@ -12,7 +12,7 @@ class OtherPackageDestinationHandler(private val viewModel: RegistrationDeniedVi
 
     internal suspend fun handle() {
         // Only the request is guarded, so a failure there posts a network error instead of a list.
-        runCatching { viewModel.api.service.inspectOtherTransition(1) }
+        runCatching { viewModel.apiClient.service.inspectOtherTransition(1) }
             .onSuccess {
                 val body = it.body()
                 // Rows are separated by newlines, cells by tabs; "||" marks a line break inside a cell
@@ -49,13 +49,13 @@ class OtherPackageDestinationHandler(private val viewModel: RegistrationDeniedVi
                         others.add(IntroduceApplication(packageName, destinationUrl, imageUrl))
                     }
                 }
-                viewModel.result.postValue(Result.Success(IntroduceApplications(others)))
+                viewModel.inspectResult.postValue(Result.Success(IntroduceApplications(others)))
             }
             .onFailure {
                 Log.e("i0 getOtherPackageDestination", "onFailure $it")
 
                 val msg = viewModel.myApplication.getString(R.string.error_network)
-                viewModel.result.postValue(Result.Failure(ErrorInfo(msg, false)))
+                viewModel.inspectResult.postValue(Result.Failure(ErrorInfo(msg, false)))
             }
     }
 }

@@ -47,19 +47,10 @@ class PointViewModel @Throws(
     var unlimitedPoint: Int = -1
     @JvmField
     val application: Application = myApplication
-    internal val securestore: AppHelper get() = secureStore
     /** The point a search costs; -1 until it has been fetched. */
     var pendingPoint: Int
         get() = actionPoint
         set(value) { actionPoint = value }
-    val points: Int get() = pendingPoint
-    val pendingPhoto: Int get() = unlimitedPoint
-    val requestState: LiveDataEvent<Result> get() = resultData
-
-
-    /** The chat's point costs for this user: a message, and unlimited messages. */
-    fun checkBlockStatus(userId: Int) = setMessagePoint(userId)
-    fun loadBlockType(userId: Int) = setMessageUnlimitedPoint(userId)
 
     /** Fetches what a search costs. */
     fun fetchSearchPoint() {

@@ -16,7 +16,6 @@ class RegisterViewModel(val myApplication: Application) : AndroidViewModel(myApp
     val apiClient: ApiClient = ApiClient.holder.getInstance()
     @JvmField
     val registerState = MutableLiveData<Result>()
-    val registrationResult: MutableLiveData<Result> get() = registerState
 
     /** Sends the new user's profile to the server. */
     fun register(gender: Int, nickname: String, age: Int, address: String) {

@@ -40,13 +40,13 @@ internal suspend fun RegisterViewModel.registration(
                 // USER_REGIST_CD is stored as 2 only when the reply's first field is SUCCESS,
                 // before observers are told.
                 prefs.putInt(myApplication, "USER_REGIST_CD", 2)
-                registrationResult.postValue(
+                registerState.postValue(
                     Result.Success(RegistrationResult())
                 )
             } else {
                 // An empty reply or a first field other than SUCCESS gets the common error text.
                 // Exceptions from the request get the network error text below.
-                registrationResult.postValue(
+                registerState.postValue(
                     Result.Failure(
                         ErrorInfo(myApplication.getString(R.string.error_common), false)
                     )
@@ -54,7 +54,7 @@ internal suspend fun RegisterViewModel.registration(
             }
         }.onFailure { ex ->
             Log.e("d0 registration", "onFailure ${ex.message}")
-            registrationResult.postValue(
+            registerState.postValue(
                 Result.Failure(
                     ErrorInfo(myApplication.getString(R.string.error_network), false)
                 )

@@ -16,12 +16,8 @@ class RegistrationDeniedViewModel(val myApplication: Application) : AndroidViewM
     val application: Application = myApplication
 
     val apiClient: ApiClient = ApiClient.holder.getInstance()
-    val api: ApiClient get() = apiClient
     @JvmField
     val dummyUsersResult = MutableLiveData<List<User>>()
-    val dummyUsers: MutableLiveData<List<User>> get() = dummyUsersResult
     @JvmField
     val inspectResult = MutableLiveData<Result>()
-    val errorText: MutableLiveData<Result> get() = inspectResult
-    val result: MutableLiveData<Result> get() = inspectResult
 }

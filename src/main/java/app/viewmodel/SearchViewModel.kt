@@ -22,11 +22,7 @@ class SearchViewModel(private val myApplication: Application) : AndroidViewModel
     @JvmField
     val prefs = AppHelper()
     @JvmField
-    val appHelper: AppHelper = prefs
-    @JvmField
     val application: Application = myApplication
-    @JvmField
-    val context: Application = myApplication
 
     /** The points the search with the new settings costs; the search runs with them. */
     private var searchPoint = 0

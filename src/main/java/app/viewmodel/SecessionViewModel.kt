@@ -19,13 +19,11 @@ class SecessionViewModel(val myApplication: Application) : AndroidViewModel(myAp
     val prefs = AppHelper()
     val repository: ApiClient = ApiClient.holder.getInstance()
 
+    @JvmField
     val uiState = MutableLiveData<Result>()
-    val stateLiveData: MutableLiveData<Result> get() = uiState
 
     /** Leaves the service, giving the reason chosen. */
     fun execute(optionIndex: Int) {
         viewModelScope.launch { SecessionExecuteLoader(this@SecessionViewModel, optionIndex).load() }
     }
-    @JvmField
-    val resultState: MutableLiveData<Result> = uiState
 }

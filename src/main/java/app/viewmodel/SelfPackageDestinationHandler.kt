@@ -22,7 +22,7 @@ class SelfPackageDestinationHandler(private val viewModel: RegistrationDeniedVie
             // made.
             val androidId = Settings.Secure.getString(viewModel.myApplication.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
             // Sends this app's own package name along with the device identifier.
-            viewModel.api.service.inspectSelfTransition(1, androidId, viewModel.myApplication.packageName)
+            viewModel.apiClient.service.inspectSelfTransition(1, androidId, viewModel.myApplication.packageName)
         }
             .onSuccess {
                 val body = it.body()
@@ -58,13 +58,13 @@ class SelfPackageDestinationHandler(private val viewModel: RegistrationDeniedVie
                         others.add(IntroduceApplication(packageName, destinationUrl, imageUrl))
                     }
                 }
-                viewModel.result.postValue(Result.Success(IntroduceApplications(others)))
+                viewModel.inspectResult.postValue(Result.Success(IntroduceApplications(others)))
             }
             .onFailure {
                 Log.e("i0 getSelfPackageDestination", "onFailure $it")
 
                 val msg = viewModel.myApplication.getString(R.string.error_network)
-                viewModel.result.postValue(Result.Failure(ErrorInfo(msg, false)))
+                viewModel.inspectResult.postValue(Result.Failure(ErrorInfo(msg, false)))
             }
     }
 }

@@ -22,18 +22,12 @@ class SessionViewModel(val myApplication: Application) : AndroidViewModel(myAppl
 
     /** The server's products (id and banner), in its order. */
     val productIds = MutableLiveData<List<ProductId>>()
-    val loginState: MutableLiveData<List<ProductId>> get() = productIds
-    val inAppSkus: MutableLiveData<List<ProductId>> get() = productIds
 
     /** Success(PurchaseResult) once the server has credited a purchase. */
     val purchaseResult = MutableLiveData<Result>()
-    val userInfo: MutableLiveData<Result> get() = purchaseResult
 
     /** Set while a purchase is with the server, so it is sent once. */
     var isPurchasing = false
-    var purchasing: Boolean
-        get() = isPurchasing
-        @JvmName("setPurchasingAlias") set(value) { isPurchasing = value }
 
     val informalPaymentUrl = MutableLiveData<Result>()
 

@@ -8,7 +8,7 @@ class SetSearchPointRequestCoroutine(private val viewModel: PointViewModel) {
     suspend operator fun invoke() {
 
         runCatching {
-            val onetimeKey = viewModel.securestore
+            val onetimeKey = viewModel.secureStore
                 .getValue(viewModel.application, "ONETIME_KEY")
             viewModel.api.service.getActionPoint(onetimeKey, 1)
         }.onSuccess { responseModel: Response<String> ->

@@ -18,13 +18,13 @@ fun StartupViewModel.startup() {
             try {
                 // It is not allowed to execute on the main thread
                 val advertisingIdInfo: AdvertisingIdClient.Info =
-                    AdvertisingIdClient.getAdvertisingIdInfo(myApplication)
+                    AdvertisingIdClient.getAdvertisingIdInfo(application)
                 // The ID is saved only when the user has not limited ad tracking; a null ID is
                 // also skipped.
                 if (!advertisingIdInfo.isLimitAdTrackingEnabled) {
                     val id: String? = advertisingIdInfo.id
                     if (id != null) {
-                        preferences.putString(myApplication, "ADVERTISING_ID", id)
+                        preferences.putString(application, "ADVERTISING_ID", id)
                     }
                 }
             } catch (e: Exception) {
@@ -34,7 +34,7 @@ fun StartupViewModel.startup() {
 
             "Android ID: ${
                 Settings.Secure.getString(
-                    myApplication.contentResolver,
+                    application.contentResolver,
                     Settings.Secure.ANDROID_ID
                 ) ?: ""
             }".let { Log.d("StartupCoroutine", it) }
@@ -46,9 +46,9 @@ fun StartupViewModel.startup() {
             // then inspection and activation must both succeed or startup ends without posting a
             // result.
             if (uid.isEmpty()) {
-                if (!preferences.contains(myApplication, "USER_LATITUDE")) {
-                    preferences.putString(myApplication, "USER_LATITUDE", "0.0")
-                    preferences.putString(myApplication, "USER_LONGITUDE", "0.0")
+                if (!preferences.contains(application, "USER_LATITUDE")) {
+                    preferences.putString(application, "USER_LATITUDE", "0.0")
+                    preferences.putString(application, "USER_LONGITUDE", "0.0")
                 }
                 if (!inspectStartUp()) return@withContext
                 if (!activate()) return@withContext
@@ -56,7 +56,7 @@ fun StartupViewModel.startup() {
 
             // A nonzero USER_REGIST_CD marks the user registered, and the account check and
             // authentication must both pass.
-            if (preferences.getInt(myApplication, "USER_REGIST_CD") != 0) {
+            if (preferences.getInt(application, "USER_REGIST_CD") != 0) {
                 userState.isRegistered = true
                 val accountResult = checkAccountStatus()
                 if (!accountResult) return@withContext

@@ -22,13 +22,12 @@ import java.security.NoSuchAlgorithmException
 import java.security.NoSuchProviderException
 import net.mivalix.R
 
-class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException::class, NoSuchAlgorithmException::class, NoSuchProviderException::class) constructor(private val application: Application) : AndroidViewModel(application) {
+class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException::class, NoSuchAlgorithmException::class, NoSuchProviderException::class) constructor(internal val application: Application) : AndroidViewModel(application) {
 
     private val apiService = ApiClient.holder.getInstance()
     val preferences = AppHelper()
     @JvmField
     var resultLiveData = MutableLiveData<Result>()
-    internal val myApplication: Application get() = application
     /**
      * Shared by every check in this class. Flags set by one call stay set for later calls and for
      * any Success posted afterwards.
@@ -306,9 +305,6 @@ Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_I
         }
         return false
     }
-
-    /** Logs a user in who has just registered. */
-    fun login() = registrationLogin()
 
     companion object {
         const val REQUEST_NONE = 0

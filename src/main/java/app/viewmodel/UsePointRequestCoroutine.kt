@@ -17,7 +17,7 @@ class UsePointRequestCoroutine(
     suspend operator fun invoke() {
 
         runCatching {
-            val onetimeKey = viewModel.securestore
+            val onetimeKey = viewModel.secureStore
                 .getValue(viewModel.application, "ONETIME_KEY")
             viewModel.api.service.usePoint(
                 onetimeKey,

@@ -39,16 +39,9 @@ class UserProfileViewModel @Throws(
     val profileRepository = ApiClient.holder.getInstance()
     @JvmField
     val stateLiveData = MutableLiveData<Result>()
-    /** The same state, under the names the sign-in, sign-up and inquiry screens use. */
-    val requestState: MutableLiveData<Result> get() = stateLiveData
-    @JvmField
-    val profileResult: MutableLiveData<Result> = stateLiveData
 
     /** Takes over the account with this e-mail and password. */
     suspend fun signIn(email: String, password: String) = MyUserSucceedCoroutine(this, email, password).succeed()
-
-    /** Registers this e-mail and password for the account. */
-    fun signUp(email: String, password: String) = registerEmail(email, password)
 
     /**
      * Request progress is published here in order: Loading first, then exactly one Success or

@@ -43,7 +43,6 @@ class UserViewModel @Throws(
      */
     var state = LiveDataEvent<Result>()
 
-    suspend fun loadFootprints() = getFootprintsRunner()
 
     fun refresh(userId: Int, messageId: Int) {
         // Only one request runs at a time, because every action shares this one state. A call made

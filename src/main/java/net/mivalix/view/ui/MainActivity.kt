@@ -114,8 +114,8 @@ class MainActivity : AppCompatActivity() {
                 var forceLocation = false
                 // The flag is cleared before the prompt is launched, so each time it is set it
                 // forces at most one request.
-                if (viewModel.preferences.getBoolean(viewModel.context, "IS_FORCE_LOCATION")) {
-                    viewModel.preferences.putBoolean(viewModel.context, "IS_FORCE_LOCATION", false)
+                if (viewModel.appHelper.getBoolean(viewModel.application, "IS_FORCE_LOCATION")) {
+                    viewModel.appHelper.putBoolean(viewModel.application, "IS_FORCE_LOCATION", false)
                     forceLocation = true
                 }
                 if (!forceLocation) {
@@ -316,9 +316,9 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        sessionViewModel.loginState.observe(this, ViewModelObserver(this, 0))
+        sessionViewModel.productIds.observe(this, ViewModelObserver(this, 0))
         billingClientLifecycle.purchaseUpdates.observe(this, MainActivityObserver(this, 0))
-        sessionViewModel.userInfo.observe(this, ViewModelObserver(this, 1))
+        sessionViewModel.purchaseResult.observe(this, ViewModelObserver(this, 1))
         sessionViewModel.pointState.observe(this, MainActivityObserver(this, 1))
         mainViewModel.uiState.observe(this, ViewModelObserver(this, 2))
         mainViewModel.hasUnreadMessages.observe(this, MainActivityObserver(this, 2))
