@@ -156,7 +156,7 @@ public final class ReportFormBinding extends SpinnerBarBinding implements ClickL
             int viewModelSelectedIndex = viewModelJavaLangObjectNull.selectedIndex;
             // viewModel.uiState value
             Object viewModelResultStateGet = viewModelViewModel.uiState.getValue();
-            Result.Loading loading = Result.Loading.INSTANCE;
+            Result.Loading loading = Result.Loading.instance;
             // a request is already running
             if (Intrinsics.areEqual(viewModelResultStateGet, loading)) {
               break;

@@ -224,7 +224,7 @@ public final class SearchSettingsBinding extends SingleRecyclerBaseBinding imple
                         // The bundle carries only the pending point under "RESULT_SEARCH_POINT";
                         // the settings themselves are not included.
                         Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair<>("RESULT_SEARCH_POINT",
-                                ((PointViewModel) localFieldViewModel.pointViewModel.getValue()).getPendingPoint())});
+                                ((PointViewModel) localFieldViewModel.pointViewModel.getValue()).getActionPoint())});
                         androidx.fragment.app.FragmentKt.setFragmentResult(localFieldViewModel, arg_request_key, bundle);
                     }
                     // Runs whether or not a result was sent.

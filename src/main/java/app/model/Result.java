@@ -23,8 +23,6 @@ public abstract class Result {
     public static final class Loading extends Result {
 
         public static final Loading instance = new Loading();
-
-        public static final Loading INSTANCE = instance;
     }
 
     public static final class Success extends Result {

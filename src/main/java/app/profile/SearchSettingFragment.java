@@ -232,7 +232,7 @@ public final class SearchSettingFragment
     {
         Intrinsics.checkNotNullParameter(view, "view");
         PointViewModel viewModel = (PointViewModel) pointViewModel.getValue();
-        if (viewModel.getPendingPoint() < 0) {
+        if (viewModel.getActionPoint() < 0) {
             // A negative point count starts SetSearchPointCoroutine in the view model's scope.
             // Otherwise nothing is fetched.
             viewModel.fetchSearchPoint();

@@ -157,7 +157,7 @@ public final class StartupFragment extends Fragment {
                 new ObserverDispatcher(this, 21)
         );
         StartupViewModel viewModel = (StartupViewModel) this.viewModel.getValue();
-        viewModel.resultLiveData.setValue(Result.Loading.INSTANCE);
+        viewModel.resultLiveData.setValue(Result.Loading.instance);
         AppHelper.launch(ViewModelKt.getViewModelScope(viewModel),
                 new StartupCoroutine(viewModel, null)
         );

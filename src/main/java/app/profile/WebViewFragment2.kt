@@ -66,7 +66,7 @@ class WebViewFragment2 : Fragment() {
     val url: String =
       if (requireArguments().getBoolean("ARG_IS_NEWS_WINDOW", false)) {
         "https://app.service.example/" + "articles/getAndroidInformations/?id=" +
-            viewModel.sharedPrefs.readString(viewModel.application, "ONETIME_KEY")
+            viewModel.sharedPrefs.getString(viewModel.application, "ONETIME_KEY")
       } else requireArguments().getString("ARG_URL", "")
 
     binding.webView.loadUrl(url)

@@ -28,32 +28,8 @@ public final class AppHelper {
         return preferences(context).getString(key, "");
     }
 
-    public String getSecureValue(Context context, String key) {
-        return getString(context, key);
-    }
-
-    public String getPref(Context context, String key) {
-        return getString(context, key);
-    }
-
-    public String getValue(Context context, String key) {
-        return getString(context, key);
-    }
-
-    public String readString(Context context, String key) {
-        return getString(context, key);
-    }
-
-    public String getOneTimeKey(Context context, String key) {
-        return getString(context, key);
-    }
-
     public void putString(Context context, String key, String value) {
         preferences(context).edit().putString(key, value).apply();
-    }
-
-    public void saveString(Context context, String key, String value) {
-        putString(context, key, value);
     }
 
     /** The stored number, or 0 when there is none (a USER_REGIST_CD of 0 means unregistered). */

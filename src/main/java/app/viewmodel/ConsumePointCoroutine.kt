@@ -25,7 +25,7 @@ class ConsumePointCoroutine(
         withContext(Dispatchers.IO) {
             runCatching {
                 viewModel.api.fetchActionPoint(
-                    viewModel.secureStore.getSecureValue(viewModel.application, "ONETIME_KEY"),
+                    viewModel.prefs.getString(viewModel.application, "ONETIME_KEY"),
                     amount, type
                 )
             }.onSuccess { response ->

@@ -6,7 +6,7 @@ import android.util.Log
 class FavoriteIdsHandler(private val viewModel: LoginUserViewModel) {
     internal suspend fun handle() {
         runCatching {
-            viewModel.apiClient.service.getFavorites(viewModel.appHelper.getPref(viewModel.application, "ONETIME_KEY"))
+            viewModel.apiClient.service.getFavorites(viewModel.appHelper.getString(viewModel.application, "ONETIME_KEY"))
         }
             .onSuccess {
                 val body = it.body()

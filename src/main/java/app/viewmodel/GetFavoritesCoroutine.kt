@@ -18,7 +18,7 @@ internal class GetFavoritesCoroutine(private val viewModel: UserViewModel) {
         withContext(Dispatchers.IO) {
             runCatching {
                 viewModel.repository.service.getFavorites(
-                    viewModel.secureStorage.getSecureValue(
+                    viewModel.prefs.getString(
                         viewModel.application,
                         "ONETIME_KEY"
                     )

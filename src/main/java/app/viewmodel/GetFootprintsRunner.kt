@@ -15,7 +15,7 @@ internal suspend fun UserViewModel.loadFootprints() {
     withContext(Dispatchers.IO) {
         val response = kotlin.runCatching {
             repository.service.getVisitLogs(
-secureStorage.getSecureValue(myApplication, "ONETIME_KEY"))
+prefs.getString(myApplication, "ONETIME_KEY"))
         }
         if (response.isSuccess) {
             val body = response.getOrThrow().body()

@@ -17,8 +17,8 @@ class GetMessageUserIdRequestCoroutine(
         // the network error.
         runCatching {
             val onetimeKey = viewModel
-                .secureStorage
-                .getValue(viewModel.application, "ONETIME_KEY")
+                .prefs
+                .getString(viewModel.application, "ONETIME_KEY")
             viewModel.repository.service
                 .getMessageUserId(onetimeKey, messageUserId, 2)
         }.onSuccess { responseModel: Response<String> ->

@@ -26,8 +26,8 @@ class LocationViewModel(application: Application) : AndroidViewModel(application
 
     fun saveLocation(latitude: String, longitude: String) {
         // Coordinates are stored as given, as strings under fixed keys.
-        preferences.saveString(application, "USER_LATITUDE", latitude)
-        preferences.saveString(application, "USER_LONGITUDE", longitude)
+        preferences.putString(application, "USER_LATITUDE", latitude)
+        preferences.putString(application, "USER_LONGITUDE", longitude)
     }
 
 

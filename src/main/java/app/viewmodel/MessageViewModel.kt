@@ -33,7 +33,7 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
     }
 
     private val apiClient = ApiClient.holder.getInstance()
-    private val cryptoHelper = AppHelper()
+    private val prefs = AppHelper()
     var page = 0
     var reachedEnd = false
     var loadingMore = false
@@ -57,7 +57,7 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
                 // The key lookup sits inside runCatching, so a failure there is reported as a
                 // network error, the same as a failed request.
                 val result = runCatching {
-                    val uuid = cryptoHelper.getOneTimeKey(
+                    val uuid = prefs.getString(
                         application,
                         "ONETIME_KEY"
                     )
@@ -113,7 +113,7 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val result = runCatching {
-                    val uuid = cryptoHelper.getOneTimeKey(
+                    val uuid = prefs.getString(
                         application,
                         "ONETIME_KEY"
                     )
@@ -156,7 +156,7 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val result = runCatching {
-                    val uuid = cryptoHelper.getOneTimeKey(
+                    val uuid = prefs.getString(
                         application,
                         "ONETIME_KEY"
                     )
@@ -241,7 +241,7 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val result = runCatching {
-                    val uuid = cryptoHelper.getOneTimeKey(
+                    val uuid = prefs.getString(
                         application,
                         "ONETIME_KEY"
                     )
@@ -320,7 +320,7 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
         withContext(Dispatchers.IO) {
             fun part(value: String) = value.toRequestBody("text/plain".toMediaType())
             runCatching {
-                val key = cryptoHelper.getOneTimeKey(application, "ONETIME_KEY")
+                val key = prefs.getString(application, "ONETIME_KEY")
                 apiClient.service.sendMessage(part(key), part(userId.toString()), part("2"), part(messagePoint.toString()),
                     part(text), part("0"), imagePart, moviePart)
             }.onSuccess {

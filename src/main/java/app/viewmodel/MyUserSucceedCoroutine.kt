@@ -22,7 +22,7 @@ internal class MyUserSucceedCoroutine(
         withContext(Dispatchers.IO) {
             runCatching {
                 viewModel.profileRepository.service.succeedUser(
-                    viewModel.sharedPrefs.getSecureValue(
+                    viewModel.sharedPrefs.getString(
                         viewModel.application,
                         "ONETIME_KEY"
                     ),

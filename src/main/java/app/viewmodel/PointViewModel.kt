@@ -29,7 +29,7 @@ class PointViewModel @Throws(
 ) constructor(val myApplication: Application) : AndroidViewModel(myApplication) {
 
     internal val api = ApiClient.holder.getInstance()
-    internal val secureStore = AppHelper()
+    internal val prefs = AppHelper()
     val pointLiveData = MutableLiveData<Result>()
     val resultData = LiveDataEvent<Result>()
 
@@ -40,6 +40,7 @@ class PointViewModel @Throws(
          * callers only read it.
          */
         internal set
+    /** The point a search costs; -1 until it has been fetched. */
     var actionPoint: Int = -1
     /**
      * -1 means no value has been stored yet.
@@ -47,10 +48,6 @@ class PointViewModel @Throws(
     var unlimitedPoint: Int = -1
     @JvmField
     val application: Application = myApplication
-    /** The point a search costs; -1 until it has been fetched. */
-    var pendingPoint: Int
-        get() = actionPoint
-        set(value) { actionPoint = value }
 
     /** Fetches what a search costs. */
     fun fetchSearchPoint() {
@@ -75,7 +72,7 @@ class PointViewModel @Throws(
                     // Same request as setMessagePointRunner but with type 14, storing into
                     // unlimitedPoint.
                     api.fetchActionPoint(
-                        secureStore.getSecureValue(myApplication, "ONETIME_KEY"),
+                        prefs.getString(myApplication, "ONETIME_KEY"),
                         14, messagePoint
                     )
                 }

@@ -8,18 +8,18 @@ class SetSearchPointRequestCoroutine(private val viewModel: PointViewModel) {
     suspend operator fun invoke() {
 
         runCatching {
-            val onetimeKey = viewModel.secureStore
-                .getValue(viewModel.application, "ONETIME_KEY")
+            val onetimeKey = viewModel.prefs
+                .getString(viewModel.application, "ONETIME_KEY")
             viewModel.api.service.getActionPoint(onetimeKey, 1)
         }.onSuccess { responseModel: Response<String> ->
             val texts = AppUtils.splitTabs(responseModel.body())
 
-            // pendingPoint changes only on SUCCESS with an all-digit second field. Any other
+            // actionPoint changes only on SUCCESS with an all-digit second field. Any other
             // reply, or an exception, leaves it unchanged and is only logged.
             if (texts.isNotEmpty() && texts[0] == "SUCCESS"
                 && AppUtils.isAllDigits(texts[1])
             ) {
-                viewModel.pendingPoint = texts[1].toInt()
+                viewModel.actionPoint = texts[1].toInt()
             }
         }.onFailure { throwable: Throwable ->
             Log.e("z setSearchPoint", "onFailure: ${throwable.message}")

@@ -17,8 +17,8 @@ class UsePointRequestCoroutine(
     suspend operator fun invoke() {
 
         runCatching {
-            val onetimeKey = viewModel.secureStore
-                .getValue(viewModel.application, "ONETIME_KEY")
+            val onetimeKey = viewModel.prefs
+                .getString(viewModel.application, "ONETIME_KEY")
             viewModel.api.service.usePoint(
                 onetimeKey,
                 amount,

@@ -32,7 +32,7 @@ class UserViewModel @Throws(
 ) constructor(val myApplication: Application) : AndroidViewModel(myApplication) {
 
     val repository = ApiClient.holder.getInstance()
-    val secureStorage: AppHelper = AppHelper()
+    val prefs: AppHelper = AppHelper()
     @JvmField
     val application: Application = myApplication
 
@@ -65,7 +65,7 @@ class UserViewModel @Throws(
             withContext(Dispatchers.IO) {
                 runCatching {
                     repository.service.getUserData(
-                        secureStorage.getString(myApplication, "ONETIME_KEY"),
+                        prefs.getString(myApplication, "ONETIME_KEY"),
                         userId,
                         1
                     )
@@ -146,7 +146,7 @@ class UserViewModel @Throws(
             withContext(Dispatchers.IO) {
                 runCatching {
                     repository.service.sendFreeUser(
-                        secureStorage.getString(myApplication, "ONETIME_KEY"),
+                        prefs.getString(myApplication, "ONETIME_KEY"),
                         messageId,
                         userId
                     )
@@ -178,7 +178,7 @@ class UserViewModel @Throws(
             withContext(Dispatchers.IO) {
                 runCatching {
                     repository.service.registFavorite(
-                        secureStorage.getString(myApplication, "ONETIME_KEY"),
+                        prefs.getString(myApplication, "ONETIME_KEY"),
                         userId
                     )
                 }
@@ -225,7 +225,7 @@ class UserViewModel @Throws(
             withContext(Dispatchers.IO) {
                 runCatching {
                     repository.service.removeFavorite(
-                        secureStorage.getString(myApplication, "ONETIME_KEY"),
+                        prefs.getString(myApplication, "ONETIME_KEY"),
                         userId
                     )
                 }
@@ -261,7 +261,7 @@ class UserViewModel @Throws(
             withContext(Dispatchers.IO) {
                 runCatching {
                     repository.service.blockUser(
-                        secureStorage.getString(myApplication, "ONETIME_KEY"),
+                        prefs.getString(myApplication, "ONETIME_KEY"),
                         userId
                     )
                 }
@@ -297,7 +297,7 @@ class UserViewModel @Throws(
             withContext(Dispatchers.IO) {
                 runCatching {
                     repository.service.sendWarning(
-                        secureStorage.getString(myApplication, "ONETIME_KEY"),
+                        prefs.getString(myApplication, "ONETIME_KEY"),
                         userId
                     )
                 }

@@ -70,7 +70,7 @@ class SearchTest {
     /** The search settings the app opened, once their search point has arrived. */
     private fun searchSettings(activity: MainActivity): SearchSettingFragment {
         val settings = activity.shown<SearchSettingFragment>()
-        settle("the search point") { (settings.pointViewModel.value as app.viewmodel.PointViewModel).pendingPoint.takeIf { it >= 0 } }
+        settle("the search point") { (settings.pointViewModel.value as app.viewmodel.PointViewModel).actionPoint.takeIf { it >= 0 } }
         return settings
     }
 
