@@ -103,13 +103,13 @@ class BirthdaySelectFragment : Fragment() {
         } else {
             spiltDate[0].let {
                 // A part rejected by AppUtils.isAllDigits leaves that selection at 0.
-                if (AppUtils.isAllDigits(it)) selectedYear = it.toInt()
+                if (AppUtils.Helpers.isAllDigits(it)) selectedYear = it.toInt()
             }
             spiltDate[1].let {
-                if (AppUtils.isAllDigits(it)) selectedMonth = it.toInt()
+                if (AppUtils.Helpers.isAllDigits(it)) selectedMonth = it.toInt()
             }
             spiltDate[2].let {
-                if (AppUtils.isAllDigits(it)) selectedDay = it.toInt()
+                if (AppUtils.Helpers.isAllDigits(it)) selectedDay = it.toInt()
             }
             // Inclusive range, 71 years.
             for (i in 1940..2010) {

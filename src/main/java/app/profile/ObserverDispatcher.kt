@@ -71,7 +71,7 @@ class ObserverDispatcher(
                         fragment.navigateBack()
                         if (result.model is Article) {
                             val article = result.model
-                            fragment.binding.contentText.text = AppUtils.format(article.body)
+                            fragment.binding.contentText.text = AppUtils.Helpers.toHtmlSpanned(article.body)
                         }
                     }
                     is Result.Failure -> {
@@ -135,7 +135,7 @@ class ObserverDispatcher(
                             // non-numeric part throws NumberFormatException. Part 4 is passed
                             // unparsed and part 5 is unused. For example, a part "07" becomes 7,
                             // while part 4 keeps its leading zero.
-                            val time = AppUtils.split(notice.messageDateTime)
+                            val time = AppUtils.Helpers.parseDateParts(notice.messageDateTime)
                             if (time.size == 6) {
                                 fragment.binding.timeText.text = fragment.getString(
                                         R.string.text_message_date_value,
@@ -201,7 +201,7 @@ class ObserverDispatcher(
                         fragment.navigateBack()
                         if (result.model is Article) {
                             val article = result.model
-                            fragment.binding.contentText.text = AppUtils.format(article.body)
+                            fragment.binding.contentText.text = AppUtils.Helpers.toHtmlSpanned(article.body)
                         }
                     }
                     is Result.Failure -> {

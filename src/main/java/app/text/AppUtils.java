@@ -36,22 +36,18 @@ public final class AppUtils {
          * Null or empty input gives an empty list. Otherwise each tab-separated piece is handed
          * on, together with the list.
          */
-        public static List<String> splitTabs(String str) {
-            ArrayList arrayList = new ArrayList();
-            if (TextUtils.isEmpty(str)) {
-                return arrayList;
+        public static List<String> splitTabs(String response) {
+            ArrayList fields = new ArrayList();
+            if (TextUtils.isEmpty(response)) {
+                return fields;
             }
-            if (str != null) {
-                Iterator<String> it = StringsKt.split(str, new String[]{"\t"}, false, 0).iterator();
-                while (it.hasNext()) {
-                    arrayList.add(StringsKt.replace(it.next(), "||", "\n", false));
+            if (response != null) {
+                Iterator<String> pieces = StringsKt.split(response, new String[]{"\t"}, false, 0).iterator();
+                while (pieces.hasNext()) {
+                    fields.add(StringsKt.replace(pieces.next(), "||", "\n", false));
                 }
             }
-            return arrayList;
-        }
-
-        public static List<String> splitResponse(String str) {
-            return splitTabs(str);
+            return fields;
         }
 
         /**
@@ -59,73 +55,73 @@ public final class AppUtils {
          * under a day, days up to 30. Anything older, or in the future, shows month/day.
          * Unparsable input is returned as given.
          */
-        public static String formatRelativeDate(String str, Context context) {
-            Intrinsics.checkNotNullParameter(str, "datetime");
-            String str2 = "";
-            if (StringsKt.isBlank(str)) {
-                return str2;
+        public static String formatRelativeDate(String datetime, Context context) {
+            Intrinsics.checkNotNullParameter(datetime, "datetime");
+            String text = "";
+            if (StringsKt.isBlank(datetime)) {
+                return text;
             }
-            Calendar instance = Calendar.getInstance();
-            Calendar instance2 = Calendar.getInstance();
-            List<String> parseDateParts = parseDateParts(str);
-            if (parseDateParts.isEmpty()) {
-                instance2 = null;
+            Calendar now = Calendar.getInstance();
+            Calendar date = Calendar.getInstance();
+            List<String> parts = parseDateParts(datetime);
+            if (parts.isEmpty()) {
+                date = null;
             } else {
                 // Calendar months are zero-based, hence the minus one.
-                instance2.set(Integer.parseInt(parseDateParts.get(0)), Integer.parseInt(parseDateParts.get(1)) - 1, Integer.parseInt(parseDateParts.get(2)));
+                date.set(Integer.parseInt(parts.get(0)), Integer.parseInt(parts.get(1)) - 1, Integer.parseInt(parts.get(2)));
                 // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND. Milliseconds keep the
                 // current time's value.
-                instance2.set(11, Integer.parseInt(parseDateParts.get(3)));
-                instance2.set(12, Integer.parseInt(parseDateParts.get(4)));
-                instance2.set(13, Integer.parseInt(parseDateParts.get(5)));
+                date.set(11, Integer.parseInt(parts.get(3)));
+                date.set(12, Integer.parseInt(parts.get(4)));
+                date.set(13, Integer.parseInt(parts.get(5)));
             }
-            if (instance2 == null) {
-                return str;
+            if (date == null) {
+                return datetime;
             }
-            long timeInMillis = instance2.getTimeInMillis();
-            long timeInMillis2 = instance.getTimeInMillis();
-            if (timeInMillis2 >= timeInMillis) {
+            long dateMillis = date.getTimeInMillis();
+            long nowMillis = now.getTimeInMillis();
+            if (nowMillis >= dateMillis) {
                 // Elapsed whole minutes, truncated; for example, 90 minutes falls through and
                 // shows as 1 hour.
-                double time = (((double) (timeInMillis2 - timeInMillis)) / 1000.0f) / 60.0f;
-                long j2 = (long) time;
-                if (j2 < 60) {
-                    if (j2 <= 0) {
-                        str2 = context.getString(R.string.text_now);
-                        Intrinsics.checkNotNullExpressionValue(str2, "{\n                      …ow)\n                    }");
+                double minutes = (((double) (nowMillis - dateMillis)) / 1000.0f) / 60.0f;
+                long wholeMinutes = (long) minutes;
+                if (wholeMinutes < 60) {
+                    if (wholeMinutes <= 0) {
+                        text = context.getString(R.string.text_now);
+                        Intrinsics.checkNotNullExpressionValue(text, "{\n                      …ow)\n                    }");
                     } else {
-                        str2 = context.getString(R.string.text_past_minute_value, String.valueOf(j2));
-                        Intrinsics.checkNotNullExpressionValue(str2, "{\n                      …())\n                    }");
+                        text = context.getString(R.string.text_past_minute_value, String.valueOf(wholeMinutes));
+                        Intrinsics.checkNotNullExpressionValue(text, "{\n                      …())\n                    }");
                     }
-                    return str2;
+                    return text;
                 }
-                double d = time / 60.0f;
-                long j3 = (long) d;
-                if (j3 < 24) {
-                    String string = context.getString(R.string.text_past_hour_value, String.valueOf(j3 <= 0 ? 1L : j3));
-                    Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…lue, duration.toString())");
-                    return string;
+                double hours = minutes / 60.0f;
+                long wholeHours = (long) hours;
+                if (wholeHours < 24) {
+                    String hoursText = context.getString(R.string.text_past_hour_value, String.valueOf(wholeHours <= 0 ? 1L : wholeHours));
+                    Intrinsics.checkNotNullExpressionValue(hoursText, "context.getString(R.stri…lue, duration.toString())");
+                    return hoursText;
                 }
                 // Counts the day in progress: 50 hours is 2 full days and shows as 3, and exactly
                 // 24 hours shows as 2.
-                long j4 = ((long) (d / 24.0f)) + 1;
-                if (j4 <= 30) {
-                    if (j4 <= 0) {
-                        j4 = 1;
+                long days = ((long) (hours / 24.0f)) + 1;
+                if (days <= 30) {
+                    if (days <= 0) {
+                        days = 1;
                     }
-                    String string2 = context.getString(R.string.text_past_day_value, String.valueOf(j4));
-                    Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri…lue, duration.toString())");
-                    return string2;
+                    String daysText = context.getString(R.string.text_past_day_value, String.valueOf(days));
+                    Intrinsics.checkNotNullExpressionValue(daysText, "context.getString(R.stri…lue, duration.toString())");
+                    return daysText;
                 }
             }
-            List<String> parseDateParts2 = parseDateParts(str);
-            if (!parseDateParts2.isEmpty()) {
+            List<String> dateParts = parseDateParts(datetime);
+            if (!dateParts.isEmpty()) {
                 // Only month and day are shown, without zero padding, because they pass through
                 // Integer.parseInt.
-                str = context.getString(R.string.text_date_value, Integer.valueOf(Integer.parseInt(parseDateParts2.get(1))), Integer.valueOf(Integer.parseInt(parseDateParts2.get(2))));
-                Intrinsics.checkNotNullExpressionValue(str, "{\n                contex…].toInt())\n            }");
+                datetime = context.getString(R.string.text_date_value, Integer.valueOf(Integer.parseInt(dateParts.get(1))), Integer.valueOf(Integer.parseInt(dateParts.get(2))));
+                Intrinsics.checkNotNullExpressionValue(datetime, "{\n                contex…].toInt())\n            }");
             }
-            return str;
+            return datetime;
         }
 
         /**
@@ -164,51 +160,51 @@ public final class AppUtils {
          * Base64-encodes random characters, str and the current local timestamp. Then joinToString
          * is inserted into the encoded text at an index taken from the random digits.
          */
-        public static String generateToken(String str) {
+        public static String generateToken(String uid) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("+yyyyMMddHHmmss", Locale.getDefault());
-            IntRange range = new IntRange(1, 1);
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
-            IntIterator it = range.iterator();
-            while (it.hasNext()) {
-                it.nextInt();
-                arrayList.add(Character.valueOf(randomChar("ABCDEFGHIJKLMNOPQRSTUVWXTZ")));
+            IntRange letterRange = new IntRange(1, 1);
+            ArrayList letters = new ArrayList(CollectionsKt.collectionSizeOrDefault(letterRange, 10));
+            IntIterator letterIterator = letterRange.iterator();
+            while (letterIterator.hasNext()) {
+                letterIterator.nextInt();
+                letters.add(Character.valueOf(randomChar("ABCDEFGHIJKLMNOPQRSTUVWXTZ")));
             }
-            String joinToString = TextUtils.join("", arrayList);
-            IntRange range2 = new IntRange(1, 1);
-            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(range2, 10));
-            IntIterator it2 = range2.iterator();
-            while (it2.hasNext()) {
-                it2.nextInt();
-                arrayList2.add(Character.valueOf(randomChar("123456789")));
+            String letter = TextUtils.join("", letters);
+            IntRange digitRange = new IntRange(1, 1);
+            ArrayList digits = new ArrayList(CollectionsKt.collectionSizeOrDefault(digitRange, 10));
+            IntIterator digitIterator = digitRange.iterator();
+            while (digitIterator.hasNext()) {
+                digitIterator.nextInt();
+                digits.add(Character.valueOf(randomChar("123456789")));
             }
-            String joinToString2 = TextUtils.join("", arrayList2);
-            StringBuilder sb = new StringBuilder();
-            IntRange range3 = new IntRange(1, 1);
-            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(range3, 10));
-            IntIterator it3 = range3.iterator();
-            while (it3.hasNext()) {
-                it3.nextInt();
-                arrayList3.add(Character.valueOf(randomChar("ABCDEFGHIJKLMNOPQRSTUVWXTZ123456789")));
+            String digit = TextUtils.join("", digits);
+            StringBuilder plain = new StringBuilder();
+            IntRange prefixRange = new IntRange(1, 1);
+            ArrayList prefix = new ArrayList(CollectionsKt.collectionSizeOrDefault(prefixRange, 10));
+            IntIterator prefixIterator = prefixRange.iterator();
+            while (prefixIterator.hasNext()) {
+                prefixIterator.nextInt();
+                prefix.add(Character.valueOf(randomChar("ABCDEFGHIJKLMNOPQRSTUVWXTZ123456789")));
             }
-            sb.append(TextUtils.join("", arrayList3));
-            sb.append(str);
-            sb.append(simpleDateFormat.format(new Date(System.currentTimeMillis())));
-            sb.append(joinToString);
-            String sb2 = sb.toString();
-            byte[] bytes = sb2.getBytes(Charsets.UTF_8);
+            plain.append(TextUtils.join("", prefix));
+            plain.append(uid);
+            plain.append(simpleDateFormat.format(new Date(System.currentTimeMillis())));
+            plain.append(letter);
+            String plainText = plain.toString();
+            byte[] bytes = plainText.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             // Flag 1 is Base64.NO_PADDING: no trailing '=', but line breaks are still added every
             // 76 characters.
-            String encodeToString = Base64.encodeToString(bytes, 1);
-            Intrinsics.checkNotNullExpressionValue(encodeToString, "value");
+            String encoded = Base64.encodeToString(bytes, 1);
+            Intrinsics.checkNotNullExpressionValue(encoded, "value");
             // The digit alphabet has no 0, so the index is never zero. substring throws if the
             // index exceeds the encoded length.
-            String substring = encodeToString.substring(0, Integer.parseInt(joinToString2));
-            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-            String substring2 = encodeToString.substring(Integer.parseInt(joinToString2));
-            Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
-            // Layout: index digits, encoded head, joinToString, encoded tail.
-            return joinToString2 + substring + joinToString + substring2;
+            String head = encoded.substring(0, Integer.parseInt(digit));
+            Intrinsics.checkNotNullExpressionValue(head, "this as java.lang.String…ing(startIndex, endIndex)");
+            String tail = encoded.substring(Integer.parseInt(digit));
+            Intrinsics.checkNotNullExpressionValue(tail, "this as java.lang.String).substring(startIndex)");
+            // Layout: index digits, encoded head, letter, encoded tail.
+            return digit + head + letter + tail;
         }
 
         /**
@@ -216,32 +212,32 @@ public final class AppUtils {
          * the time on ":". Any other shape gives an empty list. Result order is year, month, day,
          * hour, minute, second.
          */
-        public static List<String> parseDateParts(String str) {
-            Intrinsics.checkNotNullParameter(str, "datetime");
-            List split = StringsKt.split(str, new String[]{" "}, false, 0);
-            if (split.size() != 2) {
+        public static List<String> parseDateParts(String datetime) {
+            Intrinsics.checkNotNullParameter(datetime, "datetime");
+            List dateAndTime = StringsKt.split(datetime, new String[]{" "}, false, 0);
+            if (dateAndTime.size() != 2) {
                 return new ArrayList();
             }
-            List split2 = StringsKt.split((CharSequence) split.get(0), new String[]{"/", "-"}, false, 0);
-            List split3 = StringsKt.split((CharSequence) split.get(1), new String[]{":"}, false, 0);
-            if (split2.size() != 3 || split3.size() != 3) {
+            List dateParts = StringsKt.split((CharSequence) dateAndTime.get(0), new String[]{"/", "-"}, false, 0);
+            List timeParts = StringsKt.split((CharSequence) dateAndTime.get(1), new String[]{":"}, false, 0);
+            if (dateParts.size() != 3 || timeParts.size() != 3) {
                 return new ArrayList();
             }
-            return new ArrayList(Arrays.asList(new String[]{(String) split2.get(0), (String) split2.get(1), (String) split2.get(2), (String) split3.get(0), (String) split3.get(1), (String) split3.get(2)}));
+            return new ArrayList(Arrays.asList(new String[]{(String) dateParts.get(0), (String) dateParts.get(1), (String) dateParts.get(2), (String) timeParts.get(0), (String) timeParts.get(1), (String) timeParts.get(2)}));
         }
 
-        public static int calculateAge(String str) {
-            Intrinsics.checkNotNullParameter(str, "birthday");
+        public static int calculateAge(String birthday) {
+            Intrinsics.checkNotNullParameter(birthday, "birthday");
             // "0000-00-00" stands for an unknown birthday and yields 0.
-            if (StringsKt.isBlank(str) || Intrinsics.areEqual(str, "0000-00-00")) {
+            if (StringsKt.isBlank(birthday) || Intrinsics.areEqual(birthday, "0000-00-00")) {
                 return 0;
             }
-            String format = new SimpleDateFormat("yyyyMMdd", Locale.JAPAN).format(new Date());
-            Intrinsics.checkNotNullExpressionValue(format, "simpleDateFormat.format(Date())");
+            String today = new SimpleDateFormat("yyyyMMdd", Locale.JAPAN).format(new Date());
+            Intrinsics.checkNotNullExpressionValue(today, "simpleDateFormat.format(Date())");
             // Both dates are compared as yyyyMMdd numbers. Dividing the difference by 10000 gives
             // whole years, since a month-day not yet reached (0315 against 0401) borrows one from
             // the year digits. The birthday with "-" removed must parse as a long, or this throws.
-            return (int) ((Long.parseLong(format) - Long.parseLong(StringsKt.replace(str, "-", "", false))) / 10000);
+            return (int) ((Long.parseLong(today) - Long.parseLong(StringsKt.replace(birthday, "-", "", false))) / 10000);
         }
 
         /**
@@ -249,80 +245,47 @@ public final class AppUtils {
          */
         public static String getAndroidId(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            String string = Settings.Secure.getString(context.getContentResolver(), "android_id");
-            if (string == null) {
-                string = "";
+            String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+            if (androidId == null) {
+                androidId = "";
             }
-            return string;
+            return androidId;
         }
 
         /**
          * Newlines become <br> first because HTML parsing collapses them. API 24 and above use the
          * flags overload, where 0 is FROM_HTML_MODE_LEGACY.
          */
-        public static Spanned toHtmlSpanned(String str) {
+        public static Spanned toHtmlSpanned(String text) {
             Spanned spanned;
-            String str2;
-            Intrinsics.checkNotNullParameter(str, "text");
+            String expression;
+            Intrinsics.checkNotNullParameter(text, "text");
             if (Build.VERSION.SDK_INT >= 24) {
-                spanned = Html.fromHtml(StringsKt.replace(str, "\n", "<br>", false), 0);
-                str2 = "fromHtml(text.replace(\"\\…ml.FROM_HTML_MODE_LEGACY)";
+                spanned = Html.fromHtml(StringsKt.replace(text, "\n", "<br>", false), 0);
+                expression = "fromHtml(text.replace(\"\\…ml.FROM_HTML_MODE_LEGACY)";
             } else {
-                spanned = Html.fromHtml(StringsKt.replace(str, "\n", "<br>", false));
-                str2 = "fromHtml(text.replace(\"\\n\", \"<br>\"))";
+                spanned = Html.fromHtml(StringsKt.replace(text, "\n", "<br>", false));
+                expression = "fromHtml(text.replace(\"\\n\", \"<br>\"))";
             }
-            Intrinsics.checkNotNullExpressionValue(spanned, str2);
+            Intrinsics.checkNotNullExpressionValue(spanned, expression);
             return spanned;
         }
 
         /**
          * An empty string gives false. Character.isDigit also accepts non-ASCII Unicode digits.
          */
-        public static boolean isAllDigits(String str) {
-            Intrinsics.checkNotNullParameter(str, "<this>");
+        public static boolean isAllDigits(String text) {
+            Intrinsics.checkNotNullParameter(text, "<this>");
             int i = 0;
             while (true) {
-                if (i >= str.length()) {
-                    return str.length() > 0;
-                } else if (!Character.isDigit(str.charAt(i))) {
+                if (i >= text.length()) {
+                    return text.length() > 0;
+                } else if (!Character.isDigit(text.charAt(i))) {
                     return false;
                 } else {
                     i++;
                 }
             }
         }
-    }
-
-    /** The names the view models and screens call these helpers by. */
-    public static List<String> splitTabs(String str) {
-        return Helpers.splitTabs(str);
-    }
-
-    public static List<String> splitResponse(String str) {
-        return Helpers.splitTabs(str);
-    }
-
-    public static List<String> parseList(String str) {
-        return Helpers.splitTabs(str);
-    }
-
-    public static List<String> parseNewsWindow(String str) {
-        return Helpers.splitTabs(str);
-    }
-
-    public static boolean isAllDigits(String str) {
-        return Helpers.isAllDigits(str);
-    }
-
-    public static boolean isNumeric(String str) {
-        return Helpers.isAllDigits(str);
-    }
-
-    public static List<String> split(String str) {
-        return Helpers.parseDateParts(str);
-    }
-
-    public static Spanned format(String str) {
-        return Helpers.toHtmlSpanned(str);
     }
 }

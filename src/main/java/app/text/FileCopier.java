@@ -29,8 +29,8 @@ public final class FileCopier {
     public final boolean copyToCacheDir(Context context, Uri uri) {
         try {
             Intrinsics.checkNotNullParameter(uri, "fileUri");
-            String str = "";
-            long j = 0;
+            String displayName = "";
+            long fileSize = 0;
             ContentResolver contentResolver = context.getContentResolver();
             Cursor query;
             // Takes the display name and size from the provider's first row. Without a resolver or
@@ -38,72 +38,72 @@ public final class FileCopier {
             if (contentResolver != null && (query = contentResolver.query(uri, null, null, null, null)) != null) {
                 try {
                     query.moveToFirst();
-                    String string = query.getString(query.getColumnIndex("_display_name"));
-                    Intrinsics.checkNotNullExpressionValue(string, "it.getString(it.getColum\u2026bleColumns.DISPLAY_NAME))");
-                    long j2 = query.getLong(query.getColumnIndex("_size"));
-                    str = string;
-                    j = j2;
-                } catch (Throwable th) {
+                    String name = query.getString(query.getColumnIndex("_display_name"));
+                    Intrinsics.checkNotNullExpressionValue(name, "it.getString(it.getColum\u2026bleColumns.DISPLAY_NAME))");
+                    long size = query.getLong(query.getColumnIndex("_size"));
+                    displayName = name;
+                    fileSize = size;
+                } catch (Throwable thrown) {
                     try {
-                        throw th;
+                        throw thrown;
                     } finally {
-                        CloseableKt.closeFinally(query, th);
+                        CloseableKt.closeFinally(query, thrown);
                     }
                 }
                 CloseableKt.closeFinally(query, null);
             }
-            if (StringsKt.isBlank(str)) {
+            if (StringsKt.isBlank(displayName)) {
                 return false;
             }
             // Names without a dot get no extension.
-            int dotIndex = str.lastIndexOf(".");
-            String substring = dotIndex >= 0 ? str.substring(dotIndex) : "";
-            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
+            int dotIndex = displayName.lastIndexOf(".");
+            String extension = dotIndex >= 0 ? displayName.substring(dotIndex) : "";
+            Intrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String).substring(startIndex)");
             // Every copy uses the same base name plus extension, and the stream opens without
             // append, so an earlier copy with that extension is overwritten.
-            File file = new File(context.getCacheDir(), "cache_file" + substring);
-            InputStream openInputStream = context.getContentResolver().openInputStream(uri);
-            if (openInputStream == null) {
+            File file = new File(context.getCacheDir(), "cache_file" + extension);
+            InputStream input = context.getContentResolver().openInputStream(uri);
+            if (input == null) {
                 return false;
             }
-            boolean z;
+            boolean sizesMatch;
             try {
                 OutputStream fileOutputStream = new FileOutputStream(file, false);
-                long j3 = 0;
+                long copiedSize = 0;
                 try {
-                    byte[] bArr = new byte[8192];
+                    byte[] buffer = new byte[8192];
                     // read returns -1 at end of stream; a zero-byte read just loops again.
-                    for (int read = openInputStream.read(bArr); read >= 0; read = openInputStream.read(bArr)) {
-                        fileOutputStream.write(bArr, 0, read);
-                        j3 += read;
+                    for (int read = input.read(buffer); read >= 0; read = input.read(buffer)) {
+                        fileOutputStream.write(buffer, 0, read);
+                        copiedSize += read;
                     }
-                    String tag = "a copyToCacheDir: " + str;
-                    String message = "copyFileSize: " + j3 + " / fileSize: " + j;
+                    String tag = "a copyToCacheDir: " + displayName;
+                    String message = "copyFileSize: " + copiedSize + " / fileSize: " + fileSize;
                     Intrinsics.checkNotNullParameter(tag, "tag");
                     Intrinsics.checkNotNullParameter(message, "message");
                     String path = file.getPath();
                     Intrinsics.checkNotNullExpressionValue(path, "cacheFile.path");
                     // The path is recorded even when the sizes later disagree.
                     this.cachedPath = path;
-                } catch (Throwable th) {
+                } catch (Throwable thrown) {
                     try {
-                        throw th;
+                        throw thrown;
                     } finally {
-                        CloseableKt.closeFinally(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, thrown);
                     }
                 }
                 // A reported size of 0 makes any non-empty copy return false.
-                z = j3 == j;
+                sizesMatch = copiedSize == fileSize;
                 CloseableKt.closeFinally(fileOutputStream, null);
-            } catch (Throwable th2) {
+            } catch (Throwable thrownByInput) {
                 try {
-                    throw th2;
+                    throw thrownByInput;
                 } finally {
-                    CloseableKt.closeFinally(openInputStream, th2);
+                    CloseableKt.closeFinally(input, thrownByInput);
                 }
             }
-            CloseableKt.closeFinally(openInputStream, null);
-            return z;
+            CloseableKt.closeFinally(input, null);
+            return sizesMatch;
         } catch (Throwable undeclared) {
             // Checked exceptions escape undeclared; this outer throw is never reached because
             // sneakyThrow always throws.

@@ -29,10 +29,10 @@ class ConsumePointCoroutine(
                     amount, type
                 )
             }.onSuccess { response ->
-                val elementsList = AppUtils.splitTabs(response.body())
+                val elementsList = AppUtils.Helpers.splitTabs(response.body())
                 // Field 1 must pass AppUtils.isAllDigits before parseInt reads it; a failed check
                 // ends in error_common.
-                if (elementsList.size > 1 && elementsList[0] == "SUCCESS" && AppUtils.isAllDigits(
+                if (elementsList.size > 1 && elementsList[0] == "SUCCESS" && AppUtils.Helpers.isAllDigits(
                         elementsList[1]
                     )
                 ) {

@@ -22,7 +22,7 @@ class GetMessageUserIdRequestCoroutine(
             viewModel.repository.service
                 .getMessageUserId(onetimeKey, messageUserId, 2)
         }.onSuccess { responseModel: Response<String> ->
-            val texts = AppUtils.splitTabs(responseModel.body())
+            val texts = AppUtils.Helpers.splitTabs(responseModel.body())
 
             // A FAILED reply posts the server's own second field as the message.
             if (texts.isNotEmpty() && texts[0] == "FAILED") {
@@ -32,7 +32,7 @@ class GetMessageUserIdRequestCoroutine(
                     Result.Failure(ErrorInfo(texts[1], false))
                 )
             } else if (texts.isNotEmpty() && texts[0] == "SUCCESS"
-                && AppUtils.isAllDigits(texts[1])
+                && AppUtils.Helpers.isAllDigits(texts[1])
             ) {
                 // Success posts no state here. The numeric id is passed on to getUserData.
                 viewModel.getUserData(texts[1].toInt())

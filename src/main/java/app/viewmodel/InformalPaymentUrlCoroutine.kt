@@ -17,7 +17,7 @@ internal suspend fun SessionViewModel.getInformalPaymentUrl() {
             val oneTimeKey = prefs.getString(myApplication, "ONETIME_KEY")
             apiClient.service.getInformalPaymentUrl(oneTimeKey)
         }.onSuccess { response ->
-            val urlInfo = AppUtils.parseList(response.body())
+            val urlInfo = AppUtils.Helpers.splitTabs(response.body())
             // Any other reply posts nothing, so observers keep their previous value.
             if (urlInfo.size >= 2) {
                 if (urlInfo[0] == "SUCCESS" && urlInfo[1].isNotBlank()) {

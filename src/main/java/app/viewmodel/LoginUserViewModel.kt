@@ -44,7 +44,7 @@ class  LoginUserViewModel(val myApplication: Application) : AndroidViewModel(myA
                 kotlin.runCatching {
                     apiClient.service.getLoginUserData(appHelper.getString(myApplication, "ONETIME_KEY"), 1)
                 }.onSuccess {
-                    val data = AppUtils.splitResponse(it.body())
+                    val data = AppUtils.Helpers.splitTabs(it.body())
                     // Field 0 is the status; on SUCCESS the other fields are read by position.
                     if (data.isNotEmpty() && data[0] == "SUCCESS") {
                         val user = LoginUser()
@@ -59,7 +59,7 @@ class  LoginUserViewModel(val myApplication: Application) : AndroidViewModel(myA
                             2
                         }
                         // A non-numeric field keeps the LoginUser default instead of throwing.
-                        if (AppUtils.isNumeric(data[2])) {
+                        if (AppUtils.Helpers.isAllDigits(data[2])) {
                             user.sexCd = data[2].toInt()
                         }
                         user.address = data[3]
@@ -67,21 +67,21 @@ class  LoginUserViewModel(val myApplication: Application) : AndroidViewModel(myA
                         user.mailAddress = data[7]
                         user.password = data[8]
                         user.selfIntroduction = data[9]
-                        if (AppUtils.isNumeric(data[10])) {
+                        if (AppUtils.Helpers.isAllDigits(data[10])) {
                             user.height = data[10].toInt()
                         }
-                        if (AppUtils.isNumeric(data[11])) {
+                        if (AppUtils.Helpers.isAllDigits(data[11])) {
                             user.profileParam1 = data[11].toInt()
                         }
-                        if (AppUtils.isNumeric(data[12])) {
+                        if (AppUtils.Helpers.isAllDigits(data[12])) {
                             user.profileParam2 = data[12].toInt()
                         }
-                        if (AppUtils.isNumeric(data[13])) {
+                        if (AppUtils.Helpers.isAllDigits(data[13])) {
                             user.profileParam3 = data[13].toInt()
                         }
                         user.imageUrl = data[14]
                         user.videoUrl = data[15]
-                        if (AppUtils.isNumeric(data[16])) {
+                        if (AppUtils.Helpers.isAllDigits(data[16])) {
                             user.point = data[16].toInt()
                         }
                         // Posted before Success so the user is already set when state observers

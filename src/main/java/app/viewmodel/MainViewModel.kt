@@ -45,9 +45,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun getUnreadCount() {
         viewModelScope.launch(Dispatchers.IO) {
             runCatching { apiClient.service.getUnreadCount(appHelper.getString(application, "ONETIME_KEY")) }.onSuccess {
-                val data = AppUtils.splitTabs(it.body())
+                val data = AppUtils.Helpers.splitTabs(it.body())
                 if (data.isNotEmpty() && data[0] == "SUCCESS") {
-                    hasUnreadMessages.postValue(data.drop(1).any { count -> AppUtils.isAllDigits(count) && count.toInt() > 0 })
+                    hasUnreadMessages.postValue(data.drop(1).any { count -> AppUtils.Helpers.isAllDigits(count) && count.toInt() > 0 })
                 }
             }
         }

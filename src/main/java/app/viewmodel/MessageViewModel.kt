@@ -324,7 +324,7 @@ class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplicat
                 apiClient.service.sendMessage(part(key), part(userId.toString()), part("2"), part(messagePoint.toString()),
                     part(text), part("0"), imagePart, moviePart)
             }.onSuccess {
-                val data = AppUtils.splitTabs(it.body())
+                val data = AppUtils.Helpers.splitTabs(it.body())
                 if (data.isNotEmpty() && data[0] == "SUCCESS") {
                     sendResult.postValue(Result.Success(SendMessageResult()))
                 } else if (data.size > 1 && data[0] == "FAILED") {

@@ -18,7 +18,7 @@ class NewsWindowLoader(private val viewModel: MainViewModel) {
 
         response.onSuccess {
             val body = it.body()
-            val factors = AppUtils.parseNewsWindow(body)
+            val factors = AppUtils.Helpers.splitTabs(body)
             // The window opens only when the first factor is "SUCCESS" and the second is "1"; any
             // other reply closes it.
             if (!factors.isEmpty() && factors[0] == "SUCCESS" && (factors[1] == "1")) {

@@ -16,7 +16,7 @@ class NewsWindowUpdater(private val viewModel: MainViewModel) {
 
         response.onSuccess {
             val body = it.body()
-            val factors = AppUtils.parseNewsWindow(body)
+            val factors = AppUtils.Helpers.splitTabs(body)
             // Opens the window only for "SUCCESS" followed by "1"; every other reply closes it.
             if (!factors.isEmpty() && factors[0] == "SUCCESS" && (factors[1] == "1")) {
                 viewModel.uiState.postValue(Result.Success(

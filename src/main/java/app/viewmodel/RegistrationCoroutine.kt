@@ -35,7 +35,7 @@ internal suspend fun RegisterViewModel.registration(
                 "JP", "0.0", "0.0", "", os_ver
             )
         }.onSuccess { response ->
-            val registrationState = AppUtils.parseList(response.body())
+            val registrationState = AppUtils.Helpers.splitTabs(response.body())
             if (registrationState.isNotEmpty() && registrationState[0] == "SUCCESS") {
                 // USER_REGIST_CD is stored as 2 only when the reply's first field is SUCCESS,
                 // before observers are told.

@@ -12,12 +12,12 @@ class SetSearchPointRequestCoroutine(private val viewModel: PointViewModel) {
                 .getString(viewModel.application, "ONETIME_KEY")
             viewModel.api.service.getActionPoint(onetimeKey, 1)
         }.onSuccess { responseModel: Response<String> ->
-            val texts = AppUtils.splitTabs(responseModel.body())
+            val texts = AppUtils.Helpers.splitTabs(responseModel.body())
 
             // actionPoint changes only on SUCCESS with an all-digit second field. Any other
             // reply, or an exception, leaves it unchanged and is only logged.
             if (texts.isNotEmpty() && texts[0] == "SUCCESS"
-                && AppUtils.isAllDigits(texts[1])
+                && AppUtils.Helpers.isAllDigits(texts[1])
             ) {
                 viewModel.actionPoint = texts[1].toInt()
             }

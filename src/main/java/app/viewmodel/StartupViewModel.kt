@@ -56,7 +56,7 @@ class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException:
         // The http.agent system property can be absent, so an empty string is sent in its place.
         val resultActivate : kotlin.Result<Response<String>> = runCatching { apiService.service.activateUser(AppUtils.Helpers.getLanguageTag(), "JP", 1, Build.VERSION.RELEASE, application.packageName, AppUtils.Helpers.getAndroidId(application), System.getProperty("http.agent") ?: "", preferences.getString(application, "ADVERTISING_ID")) }
         if (resultActivate.isSuccess) {
-            AppUtils.Helpers.splitResponse(resultActivate.getOrNull()?.body()).apply {
+            AppUtils.Helpers.splitTabs(resultActivate.getOrNull()?.body()).apply {
                 when (this.size) {
                     2 -> {
                         if (this[0] == "SUCCESS" && AppUtils.Helpers.isAllDigits((this[1])) == true) {

@@ -26,7 +26,7 @@ class UsePointRequestCoroutine(
                 store_id
             )
         }.onSuccess { responseModel: Response<String> ->
-            val texts = AppUtils.splitTabs(responseModel.body())
+            val texts = AppUtils.Helpers.splitTabs(responseModel.body())
 
             if (texts.isNotEmpty() && texts[0] == "SUCCESS") {
                 // The result reports the requested amount, not a figure taken from the reply.
