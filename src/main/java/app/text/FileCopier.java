@@ -77,7 +77,7 @@ public final class FileCopier {
                         fileOutputStream.write(buffer, 0, read);
                         copiedSize += read;
                     }
-                    String tag = "a copyToCacheDir: " + displayName;
+                    String tag = "FileCopier copyToCacheDir: " + displayName;
                     String message = "copyFileSize: " + copiedSize + " / fileSize: " + fileSize;
                     Intrinsics.checkNotNullParameter(tag, "tag");
                     Intrinsics.checkNotNullParameter(message, "message");

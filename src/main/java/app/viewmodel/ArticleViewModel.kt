@@ -92,7 +92,7 @@ class ArticleViewModel(myApplication: Application) : AndroidViewModel(myApplicat
                     )
                 }
             }.onFailure { throwable: Throwable ->
-                Log.e("a getArticle", "onFailure: ${throwable.message}")
+                Log.e("ArticleViewModel getArticle", "onFailure: ${throwable.message}")
                 // ネットワークエラー時の処理
                 val message = viewModel.application.getString(R.string.error_network)
                 viewModel.articleLiveData.postValue(

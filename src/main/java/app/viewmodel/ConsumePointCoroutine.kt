@@ -54,7 +54,7 @@ class ConsumePointCoroutine(
                     )
                 )
             }.exceptionOrNull()?.let {
-                val tag = "z" + " consumePoint"
+                val tag = "PointViewModel consumePoint"
                 if (BuildConfig.DEBUG) Log.d(tag, "onFailure: $it")
                 viewModel.resultData.postValue(
                     Result.Failure(

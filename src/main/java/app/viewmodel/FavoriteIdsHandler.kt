@@ -38,7 +38,7 @@ class FavoriteIdsHandler(private val viewModel: LoginUserViewModel) {
             }
             .onFailure {
                 // Failure only logs, so codes keeps its last posted value.
-                Log.e("h getFavoriteIds", "onFailure: $it")
+                Log.e("LoginUserViewModel getFavoriteIds", "onFailure: $it")
             }
     }
 }

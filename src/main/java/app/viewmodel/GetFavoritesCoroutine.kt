@@ -74,7 +74,7 @@ internal class GetFavoritesCoroutine(private val viewModel: UserViewModel) {
 
                 })))
             }.exceptionOrNull()?.let {
-                val tag = "x0" + " getFavorites"
+                val tag = "UserViewModel getFavorites"
                 if (BuildConfig.DEBUG) Log.d(tag, "onFailure: $it")
                 viewModel.state.postValue(
                     Result.Failure(ErrorInfo(viewModel.application.getString(R.string.error_network), false))

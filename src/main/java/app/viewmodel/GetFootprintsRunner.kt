@@ -14,8 +14,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun UserViewModel.loadFootprints() {
     withContext(Dispatchers.IO) {
         val response = kotlin.runCatching {
-            repository.service.getVisitLogs(
-prefs.getString(myApplication, "ONETIME_KEY"))
+            repository.service.getVisitLogs(prefs.getString(myApplication, "ONETIME_KEY"))
         }
         if (response.isSuccess) {
             val body = response.getOrThrow().body()

@@ -43,7 +43,7 @@ class GetMessageUserIdRequestCoroutine(
                 )
             }
         }.onFailure { throwable: Throwable ->
-            Log.e("x0 getMessageUserId", "onFailure ${throwable.message}")
+            Log.e("UserViewModel getMessageUserId", "onFailure ${throwable.message}")
             val message = viewModel.application.getString(R.string.error_network)
             viewModel.state.postValue(
                 Result.Failure(

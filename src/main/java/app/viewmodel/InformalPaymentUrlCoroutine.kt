@@ -30,7 +30,7 @@ internal suspend fun SessionViewModel.getInformalPaymentUrl() {
                 }
             }
         }.onFailure { ex ->
-            Log.e("e getInformalPaymentUrl", "onFailure: ${ex.message}")
+            Log.e("SessionViewModel getInformalPaymentUrl", "onFailure: ${ex.message}")
         }
     }
 }

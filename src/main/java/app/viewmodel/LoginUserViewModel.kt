@@ -90,15 +90,13 @@ class  LoginUserViewModel(val myApplication: Application) : AndroidViewModel(myA
                         loginState.postValue(Result.Success(user))
                     } else {
                         // For any other status, field 1 is used as the error message.
-                        loginState.postValue(Result.Failure(
-ErrorInfo(data[1], false)))
+                        loginState.postValue(Result.Failure(ErrorInfo(data[1], false)))
                     }
                 }.onFailure {
                     // Only the request call is wrapped; exceptions thrown inside onSuccess are not
                     // caught here.
                     loginState.postValue(
-                        Result.Failure(
-ErrorInfo(myApplication.getString(R.string.error_network), false))
+                        Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), false))
                     )
                 }
             }

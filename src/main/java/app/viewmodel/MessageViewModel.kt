@@ -29,7 +29,7 @@ import net.mivalix.R
 class MessageViewModel(myApplication: Application) : AndroidViewModel(myApplication) {
 
     companion object {
-        private const val TAG = "n"
+        private const val TAG = "MessageViewModel"
     }
 
     private val apiClient = ApiClient.holder.getInstance()

@@ -66,7 +66,7 @@ internal class MyUserSucceedCoroutine(
                     )
                 }
             }.exceptionOrNull()?.let {
-                val tag = "r" + " succeed"
+                val tag = "UserProfileViewModel succeed"
                 if (BuildConfig.DEBUG) Log.d(tag, "onFailure $it")
                 viewModel.stateLiveData.postValue(
                     Result.Failure(

@@ -52,7 +52,7 @@ class OtherPackageDestinationHandler(private val viewModel: RegistrationDeniedVi
                 viewModel.inspectResult.postValue(Result.Success(IntroduceApplications(others)))
             }
             .onFailure {
-                Log.e("i0 getOtherPackageDestination", "onFailure $it")
+                Log.e("RegistrationDeniedViewModel getOtherPackageDestination", "onFailure $it")
 
                 val msg = viewModel.myApplication.getString(R.string.error_network)
                 viewModel.inspectResult.postValue(Result.Failure(ErrorInfo(msg, false)))

@@ -44,7 +44,7 @@ internal suspend fun SessionViewModel.getProductIds() {
                 productIds.postValue(productIdsData)
             }
         }.onFailure { ex ->
-            Log.e("e getProductIds", "onFailure: ${ex.message}")
+            Log.e("SessionViewModel getProductIds", "onFailure: ${ex.message}")
         }
     }
 }

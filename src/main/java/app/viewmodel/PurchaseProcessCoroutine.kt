@@ -60,7 +60,7 @@ suspend fun SessionViewModel.purchaseProcess(purchase: Purchase) {
             // too.
             isPurchasing = false
         }.onFailure { ex ->
-            Log.e("e purchaseProcess", "onFailure ${ex.message}")
+            Log.e("SessionViewModel purchaseProcess", "onFailure ${ex.message}")
             // Exceptions from the request report the same common error text as an unrecognised
             // reply.
             purchaseResult.postValue(

@@ -53,7 +53,7 @@ internal suspend fun RegisterViewModel.registration(
                 )
             }
         }.onFailure { ex ->
-            Log.e("d0 registration", "onFailure ${ex.message}")
+            Log.e("RegisterViewModel registration", "onFailure ${ex.message}")
             registerState.postValue(
                 Result.Failure(
                     ErrorInfo(myApplication.getString(R.string.error_network), false)

@@ -61,7 +61,7 @@ class SelfPackageDestinationHandler(private val viewModel: RegistrationDeniedVie
                 viewModel.inspectResult.postValue(Result.Success(IntroduceApplications(others)))
             }
             .onFailure {
-                Log.e("i0 getSelfPackageDestination", "onFailure $it")
+                Log.e("RegistrationDeniedViewModel getSelfPackageDestination", "onFailure $it")
 
                 val msg = viewModel.myApplication.getString(R.string.error_network)
                 viewModel.inspectResult.postValue(Result.Failure(ErrorInfo(msg, false)))

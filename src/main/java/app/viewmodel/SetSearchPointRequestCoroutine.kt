@@ -22,7 +22,7 @@ class SetSearchPointRequestCoroutine(private val viewModel: PointViewModel) {
                 viewModel.actionPoint = texts[1].toInt()
             }
         }.onFailure { throwable: Throwable ->
-            Log.e("z setSearchPoint", "onFailure: ${throwable.message}")
+            Log.e("PointViewModel setSearchPoint", "onFailure: ${throwable.message}")
         }
     }
 }

@@ -91,7 +91,7 @@ class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException:
         // Reached both on a thrown error and on a reply that matched neither form. Only a thrown
         // error is reported as a network error.
         resultActivate.exceptionOrNull()?.let {
-            Log.d("w0 activate", "onFailure ${it.message}")
+            Log.d("StartupViewModel activate", "onFailure ${it.message}")
             resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_network), false)))
         } ?: kotlin.run {
             resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
@@ -119,7 +119,7 @@ class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException:
             }
         } else {
             resultAuthentication.exceptionOrNull()?.let {
-                Log.d("w0 authentication", "onFailure ${it.message}")
+                Log.d("StartupViewModel authentication", "onFailure ${it.message}")
                 resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_network), false)))
             } ?: kotlin.run {
                 resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
@@ -153,7 +153,7 @@ class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException:
             }
         }
         resultCheckVersion.exceptionOrNull()?.let {
-            Log.d("w0 checkVersion", "onFailure ${it.message}")
+            Log.d("StartupViewModel checkVersion", "onFailure ${it.message}")
             resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_network), false)))
         } ?: kotlin.run {
             resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
@@ -180,7 +180,7 @@ class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException:
             }
         } else {
             resultGetIsReject.exceptionOrNull()?.let {
-                Log.d("w0 getIsReject", "onFailure ${it.message}")
+                Log.d("StartupViewModel getIsReject", "onFailure ${it.message}")
                 resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_network), false)))
             } ?: kotlin.run {
                 resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
@@ -208,7 +208,7 @@ class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException:
             }
         } else {
             resultGetIsReview.exceptionOrNull()?.let {
-                Log.d("w0 getIsReview", "onFailure ${it.message}")
+                Log.d("StartupViewModel getIsReview", "onFailure ${it.message}")
                 resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_network), false)))
             } ?: kotlin.run {
                 resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
@@ -254,7 +254,7 @@ class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException:
             }
         } else {
             resultCheckAccountStatus.exceptionOrNull()?.let {
-                Log.d("w0", "onFailure ${it.message}")
+                Log.d("StartupViewModel", "onFailure ${it.message}")
                 resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_network), false)))
             } ?: kotlin.run {
                 resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_common), false)))
@@ -264,8 +264,7 @@ class StartupViewModel @Throws(KeyManagementException::class, KeyStoreException:
     }
 
     suspend fun inspectStartUp(): Boolean {
-        val resultInspectStartUp : kotlin.Result<Response<String>> = runCatching { apiService.service.inspectStartUp(
-Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID) ?: "", 1, application.packageName, System.getProperty("http.agent") ?: "", preferences.getString(application,"ADVERTISING_ID")) }
+        val resultInspectStartUp : kotlin.Result<Response<String>> = runCatching { apiService.service.inspectStartUp(Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID) ?: "", 1, application.packageName, System.getProperty("http.agent") ?: "", preferences.getString(application,"ADVERTISING_ID")) }
         if (resultInspectStartUp.isSuccess) {
             resultInspectStartUp.getOrNull()?.body().splitTabs().apply {
                 if (this.size >= 2 && this[0] == "SUCCESS") {
@@ -297,7 +296,7 @@ Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_I
             }
         } else {
             resultInspectStartUp.exceptionOrNull()?.let {
-                Log.d("w0 inspectStartUp", "onFailure ${it.message}")
+                Log.d("StartupViewModel inspectStartUp", "onFailure ${it.message}")
                 resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_network), false)))
             } ?: kotlin.run {
                 resultLiveData.postValue(Failure(ErrorInfo(application.getString(R.string.error_common), false)))

@@ -55,7 +55,7 @@ class UsePointRequestCoroutine(
                 )
             }
         }.onFailure { throwable: Throwable ->
-            Log.e("z usePoint", "onFailure: ${throwable.message}")
+            Log.e("PointViewModel usePoint", "onFailure: ${throwable.message}")
             // ネットワークエラー時の処理
             val message = viewModel.application.getString(R.string.error_network)
             // Exceptions from the key lookup or the call are posted as the network error, always

@@ -270,8 +270,7 @@ class UserProfileViewModel @Throws(
      */
     fun openProfileFlag(isUse: Boolean, isChecked: Boolean): Int? = toItemFlag(isUse, isChecked)
 
-    private fun toItemFlag(
-isUse: Boolean, isChecked: Boolean): Int? {
+    private fun toItemFlag(isUse: Boolean, isChecked: Boolean): Int? {
         // isUse false gives null (item not sent). isUse true gives 0 when checked and 1 when
         // unchecked, so the flag is inverted from the checkbox.
         return if (isUse) (if (!isChecked) 1 else 0) else null
