@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun UserViewModel.loadFootprints() {
     withContext(Dispatchers.IO) {
         val response = kotlin.runCatching {
-            repository.service.getVisitLogs(prefs.getString(myApplication, "ONETIME_KEY"))
+            repository.service.getVisitLogs(prefs.getString(application, "ONETIME_KEY"))
         }
         if (response.isSuccess) {
             val body = response.getOrThrow().body()
@@ -74,7 +74,7 @@ internal suspend fun UserViewModel.loadFootprints() {
             state.postValue(
                 Result.Failure(
                     ErrorInfo(
-                        myApplication.getString(R.string.error_network)
+                        application.getString(R.string.error_network)
                     )
                 )
             )

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class  LoginUserViewModel(val myApplication: Application) : AndroidViewModel(myApplication) {
+class  LoginUserViewModel(@JvmField val application: Application) : AndroidViewModel(application) {
 
     val apiClient = ApiClient.holder.getInstance()
     val appHelper = AppHelper()
@@ -25,8 +25,6 @@ class  LoginUserViewModel(val myApplication: Application) : AndroidViewModel(myA
     var loginUser = MutableLiveData<LoginUser>()
 
     var favoriteIds = MutableLiveData<List<Int>>()
-    @JvmField
-    val application: Application = myApplication
 
 
     /**
@@ -42,7 +40,7 @@ class  LoginUserViewModel(val myApplication: Application) : AndroidViewModel(myA
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 kotlin.runCatching {
-                    apiClient.service.getLoginUserData(appHelper.getString(myApplication, "ONETIME_KEY"), 1)
+                    apiClient.service.getLoginUserData(appHelper.getString(application, "ONETIME_KEY"), 1)
                 }.onSuccess {
                     val data = AppUtils.Helpers.splitTabs(it.body())
                     // Field 0 is the status; on SUCCESS the other fields are read by position.
@@ -53,7 +51,7 @@ class  LoginUserViewModel(val myApplication: Application) : AndroidViewModel(myA
                         user.registCd = if (user.nickname.isBlank()) {
                             // Only the blank-id code is stored here; isUserRegistered reads this
                             // key.
-                            appHelper.putInt(myApplication, "USER_REGIST_CD", 1)
+                            appHelper.putInt(application, "USER_REGIST_CD", 1)
                             1
                         } else {
                             2
@@ -96,7 +94,7 @@ class  LoginUserViewModel(val myApplication: Application) : AndroidViewModel(myA
                     // Only the request call is wrapped; exceptions thrown inside onSuccess are not
                     // caught here.
                     loginState.postValue(
-                        Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), false))
+                        Result.Failure(ErrorInfo(application.getString(R.string.error_network), false))
                     )
                 }
             }
@@ -104,6 +102,6 @@ class  LoginUserViewModel(val myApplication: Application) : AndroidViewModel(myA
     }
 
     fun isUserRegistered(): Boolean {
-        return appHelper.getInt(myApplication, "USER_REGIST_CD") == 2
+        return appHelper.getInt(application, "USER_REGIST_CD") == 2
     }
 }

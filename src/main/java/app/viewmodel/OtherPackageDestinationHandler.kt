@@ -54,7 +54,7 @@ class OtherPackageDestinationHandler(private val viewModel: RegistrationDeniedVi
             .onFailure {
                 Log.e("RegistrationDeniedViewModel getOtherPackageDestination", "onFailure $it")
 
-                val msg = viewModel.myApplication.getString(R.string.error_network)
+                val msg = viewModel.application.getString(R.string.error_network)
                 viewModel.inspectResult.postValue(Result.Failure(ErrorInfo(msg, false)))
             }
     }

@@ -26,7 +26,7 @@ class PointViewModel @Throws(
     KeyStoreException::class,
     NoSuchAlgorithmException::class,
     NoSuchProviderException::class
-) constructor(val myApplication: Application) : AndroidViewModel(myApplication) {
+) constructor(@JvmField val application: Application) : AndroidViewModel(application) {
 
     internal val api = ApiClient.holder.getInstance()
     internal val prefs = AppHelper()
@@ -46,8 +46,6 @@ class PointViewModel @Throws(
      * -1 means no value has been stored yet.
      */
     var unlimitedPoint: Int = -1
-    @JvmField
-    val application: Application = myApplication
 
     /** Fetches what a search costs. */
     fun fetchSearchPoint() {
@@ -72,7 +70,7 @@ class PointViewModel @Throws(
                     // Same request as setMessagePointRunner but with type 14, storing into
                     // unlimitedPoint.
                     api.fetchActionPoint(
-                        prefs.getString(myApplication, "ONETIME_KEY"),
+                        prefs.getString(application, "ONETIME_KEY"),
                         14, messagePoint
                     )
                 }

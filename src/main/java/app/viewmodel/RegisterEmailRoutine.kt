@@ -22,7 +22,7 @@ fun UserProfileViewModel.registerEmail(email: String, password: String) {
         // network error.
         runCatching {
 
-            val oneTimeKey = sharedPrefs.getString(myApplication, "ONETIME_KEY")
+            val oneTimeKey = sharedPrefs.getString(application, "ONETIME_KEY")
 
             profileRepository.service.registMailAddress(oneTimeKey, email, password)
         }.onSuccess { it ->
@@ -46,13 +46,13 @@ fun UserProfileViewModel.registerEmail(email: String, password: String) {
                     }
                     else {
                         stateLiveData.postValue(
-                            Result.Failure(ErrorInfo(myApplication.getString(R.string.error_common), false)))
+                            Result.Failure(ErrorInfo(application.getString(R.string.error_common), false)))
                     }
                 }
 
         }.onFailure {
             Log.d("${UserProfileViewModel::class.java.simpleName} registerEmail", "onFailure ${it.message}")
-            stateLiveData.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), false)))
+            stateLiveData.postValue(Result.Failure(ErrorInfo(application.getString(R.string.error_network), false)))
         }
         }
     }

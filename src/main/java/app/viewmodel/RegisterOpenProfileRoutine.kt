@@ -27,7 +27,7 @@ fun UserProfileViewModel.registerOpenProfile(
     // nothing is stored.
     runCatching {
 
-        val oneTimeKey = sharedPrefs.getString(myApplication, "ONETIME_KEY")
+        val oneTimeKey = sharedPrefs.getString(application, "ONETIME_KEY")
         // Each flag is derived from both secretProfile and that field's own switch.
         val intNickName = openProfileFlag(secretProfile, nickName)
         val intAddress = openProfileFlag(secretProfile, address)
@@ -58,26 +58,26 @@ fun UserProfileViewModel.registerOpenProfile(
                 if( isNotEmpty() && get(0) == "SUCCESS"  ) {
                     stateEvent.postValue(Result.Success(ModifyProfileResult()))
                     // The master value is stored on every success, whatever secretProfile is.
-                    sharedPrefs.putInt(myApplication,
+                    sharedPrefs.putInt(application,
                         "OPEN_PROFILE_MASTER", masterProfile )
                     // Per-field values are stored only for a secret profile, and they are
                     // inverted: true is saved as 0, false as 1.
                     if (secretProfile) {
-                        sharedPrefs.putInt(myApplication,
+                        sharedPrefs.putInt(application,
                             "OPEN_PROFILE_NICK_NAME", if (nickName) 0 else 1 )
-                        sharedPrefs.putInt(myApplication,
+                        sharedPrefs.putInt(application,
                             "OPEN_PROFILE_ADDRESS", if (address) 0 else 1 )
-                        sharedPrefs.putInt(myApplication,
+                        sharedPrefs.putInt(application,
                             "OPEN_PROFILE_AGE", if (age) 0 else 1 )
-                        sharedPrefs.putInt(myApplication,
+                        sharedPrefs.putInt(application,
                             "OPEN_PROFILE_PROF1", if (profession1) 0 else 1 )
-                        sharedPrefs.putInt(myApplication,
+                        sharedPrefs.putInt(application,
                             "OPEN_PROFILE_PROF2", if (profession2) 0 else 1 )
-                        sharedPrefs.putInt(myApplication,
+                        sharedPrefs.putInt(application,
                             "OPEN_PROFILE_PROF3", if (profession3) 0 else 1 )
-                        sharedPrefs.putInt(myApplication,
+                        sharedPrefs.putInt(application,
                             "OPEN_PROFILE_IMAGE", if (profileImage) 0 else 1 )
-                        sharedPrefs.putInt(myApplication,
+                        sharedPrefs.putInt(application,
                             "OPEN_PROFILE_VIDEO", if (profileVideo) 0 else 1 )
                     }
                 }
@@ -87,13 +87,13 @@ fun UserProfileViewModel.registerOpenProfile(
                 }
                 else {
                     stateEvent.postValue(
-                        Result.Failure(ErrorInfo(myApplication.getString(R.string.error_common), false)))
+                        Result.Failure(ErrorInfo(application.getString(R.string.error_common), false)))
                 }
             }
 
     }.onFailure {
         Log.d("${UserProfileViewModel::class.java.simpleName} registerOpenProfile", "onFailure ${it.message}")
-        stateEvent.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), false)))
+        stateEvent.postValue(Result.Failure(ErrorInfo(application.getString(R.string.error_network), false)))
     }
     }
     }

@@ -11,9 +11,7 @@ import app.model.User
  * The registration-denied screen: the dummy users behind it, and the inspection reply (the error
  * text, or the apps to introduce) that decides what it shows.
  */
-class RegistrationDeniedViewModel(val myApplication: Application) : AndroidViewModel(myApplication) {
-    @JvmField
-    val application: Application = myApplication
+class RegistrationDeniedViewModel(@JvmField val application: Application) : AndroidViewModel(application) {
 
     val apiClient: ApiClient = ApiClient.holder.getInstance()
     @JvmField

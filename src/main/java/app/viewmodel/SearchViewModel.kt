@@ -16,13 +16,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SearchViewModel(private val myApplication: Application) : AndroidViewModel(myApplication) {
+class SearchViewModel(@JvmField val application: Application) : AndroidViewModel(application) {
 
     private val apiClient = ApiClient.holder.getInstance()
     @JvmField
     val prefs = AppHelper()
-    @JvmField
-    val application: Application = myApplication
 
     /** The points the search with the new settings costs; the search runs with them. */
     private var searchPoint = 0
@@ -62,79 +60,79 @@ class SearchViewModel(private val myApplication: Application) : AndroidViewModel
 
         // Order is sent as stored, including 0; it has no null case.
         order =
-            prefs.getInt(myApplication, "SEARCH_PARAM_ORDER")
+            prefs.getInt(application, "SEARCH_PARAM_ORDER")
 
         // 保存値が 0 のときは未指定として null にする
         sex = if (prefs.getInt(
-                myApplication,
+                application,
                 "SEARCH_PARAM_SEX"
             ) > 0
-        ) (prefs.getInt(myApplication, "SEARCH_PARAM_SEX") - 1).toString() else null
+        ) (prefs.getInt(application, "SEARCH_PARAM_SEX") - 1).toString() else null
         // Ages are sent as stored, with no offset. A stored 25 is sent as "25", and 0 is sent as
         // null.
         minAge = if (prefs.getInt(
-                myApplication,
+                application,
                 "SEARCH_PARAM_MIN_AGE"
             ) > 0
         ) prefs.getInt(
-            myApplication,
+            application,
             "SEARCH_PARAM_MIN_AGE"
         ).toString() else null
         maxAge = if (prefs.getInt(
-                myApplication,
+                application,
                 "SEARCH_PARAM_MAX_AGE"
             ) > 0
         ) prefs.getInt(
-            myApplication,
+            application,
             "SEARCH_PARAM_MAX_AGE"
         ).toString() else null
         area = if (prefs.getInt(
-                myApplication,
+                application,
                 "SEARCH_PARAM_AREA"
             ) > 0
-        ) (prefs.getInt(myApplication, "SEARCH_PARAM_AREA") - 1).toString() else null
+        ) (prefs.getInt(application, "SEARCH_PARAM_AREA") - 1).toString() else null
         // Heights, like ages, are sent as stored with no offset.
         minHeight = if (prefs.getInt(
-                myApplication,
+                application,
                 "SEARCH_PARAM_MIN_HEIGHT"
             ) > 0
         ) (prefs.getInt(
-            myApplication,
+            application,
             "SEARCH_PARAM_MIN_HEIGHT"
         )).toString() else null
         maxHeight = if (prefs.getInt(
-                myApplication,
+                application,
                 "SEARCH_PARAM_MAX_HEIGHT"
             ) > 0
         ) (prefs.getInt(
-            myApplication,
+            application,
             "SEARCH_PARAM_MAX_HEIGHT"
         )).toString() else null
         prof1 = if (prefs.getInt(
-                myApplication,
+                application,
                 "SEARCH_PARAM_PROF1"
             ) > 0
-        ) (prefs.getInt(myApplication, "SEARCH_PARAM_PROF1") - 1).toString() else null
+        ) (prefs.getInt(application, "SEARCH_PARAM_PROF1") - 1).toString() else null
         prof2 = if (prefs.getInt(
-                myApplication,
+                application,
                 "SEARCH_PARAM_PROF2"
             ) > 0
-        ) (prefs.getInt(myApplication, "SEARCH_PARAM_PROF2") - 1).toString() else null
+        ) (prefs.getInt(application, "SEARCH_PARAM_PROF2") - 1).toString() else null
         prof3 = if (prefs.getInt(
-                myApplication,
+                application,
                 "SEARCH_PARAM_PROF3"
             ) > 0
-        ) (prefs.getInt(myApplication, "SEARCH_PARAM_PROF3") - 1).toString() else null
+        ) (prefs.getInt(application, "SEARCH_PARAM_PROF3") - 1).toString() else null
         prof4 = if (prefs.getInt(
-                myApplication,
+                application,
                 "SEARCH_PARAM_PROF4"
             ) > 0
-        ) (prefs.getInt(myApplication, "SEARCH_PARAM_PROF4") - 1).toString() else null
+        ) (prefs.getInt(application, "SEARCH_PARAM_PROF4") - 1).toString() else null
         attachment = if (prefs.getInt(
-                myApplication,
+                application,
                 "SEARCH_PARAM_ATTACHMENT"
             ) > 0
-        ) (prefs.getInt(myApplication, "SEARCH_PARAM_ATTACHMENT") - 1).toString() else null
+        ) (prefs.getInt(application, "SEARCH_PARAM_ATTACHMENT") - 1).toString() else null
 
         viewModelScope.launch {
             // Preference reads and the request run on the IO dispatcher. Because of that, every
@@ -144,11 +142,11 @@ class SearchViewModel(private val myApplication: Application) : AndroidViewModel
                 // there posts the common error text with the global flag false.
                 runCatching {
                     val onetimeKey =
-                        prefs.getString(myApplication, "ONETIME_KEY")
+                        prefs.getString(application, "ONETIME_KEY")
                     val userLatitude =
-                        prefs.getString(myApplication, "USER_LATITUDE")
+                        prefs.getString(application, "USER_LATITUDE")
                     val userLongitude =
-                        prefs.getString(myApplication, "USER_LONGITUDE")
+                        prefs.getString(application, "USER_LONGITUDE")
 
                     // Arguments are positional. Unset filters go as null, and three slots are
                     // always null.
@@ -247,7 +245,7 @@ class SearchViewModel(private val myApplication: Application) : AndroidViewModel
                     searchState.postValue(
                         Result.Failure(
                             ErrorInfo(
-                                myApplication.getString(R.string.error_common),
+                                application.getString(R.string.error_common),
                                 false
                             )
                         )
@@ -266,11 +264,11 @@ class SearchViewModel(private val myApplication: Application) : AndroidViewModel
             withContext(Dispatchers.IO) {
                 runCatching {
                     val onetimeKey =
-                        prefs.getString(myApplication, "ONETIME_KEY")
+                        prefs.getString(application, "ONETIME_KEY")
                     val userLatitude =
-                        prefs.getString(myApplication, "USER_LATITUDE")
+                        prefs.getString(application, "USER_LATITUDE")
                     val userLongitude =
-                        prefs.getString(myApplication, "USER_LONGITUDE")
+                        prefs.getString(application, "USER_LONGITUDE")
 
                     // The provisional search always asks for page 1 and passes 0 as the last
                     // argument.
@@ -345,7 +343,7 @@ class SearchViewModel(private val myApplication: Application) : AndroidViewModel
                     searchState.postValue(
                         Result.Failure(
                             ErrorInfo(
-                                myApplication.getString(R.string.error_common),
+                                application.getString(R.string.error_common),
                                 false
                             )
                         )

@@ -13,9 +13,7 @@ import kotlinx.coroutines.launch
  * Leaving the service: the reasons offered (Success(SecessionOptionList)) and the secession
  * itself (Success(SecessionResult)), both through one state.
  */
-class SecessionViewModel(val myApplication: Application) : AndroidViewModel(myApplication) {
-    @JvmField
-    val application: Application = myApplication
+class SecessionViewModel(@JvmField val application: Application) : AndroidViewModel(application) {
     val prefs = AppHelper()
     val repository: ApiClient = ApiClient.holder.getInstance()
 

@@ -20,9 +20,9 @@ class SelfPackageDestinationHandler(private val viewModel: RegistrationDeniedVie
         runCatching {
             // ANDROID_ID can be null. An empty string is sent instead, so the request is still
             // made.
-            val androidId = Settings.Secure.getString(viewModel.myApplication.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+            val androidId = Settings.Secure.getString(viewModel.application.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
             // Sends this app's own package name along with the device identifier.
-            viewModel.apiClient.service.inspectSelfTransition(1, androidId, viewModel.myApplication.packageName)
+            viewModel.apiClient.service.inspectSelfTransition(1, androidId, viewModel.application.packageName)
         }
             .onSuccess {
                 val body = it.body()
@@ -63,7 +63,7 @@ class SelfPackageDestinationHandler(private val viewModel: RegistrationDeniedVie
             .onFailure {
                 Log.e("RegistrationDeniedViewModel getSelfPackageDestination", "onFailure $it")
 
-                val msg = viewModel.myApplication.getString(R.string.error_network)
+                val msg = viewModel.application.getString(R.string.error_network)
                 viewModel.inspectResult.postValue(Result.Failure(ErrorInfo(msg, false)))
             }
     }

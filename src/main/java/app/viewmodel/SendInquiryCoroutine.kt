@@ -15,7 +15,7 @@ fun UserProfileViewModel.sendInquiry(inquiry: String) {
     GlobalScope.launch {
         withContext(Dispatchers.IO) {
             runCatching {
-                val key = sharedPrefs.getString(myApplication, "ONETIME_KEY")
+                val key = sharedPrefs.getString(application, "ONETIME_KEY")
                 profileRepository.service.sendInquiry(key, inquiry)
             }.apply {
                 onSuccess {
@@ -33,7 +33,7 @@ fun UserProfileViewModel.sendInquiry(inquiry: String) {
                     if (result.isNotEmpty() && result[0] == "SUCCESS") {
                         stateEvent.postValue(Result.Success(InquiryResult()))
                     } else if (result.isNullOrEmpty() || result[0] != "FAILED") {
-                        val errorString = myApplication.getString(R.string.error_common)
+                        val errorString = application.getString(R.string.error_common)
                         stateEvent.postValue(
                             Result.Failure(ErrorInfo(errorString, false))
                         )
@@ -51,7 +51,7 @@ fun UserProfileViewModel.sendInquiry(inquiry: String) {
 
 
                     // Default network error
-                    val errorString = myApplication.getString(R.string.error_network)
+                    val errorString = application.getString(R.string.error_network)
                     stateEvent.postValue(
                         Result.Failure(ErrorInfo(errorString, false))
                     )

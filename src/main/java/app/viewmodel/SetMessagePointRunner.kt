@@ -10,7 +10,7 @@ internal suspend fun PointViewModel.setMessagePointRunner(messagePoint: Int) {
     withContext(Dispatchers.IO) {
         val response = kotlin.runCatching {
             api.fetchActionPoint(
-                prefs.getString(myApplication, "ONETIME_KEY"), 9, messagePoint
+                prefs.getString(application, "ONETIME_KEY"), 9, messagePoint
             )
         }
         if (response.isSuccess) {

@@ -28,14 +28,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * プロフィール管理ビューモデル
- * @param myApplication アプリケーションコンテキスト
+ * @param application アプリケーションコンテキスト
  */
 class UserProfileViewModel @Throws(
     KeyManagementException::class,
     KeyStoreException::class,
     NoSuchAlgorithmException::class,
     NoSuchProviderException::class
-) constructor(val myApplication: Application) : AndroidViewModel(myApplication) {
+) constructor(@JvmField val application: Application) : AndroidViewModel(application) {
     val profileRepository = ApiClient.holder.getInstance()
     @JvmField
     val stateLiveData = MutableLiveData<Result>()
@@ -49,8 +49,6 @@ class UserProfileViewModel @Throws(
      */
     val stateEvent = LiveDataEvent<Result>()
     val sharedPrefs: AppHelper = AppHelper()
-    @JvmField
-    val application: Application = myApplication
 
     /**
      * プロフィール新規登録
@@ -110,7 +108,7 @@ class UserProfileViewModel @Throws(
                 runCatching {
                     // The one-time key is read from preferences on each call and sent as the first
                     // form field.
-                    val oneTimeKey = sharedPrefs.getString(myApplication, "ONETIME_KEY")
+                    val oneTimeKey = sharedPrefs.getString(application, "ONETIME_KEY")
                     profileRepository.service.registAllProfile(
                         oneTimeKey.toRequestBody("text/plain".toMediaTypeOrNull()),
                         nickName.toRequestBody("text/plain".toMediaTypeOrNull()),
@@ -138,7 +136,7 @@ class UserProfileViewModel @Throws(
                     Log.e("${UserProfileViewModel::class.java.simpleName} registerAllProfie", "onFailure ${e.message}")
                     // Any exception from the request is shown as the generic network error. Its
                     // message only goes to the log.
-                    stateEvent.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), false)))
+                    stateEvent.postValue(Result.Failure(ErrorInfo(application.getString(R.string.error_network), false)))
                 }
             }
         }
@@ -166,7 +164,7 @@ class UserProfileViewModel @Throws(
         // データ取得判定
         if (response.isNotEmpty() && response[0] == "SUCCESS") {
             // プロフィール登録済みの場合
-            sharedPrefs.putInt(myApplication, "USER_REGIST_CD", 2)
+            sharedPrefs.putInt(application, "USER_REGIST_CD", 2)
             // プロフィール登録完了通知（正常）
             stateEvent.postValue(Result.Success(ModifyUserResult()))
         } else if (response.isNotEmpty() && response[0] == "FAILED") {
@@ -174,7 +172,7 @@ class UserProfileViewModel @Throws(
             stateEvent.postValue(Result.Failure(ErrorInfo(response[DEFAULT_VALUE.inc()], false)))
         } else {
             // データなし
-            stateEvent.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_common), false)))
+            stateEvent.postValue(Result.Failure(ErrorInfo(application.getString(R.string.error_common), false)))
         }
     }
 
@@ -207,7 +205,7 @@ class UserProfileViewModel @Throws(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 runCatching {
-                    val oneTimeKey = sharedPrefs.getString(myApplication, "ONETIME_KEY")
+                    val oneTimeKey = sharedPrefs.getString(application, "ONETIME_KEY")
                     profileRepository.service.registProfile(
                         oneTimeKey.toRequestBody("text/plain".toMediaTypeOrNull()),
                         nickName.toRequestBody("text/plain".toMediaTypeOrNull()),
@@ -228,7 +226,7 @@ class UserProfileViewModel @Throws(
                     Log.e("${UserProfileViewModel::class.java.simpleName} registerDetailedProfile", "onFailure ${e.message}")
                     // Request exceptions become the network error string. The detail is logged,
                     // not shown.
-                    stateEvent.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), false)))
+                    stateEvent.postValue(Result.Failure(ErrorInfo(application.getString(R.string.error_network), false)))
                 }
             }
         }
@@ -261,7 +259,7 @@ class UserProfileViewModel @Throws(
             stateEvent.postValue(Result.Failure(ErrorInfo(response[DEFAULT_VALUE.inc()], false)))
         } else {
             // データなし
-            stateEvent.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_common), false)))
+            stateEvent.postValue(Result.Failure(ErrorInfo(application.getString(R.string.error_common), false)))
         }
     }
 
@@ -337,7 +335,7 @@ class UserProfileViewModel @Throws(
      */
     fun getOpenProfileMasterFlag(): Int {
         // プロフィール公開フラグ取得
-        return sharedPrefs.getInt(myApplication, "OPEN_PROFILE_MASTER")
+        return sharedPrefs.getInt(application, "OPEN_PROFILE_MASTER")
     }
 
     /**
@@ -346,7 +344,7 @@ class UserProfileViewModel @Throws(
      */
     fun isSettingDisabled(item: String): Boolean {
         // プロフィール未設定判定
-        return sharedPrefs.getInt(myApplication, item) == DEFAULT_VALUE
+        return sharedPrefs.getInt(application, item) == DEFAULT_VALUE
     }
 
     companion object {

@@ -29,12 +29,10 @@ class UserViewModel @Throws(
     KeyStoreException::class,
     NoSuchAlgorithmException::class,
     NoSuchProviderException::class
-) constructor(val myApplication: Application) : AndroidViewModel(myApplication) {
+) constructor(@JvmField val application: Application) : AndroidViewModel(application) {
 
     val repository = ApiClient.holder.getInstance()
     val prefs: AppHelper = AppHelper()
-    @JvmField
-    val application: Application = myApplication
 
 
     /**
@@ -65,7 +63,7 @@ class UserViewModel @Throws(
             withContext(Dispatchers.IO) {
                 runCatching {
                     repository.service.getUserData(
-                        prefs.getString(myApplication, "ONETIME_KEY"),
+                        prefs.getString(application, "ONETIME_KEY"),
                         userId,
                         1
                     )
@@ -123,13 +121,13 @@ class UserViewModel @Throws(
                         } else {
                             // A body that is empty or starts with any other status gets the
                             // generic error text.
-                            state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_common), isAccountError = false)))
+                            state.postValue(Result.Failure(ErrorInfo(application.getString(R.string.error_common), isAccountError = false)))
                         }
                     }.onFailure { e ->
                         Log.d("${UserViewModel::class.java.simpleName} getUserData", "onFailure: ${e.message}")
                         // Reached when the service call itself throws. This is reported as a
                         // network error, separate from a server-side FAILED.
-                        state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), isAccountError = false)))
+                        state.postValue(Result.Failure(ErrorInfo(application.getString(R.string.error_network), isAccountError = false)))
                     }
             }
         }
@@ -146,7 +144,7 @@ class UserViewModel @Throws(
             withContext(Dispatchers.IO) {
                 runCatching {
                     repository.service.sendFreeUser(
-                        prefs.getString(myApplication, "ONETIME_KEY"),
+                        prefs.getString(application, "ONETIME_KEY"),
                         messageId,
                         userId
                     )
@@ -159,11 +157,11 @@ class UserViewModel @Throws(
                             val isGError = splitResult[2] == "GERROR"
                             state.postValue(Result.Failure(ErrorInfo(splitResult[1], isAccountError = isGError)))
                         } else {
-                            state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_common), isAccountError = false)))
+                            state.postValue(Result.Failure(ErrorInfo(application.getString(R.string.error_common), isAccountError = false)))
                         }
                     }.onFailure { e ->
                         Log.d("${UserViewModel::class.java.simpleName} removeFavorite", "onFailure: ${e.message}")
-                        state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), isAccountError = false)))
+                        state.postValue(Result.Failure(ErrorInfo(application.getString(R.string.error_network), isAccountError = false)))
                     }
             }
         }
@@ -178,7 +176,7 @@ class UserViewModel @Throws(
             withContext(Dispatchers.IO) {
                 runCatching {
                     repository.service.registFavorite(
-                        prefs.getString(myApplication, "ONETIME_KEY"),
+                        prefs.getString(application, "ONETIME_KEY"),
                         userId
                     )
                 }
@@ -206,11 +204,11 @@ class UserViewModel @Throws(
                             // error. Only field 1 is used, as the message.
                             state.postValue(Result.Failure(ErrorInfo(responseBody[1], isAccountError = false)))
                         } else {
-                            state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_common), isAccountError = false)))
+                            state.postValue(Result.Failure(ErrorInfo(application.getString(R.string.error_common), isAccountError = false)))
                         }
                     }.onFailure { e ->
                         Log.d("${UserViewModel::class.java.simpleName} addFavorite", "onFailure: ${e.message}")
-                        state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), isAccountError = false)))
+                        state.postValue(Result.Failure(ErrorInfo(application.getString(R.string.error_network), isAccountError = false)))
                     }
             }
         }
@@ -225,7 +223,7 @@ class UserViewModel @Throws(
             withContext(Dispatchers.IO) {
                 runCatching {
                     repository.service.removeFavorite(
-                        prefs.getString(myApplication, "ONETIME_KEY"),
+                        prefs.getString(application, "ONETIME_KEY"),
                         userId
                     )
                 }
@@ -244,11 +242,11 @@ class UserViewModel @Throws(
                         } else if (responseBody.isNotEmpty() && responseBody[0] == "FAILED") {
                             state.postValue(Result.Failure(ErrorInfo(responseBody[1], isAccountError = false)))
                         } else {
-                            state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_common), isAccountError = false)))
+                            state.postValue(Result.Failure(ErrorInfo(application.getString(R.string.error_common), isAccountError = false)))
                         }
                     }.onFailure { e ->
                         Log.d("${UserViewModel::class.java.simpleName} removeFavorite", "onFailure: ${e.message}")
-                        state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), isAccountError = false)))
+                        state.postValue(Result.Failure(ErrorInfo(application.getString(R.string.error_network), isAccountError = false)))
                     }
             }
         }
@@ -261,7 +259,7 @@ class UserViewModel @Throws(
             withContext(Dispatchers.IO) {
                 runCatching {
                     repository.service.blockUser(
-                        prefs.getString(myApplication, "ONETIME_KEY"),
+                        prefs.getString(application, "ONETIME_KEY"),
                         userId
                     )
                 }
@@ -280,11 +278,11 @@ class UserViewModel @Throws(
                         } else if (responseBody.isNotEmpty() && responseBody[0] == "FAILED") {
                             state.postValue(Result.Failure(ErrorInfo(responseBody[1], isAccountError = false)))
                         } else {
-                            state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_common), isAccountError = false)))
+                            state.postValue(Result.Failure(ErrorInfo(application.getString(R.string.error_common), isAccountError = false)))
                         }
                     }.onFailure { e ->
                         Log.d("${UserViewModel::class.java.simpleName} block", "onFailure: ${e.message}")
-                        state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), isAccountError = false)))
+                        state.postValue(Result.Failure(ErrorInfo(application.getString(R.string.error_network), isAccountError = false)))
                     }
             }
         }
@@ -297,7 +295,7 @@ class UserViewModel @Throws(
             withContext(Dispatchers.IO) {
                 runCatching {
                     repository.service.sendWarning(
-                        prefs.getString(myApplication, "ONETIME_KEY"),
+                        prefs.getString(application, "ONETIME_KEY"),
                         userId
                     )
                 }
@@ -316,11 +314,11 @@ class UserViewModel @Throws(
                         } else if (responseBody.isNotEmpty() && responseBody[0] == "FAILED") {
                             state.postValue(Result.Failure(ErrorInfo(responseBody[1], isAccountError = false)))
                         } else {
-                            state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_common), isAccountError = false)))
+                            state.postValue(Result.Failure(ErrorInfo(application.getString(R.string.error_common), isAccountError = false)))
                         }
                     }.onFailure { e ->
                         Log.d("${UserViewModel::class.java.simpleName} report", "onFailure: ${e.message}")
-                        state.postValue(Result.Failure(ErrorInfo(myApplication.getString(R.string.error_network), isAccountError = false)))
+                        state.postValue(Result.Failure(ErrorInfo(application.getString(R.string.error_network), isAccountError = false)))
                     }
             }
         }
