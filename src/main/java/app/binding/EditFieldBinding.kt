@@ -48,7 +48,7 @@ class EditFieldBinding @JvmOverloads constructor(view: View,
      * Id 1 pops back without saving. Id 2 copies the field text into myProfile, posts it as a
      * fragment result and then pops.
      */
-    override fun handleClick(i: Int, view: View) {
+    override fun onClick(i: Int, view: View) {
         val fragment: RegisterSelfIntroductionFragment?
         when (i) {
             1 -> {

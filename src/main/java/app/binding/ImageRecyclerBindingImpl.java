@@ -44,7 +44,7 @@ public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding impleme
 
   /**
    * Listener source ids are imageView 1, firstText 2, secondText 3 and thirdText 4. They must
-   * match the cases in handleClick.
+   * match the cases in onClick.
    */
   public final ClickListener clickListener1;
 
@@ -89,7 +89,7 @@ public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding impleme
   }
 
   @Override
-  public final void handleClick(int sourceId, View view) {
+  public final void onClick(int sourceId, View view) {
     switch(sourceId) {
       // imageView here and secondText in case 3 both end in goBack.
       case 1: {

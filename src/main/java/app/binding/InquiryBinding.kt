@@ -20,7 +20,7 @@ import net.mivalix.R
 import net.mivalix.view.ui.MainActivity
 
 /**
- * Binding for the inquiry form: clicks go to handleClick by index, and touches outside the field
+ * Binding for the inquiry form: clicks go to onClick by index, and touches outside the field
  * clear its focus.
  */
 class InquiryBinding private constructor(view: View, os: Array<Any?>) : EditTextBaseBinding(
@@ -77,7 +77,7 @@ class InquiryBinding private constructor(view: View, os: Array<Any?>) : EditText
         }
     }
 
-    override fun handleClick(index: Int, view: View?) {
+    override fun onClick(index: Int, view: View?) {
         // 1 goes back, 2 opens the account screen and 3 sends the inquiry.
         if (index == 1) {
             val mainActivity = activity
@@ -155,7 +155,7 @@ class InquiryBinding private constructor(view: View, os: Array<Any?>) : EditText
             inquiryCard.setOnTouchListener(clearFocusTouchListener)
             inquiryContainer.setOnTouchListener(clearFocusTouchListener)
         }
-        // Click listeners need wiring only once, since handleClick reads activity and viewModel on
+        // Click listeners need wiring only once, since onClick reads activity and viewModel on
         // each click.
         if (j and 4 != 0.toLong()) {
             backButton.setOnClickListener(backClickListener)
@@ -223,7 +223,7 @@ class InquiryBinding private constructor(view: View, os: Array<Any?>) : EditText
         submitText = os[6] as TextView
         submitText.tag = null
         view.setTag(R.id.dataBinding, this)
-        // Indexes must match the branches in handleClick.
+        // Indexes must match the branches in onClick.
         menuClickListener = ClickListener(this, 2)
         submitClickListener = ClickListener(this, 3)
         backClickListener = ClickListener(this, 1)

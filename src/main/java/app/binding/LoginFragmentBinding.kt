@@ -27,7 +27,7 @@ import net.mivalix.view.ui.MainActivity
 class LoginFragmentBinding private constructor(
     view: View,
     bindings: Array<Any?>
-) : EditPairBaseBinding(view, bindings[4] as EditText, bindings[5] as EditText), ClickListener.Listener {
+) : EditPairBaseBinding(view, bindings[4] as EditText, bindings[5] as EditText), ClickListener.ClickHandler {
     // The base's variables, under the names the generated code uses.
     private var mViewModel: RegisterEmailFragment?
         get() = viewModel

@@ -89,7 +89,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
   }
 
   @Override
-  public final void handleClick(int sourceId, View view) {
+  public final void onClick(int sourceId, View view) {
     // In every case a null activity drops the click.
     switch(sourceId) {
       case 1: {

@@ -28,7 +28,7 @@ class MessageDialogBinding @JvmOverloads constructor(view: View,
      * Every click here comes from the ok button, so i and view are not read. The dialog is
      * dismissed first, then the callback type picks what follows.
      */
-    override fun handleClick(i: Int, view: View) {
+    override fun onClick(i: Int, view: View) {
         val fragment = model
         if (fragment != null) {
             val dialog: Dialog? = fragment.dialog

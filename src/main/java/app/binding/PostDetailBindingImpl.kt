@@ -87,7 +87,7 @@ class PostDetailBindingImpl private constructor(
         list.tag = null
         view.setTag(R.id.dataBinding, this)
 
-        // The second argument is the viewId seen by onClickAction: 1 is mboundView1, 2 is
+        // The second argument is the viewId seen by onClick: 1 is mboundView1, 2 is
         // mboundView2, 3 is mboundView3, 4 is mboundView4, 5 is mboundView5, 6 is mboundView7 and
         // 7 is sendButton. The numbers in the field names do not follow these ids.
         mCallback10 = ClickListener(
@@ -120,7 +120,7 @@ class PostDetailBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun onClickAction(viewId: Int, view: View) {
+    override fun onClick(viewId: Int, view: View) {
         when (viewId) {
             // mActivity is read when the click happens, so changing the activity needs no
             // rebinding.
@@ -168,7 +168,7 @@ class PostDetailBindingImpl private constructor(
             }
             7 -> mViewModel?.run {
                 // Blank text ends the click here, so an attachment is never sent alone. Because
-                // run is inline, this return leaves onClickAction.
+                // run is inline, this return leaves onClick.
                 if (binding.searchInput.text.isNullOrBlank()) return
                 binding.searchInput.clearFocus()
 

@@ -23,7 +23,7 @@ import net.mivalix.R
 class ProfileEditBinding private constructor(
     view: View,
     bindings: Array<Any?>
-) : SingleEditBaseBinding(view, bindings[3] as EditText), ClickListener.Listener {
+) : SingleEditBaseBinding(view, bindings[3] as EditText), ClickListener.ClickHandler {
     // The base's view and variable, under the names the generated code uses.
     private var mViewModel: RegisterNickNameFragment?
         get() = viewModel

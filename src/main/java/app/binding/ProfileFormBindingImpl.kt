@@ -68,7 +68,7 @@ class ProfileFormBindingImpl private constructor(
         submitButton.tag = null
         view.setTag(R.id.dataBinding, this)
 
-        // These numbers are the viewId values seen by onClickAction: 1 is messageView, 2 is
+        // These numbers are the viewId values seen by onClick: 1 is messageView, 2 is
         // titleView and 3 is submitButton.
         mCallback4 = ClickListener(this, 1)
         mCallback5 = ClickListener(this, 2)
@@ -80,7 +80,7 @@ class ProfileFormBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun onClickAction(viewId: Int, view: View) {
+    override fun onClick(viewId: Int, view: View) {
         when (viewId) {
             1, 2 -> mViewModel?.onGenderClick(view)
             3 -> {

@@ -47,7 +47,7 @@ class SignInBinding @JvmOverloads constructor(view: View,
      * i is the id given to each ClickListener below. Id 1 navigates back, 2 opens the account
      * screen and 3 submits the sign-in form.
      */
-    override fun handleClick(i: Int, view: View) {
+    override fun onClick(i: Int, view: View) {
         val fragment: SucceedFragment?
         val mainActivity: MainActivity?
         when (i) {

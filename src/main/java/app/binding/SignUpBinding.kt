@@ -44,7 +44,7 @@ class SignUpBinding @JvmOverloads constructor(view: View, os: Array<Any?> = View
      * Id 1 pops back, 2 clears the first (email) field, 3 clears the second (password) field, and
      * 4 submits sign-up.
      */
-    override fun handleClick(i: Int, view: View) {
+    override fun onClick(i: Int, view: View) {
         val fragment: RegistrationSucceedFragment?
         when (i) {
             1 -> {

@@ -56,7 +56,7 @@ public final class TitleRecyclerBindingImpl extends TitleRecyclerBinding impleme
   }
 
   @Override
-  public final void handleClick(int sourceId, View view) {
+  public final void onClick(int sourceId, View view) {
     // Read on each click. If setFragment has not run, or was given null, the click does nothing.
     final RegisterParamListFragment fragment = this.fragment;
 

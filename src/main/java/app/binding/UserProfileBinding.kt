@@ -19,7 +19,7 @@ import net.mivalix.R
 import net.mivalix.view.ui.MainActivity
 
 /**
- * Binding for the user profile screen: every click reaches handleClick with the index its
+ * Binding for the user profile screen: every click reaches onClick with the index its
  * ClickListener was built with, and the handler reads activity or viewModel at click time.
  */
 class UserProfileBinding private constructor(view: View, os: Array<Any?>) : ProfileDetailBaseBinding(
@@ -56,7 +56,7 @@ class UserProfileBinding private constructor(view: View, os: Array<Any?>) : Prof
      */
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 16, null, sViewsWithIds))
 
-    override fun handleClick(index: Int, view: View?) {
+    override fun onClick(index: Int, view: View?) {
         // Each branch does nothing while the matching activity or viewModel is still null, so a
         // tap before binding is ignored.
         when (index) {
@@ -198,7 +198,7 @@ class UserProfileBinding private constructor(view: View, os: Array<Any?>) : Prof
             dirtyFlags = 0
         }
         // Only bit 4 is handled; activity or viewModel changes need no rewiring because
-        // handleClick reads them on each click.
+        // onClick reads them on each click.
         if (j and 4 != 0.toLong()) {
             this.profileImage.setOnClickListener(this.profileClickListener)
             secondaryIcon.setOnClickListener(this.favoriteClickListener)
@@ -283,7 +283,7 @@ class UserProfileBinding private constructor(view: View, os: Array<Any?>) : Prof
         heartIcon.setTag(null as Any?)
         // Lets the binding be found again from its root view.
         view.setTag(R.id.dataBinding, this)
-        // Indexes must match the branches in handleClick: 7 opens the page, 8 toggles the
+        // Indexes must match the branches in onClick: 7 opens the page, 8 toggles the
         // favorite.
         profileClickListener = ClickListener(this, 7)
         favoriteClickListener = ClickListener(this, 8)

@@ -52,7 +52,7 @@ public final class WebBannerBindingImpl extends WebBannerBinding implements Clic
 
     root.setTag(R.id.dataBinding, this);
 
-    // Source id 1 comes back to handleClick, which ignores it because this binding has only one
+    // Source id 1 comes back to onClick, which ignores it because this binding has only one
     // clickable view.
     this.clickListener = new ClickListener(this, 1);
 
@@ -64,7 +64,7 @@ public final class WebBannerBindingImpl extends WebBannerBinding implements Clic
   }
 
   @Override
-  public final void handleClick(int sourceId, View view) {
+  public final void onClick(int sourceId, View view) {
     // Read at click time, so a later setActivity takes effect without reattaching the listener.
     final MainActivity activity = this.activity;
 

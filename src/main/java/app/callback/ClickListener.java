@@ -8,21 +8,10 @@ import android.view.View;
  */
 public final class ClickListener implements View.OnClickListener {
     /**
-     * The handler implements whichever of these callbacks it uses; a click calls each.
+     * The binding that handles its views' clicks.
      */
     public interface ClickHandler {
-        default void onClick(int sourceId, View view) {
-        }
-
-        default void handleClick(int sourceId, View view) {
-        }
-
-        default void onClickAction(int sourceId, View view) {
-        }
-    }
-
-    /** The same handler under the name some bindings use. */
-    public interface Listener extends ClickHandler {
+        void onClick(int sourceId, View view);
     }
 
     private final ClickHandler handler;
@@ -36,7 +25,5 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         handler.onClick(sourceId, view);
-        handler.handleClick(sourceId, view);
-        handler.onClickAction(sourceId, view);
     }
 }
