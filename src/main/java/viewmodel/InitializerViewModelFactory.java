@@ -24,7 +24,6 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
 
     @Override
     public final <T extends ViewModel> T create(Class<T> cls, CreationExtras creationExtras) {
-        Object found;
         Object candidate = null;
         // The loop does not stop at the first match, so with duplicate classes the last matching
         // initializer wins.
@@ -38,15 +37,9 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
                 } else {
                     candidate = null;
                 }
-                candidate = (ViewModel) candidate;
             }
         }
-        if (candidate instanceof ViewModel) {
-            found = candidate;
-        } else {
-            found = null;
-        }
-        if (found != null) {
+        if (candidate != null) {
             // Unchecked cast: only clazz is compared, so the initializer must really return an
             // instance of cls.
             return (T) candidate;

@@ -15,29 +15,27 @@ public final class CombineContexts extends Lambda<CoroutineContext> implements F
 
     @Override // kotlin.jvm.functions.Function2
     public final CoroutineContext invoke(CoroutineContext coroutineContext, CoroutineContext.Element element) {
-        CoroutineContext coroutineContext2 = coroutineContext;
-        CoroutineContext.Element element2 = element;
-        Intrinsics.checkNotNullParameter(coroutineContext2, "acc");
-        Intrinsics.checkNotNullParameter(element2, "element");
+        Intrinsics.checkNotNullParameter(coroutineContext, "acc");
+        Intrinsics.checkNotNullParameter(element, "element");
         // Any existing element with this key is dropped first, so the incoming element replaces
         // it.
-        CoroutineContext minusKey = coroutineContext2.minusKey(element2.getKey());
+        CoroutineContext rest = coroutineContext.minusKey(element.getKey());
         EmptyContext emptyContext = EmptyContext.INSTANCE;
         // Nothing else is left, so the element alone is the whole context.
-        if (minusKey == emptyContext) {
-            return element2;
+        if (rest == emptyContext) {
+            return element;
         }
         // If an interceptor is present, it is pulled out and added back last so it stays the
         // outermost entry. For example, acc [A, I] plus B gives [[A, B], I].
         ContinuationInterceptor.Key key = ContinuationInterceptor.Key.INSTANCE;
-        ContinuationInterceptor continuationInterceptor2 = (ContinuationInterceptor) minusKey.get(key);
-        if (continuationInterceptor2 == null) {
-            return new ContextChain(minusKey, element2);
+        ContinuationInterceptor interceptor = (ContinuationInterceptor) rest.get(key);
+        if (interceptor == null) {
+            return new ContextChain(rest, element);
         }
-        CoroutineContext minusKey2 = minusKey.minusKey(key);
-        if (minusKey2 == emptyContext) {
-            return new ContextChain(element2, continuationInterceptor2);
+        CoroutineContext restWithoutInterceptor = rest.minusKey(key);
+        if (restWithoutInterceptor == emptyContext) {
+            return new ContextChain(element, interceptor);
         }
-        return new ContextChain(new ContextChain(minusKey2, element2), continuationInterceptor2);
+        return new ContextChain(new ContextChain(restWithoutInterceptor, element), interceptor);
     }
 }

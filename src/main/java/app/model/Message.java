@@ -46,29 +46,29 @@ public final class Message implements Serializable {
             return false;
         }
 
-        final Message message1 = (Message) o;
-        if (messageId != message1.messageId) {
+        final Message that = (Message) o;
+        if (messageId != that.messageId) {
             return false;
         }
-        if (isReceive != message1.isReceive) {
+        if (isReceive != that.isReceive) {
             return false;
         }
-        if (!Intrinsics.areEqual(message, message1.message)) {
+        if (!Intrinsics.areEqual(message, that.message)) {
             return false;
         }
-        if (!Intrinsics.areEqual(messageDateTime, message1.messageDateTime)) {
+        if (!Intrinsics.areEqual(messageDateTime, that.messageDateTime)) {
             return false;
         }
-        if (!Intrinsics.areEqual(imageUrl, message1.imageUrl)) {
+        if (!Intrinsics.areEqual(imageUrl, that.imageUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual(videoUrl, message1.videoUrl)) {
+        if (!Intrinsics.areEqual(videoUrl, that.videoUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual(videoThumbnailUrl, message1.videoThumbnailUrl)) {
+        if (!Intrinsics.areEqual(videoThumbnailUrl, that.videoThumbnailUrl)) {
             return false;
         }
-        return isPointError == message1.isPointError;
+        return isPointError == that.isPointError;
     }
 
     /**

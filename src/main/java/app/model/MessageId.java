@@ -31,8 +31,8 @@ public final class MessageId {
             return false;
         }
 
-        final MessageId messageId1 = (MessageId) o;
-        return messageId == messageId1.messageId;
+        final MessageId that = (MessageId) o;
+        return messageId == that.messageId;
     }
 
     @Override

@@ -66,27 +66,11 @@ public final class MessageThread implements java.io.Serializable {
         // distance, address and imageUrl are folded in that same order.
         int hash = ((((((((((((this.messageId * 31) + this.messageType) * 31) + this.userId) * 31) + this.sexCd) * 31) + this.age) * 31 + this.nickname.hashCode()) * 31 + this.distance.hashCode()) * 31 + this.address.hashCode()) * 31 + this.imageUrl.hashCode()) * 31;
         int stringsHash = ((hash + this.message.hashCode()) * 31 + this.messageDateTime.hashCode()) * 31;
-        boolean favorite = this.isFavorite;
-        int unreadHash = 1;
-        int favoriteHash = favorite ? 1 : 0;
-        if (favorite) {
-            favoriteHash = 1;
-        }
         // Each boolean adds 1 when true and 0 when false. Example: isFavorite true, isReceived
         // false and isUnread true give (stringsHash + 1) * 961 + 1.
-        int withFavorite = (stringsHash + favoriteHash) * 31;
-        boolean received = this.isReceived;
-        int receivedHash = received ? 1 : 0;
-        if (received) {
-            receivedHash = 1;
-        }
-        int withReceived = (withFavorite + receivedHash) * 31;
-        boolean unread = this.isUnread;
-        // unreadHash starts at 1 and drops to 0 only when the thread is not unread.
-        if (!unread) {
-            unreadHash = unread ? 1 : 0;
-        }
-        return withReceived + unreadHash;
+        int withFavorite = (stringsHash + (this.isFavorite ? 1 : 0)) * 31;
+        int withReceived = (withFavorite + (this.isReceived ? 1 : 0)) * 31;
+        return withReceived + (this.isUnread ? 1 : 0);
     }
 
     /**

@@ -40,11 +40,6 @@ public final class ModifyProfileResult {
 
     @Override
     public final int hashCode() {
-        boolean success = this.isSuccess;
-        // A true flag hashes to 1, and the fallthrough returns 0 for false.
-        if (success) {
-            return 1;
-        }
-        return success ? 1 : 0;
+        return this.isSuccess ? 1 : 0;
     }
 }

@@ -41,10 +41,6 @@ public final class ModifyUserResult {
 
     @Override
     public final int hashCode() {
-        boolean success = this.isSuccess;
-        if (success) {
-            return 1;
-        }
-        return success ? 1 : 0;
+        return this.isSuccess ? 1 : 0;
     }
 }

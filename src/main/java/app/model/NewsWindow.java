@@ -36,10 +36,6 @@ public final class NewsWindow {
 
     @Override
     public final int hashCode() {
-        boolean show = this.isShow;
-        if (show) {
-            return 1;
-        }
-        return show ? 1 : 0;
+        return this.isShow ? 1 : 0;
     }
 }

@@ -17,11 +17,7 @@ public final class OpenProfile implements Serializable {
     @Override
     public final int hashCode() {
         int hash = (this.type * 31 + this.title.hashCode()) * 31;
-        boolean open = this.isOpen;
-        if (open) {
-            return hash + 1;
-        }
-        return hash + (open ? 1 : 0);
+        return hash + (this.isOpen ? 1 : 0);
     }
 
     @Override

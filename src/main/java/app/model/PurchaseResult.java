@@ -61,10 +61,6 @@ public final class PurchaseResult {
         // Example: addPoint 100, resultPoint 500, resultCoin 0 and a first purchase give
         // purchaseHash * 923521 + 3459601.
         int hash = ((((((this.purchase.hashCode() * 31) + this.addPoint) * 31) + this.resultPoint) * 31) + this.resultCoin) * 31;
-        boolean firstPurchase = this.isFirstPurchase;
-        if (firstPurchase) {
-            return hash + 1;
-        }
-        return hash + (firstPurchase ? 1 : 0);
+        return hash + (this.isFirstPurchase ? 1 : 0);
     }
 }

@@ -13,7 +13,7 @@ public final class NaturalOrder implements Comparator {
         Comparable comparable2 = (Comparable) b;
         Intrinsics.checkNotNullParameter(comparable, "a");
         Intrinsics.checkNotNullParameter(comparable2, "b");
-        return comparable.compareTo((Object) comparable2);
+        return comparable.compareTo(comparable2);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class ReverseOrder implements Comparator {
         Comparable comparable2 = (Comparable) b;
         Intrinsics.checkNotNullParameter(comparable, "a");
         Intrinsics.checkNotNullParameter(comparable2, "b");
-        return comparable2.compareTo((Object) comparable);
+        return comparable2.compareTo(comparable);
     }
 
     @Override
