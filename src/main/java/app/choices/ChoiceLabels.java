@@ -262,12 +262,4 @@ public final class ChoiceLabels {
             new Pair<>(1, "動画を選択")
     );
   }
-
-  /** The names the screens read these lists under. */
-  public static final Map<Integer, String> labels = prefectureLabels;
-  public static final Map<Integer, String> countries = prefectureLabels;
-  public static final Map<Integer, String> sortOrderChoices = sortOrderLabels;
-  public static final Map<Integer, String> photoFilterChoices = photoFilterLabels;
-  public static final Map<Integer, String> distanceChoices = distanceLabels;
-  public static final Map<Integer, String> genderFilterChoices = genderFilterLabels;
 }

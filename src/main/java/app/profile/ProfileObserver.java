@@ -81,7 +81,7 @@ public final class ProfileObserver implements Observer {
                 // known label is shortened to that part. Every other address is shown in full.
                 if (parts.size() == 3) {
                     ChoiceLabels.Placeholder choiceCompanion = ChoiceLabels.placeholder;
-                    if (ChoiceLabels.labels.containsValue(parts.get(1))) {
+                    if (ChoiceLabels.prefectureLabels.containsValue(parts.get(1))) {
                         str = (String) parts.get(1);
                     } else {
                         str = loginUser.address;

@@ -55,7 +55,7 @@ public final class RegisterFragment extends Fragment {
    public int gender;
    /**
     * Position in thirdSpinner, also passed to loadCities, so its meaning follows the order of
-    * ChoiceLabels.countries.
+    * ChoiceLabels.prefectureLabels.
     */
    public int countryIndex;
    public int age;
@@ -171,7 +171,7 @@ public final class RegisterFragment extends Fragment {
        ChoiceLabels.Placeholder placeholder= ChoiceLabels.placeholder;
               // The order comes from values() iteration. Positions 0 and 48 below refer to this
               // list, as does countryIndex.
-              List countryList= new java.util.ArrayList(ChoiceLabels.countries.values());
+              List countryList= new java.util.ArrayList(ChoiceLabels.prefectureLabels.values());
 
               ArrayAdapter adapter2 =new ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item,countryList);
        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

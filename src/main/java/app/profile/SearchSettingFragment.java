@@ -144,7 +144,7 @@ public final class SearchSettingFragment
                             title = fragment.getString(net.mivalix.R.string.text_order);
                             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.text_order)");
                             ChoiceLabels.Placeholder labels = ChoiceLabels.placeholder;
-                            Map<Integer, String> orderChoices = ChoiceLabels.sortOrderChoices;
+                            Map<Integer, String> orderChoices = ChoiceLabels.sortOrderLabels;
                             int value = item.value;
                             // Pairs the choice map with the row's stored value.
                             choices = new SerializableMap(orderChoices, value);
@@ -154,7 +154,7 @@ public final class SearchSettingFragment
                             title = fragment.getString(net.mivalix.R.string.text_search_attachment);
                             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.text_search_attachment)");
                             ChoiceLabels.Placeholder labels = ChoiceLabels.placeholder;
-                            Map<Integer, String> photoChoices = ChoiceLabels.photoFilterChoices;
+                            Map<Integer, String> photoChoices = ChoiceLabels.photoFilterLabels;
                             int value = item.value;
                             choices = new SerializableMap(photoChoices, value);
                             requestKey = "KEY_ATTACHMENT";
@@ -164,7 +164,7 @@ public final class SearchSettingFragment
                         title = fragment.getString(net.mivalix.R.string.text_distance);
                         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.text_distance)");
                         ChoiceLabels.Placeholder labels = ChoiceLabels.placeholder;
-                        Map<Integer, String> distanceChoices = ChoiceLabels.distanceChoices;
+                        Map<Integer, String> distanceChoices = ChoiceLabels.distanceLabels;
                         int value = item.value;
                         choices = new SerializableMap(distanceChoices, value);
                         requestKey = "KEY_AREA";
@@ -174,7 +174,7 @@ public final class SearchSettingFragment
                     title = fragment.getString(net.mivalix.R.string.text_sex);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.text_sex)");
                     ChoiceLabels.Placeholder labels = ChoiceLabels.placeholder;
-                    Map<Integer, String> genderChoices = ChoiceLabels.genderFilterChoices;
+                    Map<Integer, String> genderChoices = ChoiceLabels.genderFilterLabels;
                     int value = item.value;
                     choices = new SerializableMap(genderChoices, value);
                     requestKey = "KEY_SEX";
