@@ -88,7 +88,7 @@ public final class AgreementFragment
     public final void onViewCreated(View view, Bundle savedInstanceState)
     {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((ArticleViewModel) this.articleViewModel.getValue()).article.observe(getViewLifecycleOwner(),
+        ((ArticleViewModel) this.articleViewModel.getValue()).articleLiveData.observe(getViewLifecycleOwner(),
                 new ObserverDispatcher(this, 0));
         ((ArticleViewModel) this.articleViewModel.getValue()).getArticle(this.articleCd);
         // The entry screen also leads a returning user to the account takeover.

@@ -21,10 +21,8 @@ class ArticleViewModel(myApplication: Application) : AndroidViewModel(myApplicat
     val application = myApplication
 
     private val repository: ApiClient = ApiClient.holder.getInstance()
-    var articleLiveData = MutableLiveData<Result>()
-    /** The same state, under the name the agreement screen reads. */
     @JvmField
-    val article = articleLiveData
+    var articleLiveData = MutableLiveData<Result>()
 
     fun getArticle(id: Int) {
 
