@@ -91,12 +91,12 @@ public final class AgreementBinding
         case 0: 
           localFragmentManager = localAgreementFragment.getParentFragmentManager();
           localTransaction = localFragmentManager.beginTransaction();
-          localFragment = AgreementFragment.companion.newInstance(1);
+          localFragment = AgreementFragment.Companion.newInstance(1);
           break;
         case 1: 
           localFragmentManager = localAgreementFragment.getParentFragmentManager();
           localTransaction = localFragmentManager.beginTransaction();
-          RegisterFragment.Companion localCompanion = RegisterFragment.companion;
+          RegisterFragment.Companion localCompanion = RegisterFragment.Companion;
           localFragment = new RegisterFragment();
           break;
         default: 

@@ -58,12 +58,12 @@ class EditFieldBinding @JvmOverloads constructor(view: View,
             2 -> {
                 fragment = this.fragment
                 if (fragment != null) {
-                    fragment.myProfile.displayContent = fragment.binding.firstEditText.text.toString()
-                    fragment.myProfile.setStringValue(fragment.binding.firstEditText.text.toString())
+                    fragment.profile.displayContent = fragment.binding.firstEditText.text.toString()
+                    fragment.profile.setStringValue(fragment.binding.firstEditText.text.toString())
                     // requireArguments throws if the fragment was created without arguments.
                     val requestKey = fragment.requireArguments().getString("ARG_REQUEST_KEY", "")
                     // Hand the edited profile back to the requesting screen
-                    fragment.setFragmentResult(requestKey, bundleOf("RESULT_MY_PROFILE" to fragment.myProfile))
+                    fragment.setFragmentResult(requestKey, bundleOf("RESULT_MY_PROFILE" to fragment.profile))
                     // The result is set before the pop, while this fragment still has its parent
                     // manager.
                     fragment.parentFragmentManager.popBackStack()

@@ -125,7 +125,7 @@ public final class MainMenuBinding extends WebLinksBinding implements ClickListe
 				if(activity != null) {
 					FragmentManager fragmentManager = activity.getSupportFragmentManager();
 					androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-					HelpListFragment.Companion companion = HelpListFragment.companion;
+					HelpListFragment.Companion companion = HelpListFragment.Companion;
 					HelpListFragment fragment = new HelpListFragment();
 					// Cases 1, 4 and 7 use the same container id and the same "MainActivity" name;
 					// keep them in step.

@@ -103,7 +103,7 @@ public final class MainMenuBinding2 extends LinearRecyclerBinding implements Cli
                         // FragmentManager that targets R.id.container with a new
                         // SecessionFragment.
                         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                        SecessionFragment.Companion companion = SecessionFragment.companion;
+                        SecessionFragment.Companion companion = SecessionFragment.Companion;
                         transaction.replace(R.id.container, new SecessionFragment());
                         transaction.addToBackStack("MainActivity");
                         transaction.commit();

@@ -140,7 +140,7 @@ public final class RecyclerFooterBinding extends MainRecyclerBinding implements 
 						}
 					}
 					
-					UserProfileViewModel sharedViewModel = viewModel.getSharedViewModel();
+					UserProfileViewModel sharedViewModel = viewModel.getViewModel();
 					int defaultValue = UserProfileViewModel.DEFAULT_VALUE;
 					// The argument order is nickname, personality, sexyi, introduction, which
 					// differs from the switch above; check it against registerAllProfile. The

@@ -31,7 +31,6 @@ public final class AgreementFragment
 {
 
     public static final Companion     Companion = new Companion();
-    public static final Companion     companion = Companion;
 
     /** The article has arrived: the start screen's progress goes away. */
     public final void navigateBack() {

@@ -28,7 +28,7 @@ public final class BirthdayResultListener extends kotlin.jvm.internal.Lambda imp
         int i2 = bundle.getInt("RESULT_MONTH", 0);
         int i3 = bundle.getInt("RESULT_DAY", 0);
         StringBuilder sb = new StringBuilder();
-        MyProfileFragment.Companion companion = MyProfileFragment.companion;
+        MyProfileFragment.Companion companion = MyProfileFragment.Companion;
         String tag = sb.append(MyProfileFragment.TAG).append(" KEY_BIRTHDAY").toString();
         String message = i + "-" + i2 + "-" + i3;
         Intrinsics.checkNotNullParameter(tag, "tag");

@@ -39,7 +39,7 @@ public final class ChangeObserver implements Observer
             case 0:
                 MessageThreadFragment fragment = owner;
                 List threads = (List) obj;
-                MessageThreadFragment.Companion companion = MessageThreadFragment.companion;
+                MessageThreadFragment.Companion companion = MessageThreadFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 MessageThreadListAdapter adapter = fragment.messageThreadAdapter;
@@ -72,7 +72,7 @@ public final class ChangeObserver implements Observer
             default:
                 fragment = owner;
                 String url = (String) obj;
-                companion = MessageThreadFragment.companion;
+                companion = MessageThreadFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(url, "it");
                 // A blank or invalid URL hides the web view instead of loading it, so earlier

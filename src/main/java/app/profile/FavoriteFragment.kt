@@ -35,7 +35,7 @@ class FavoriteFragment : Fragment() {
      */
     class FavoriteAdapter(private val binding: WebBannerBinding) : UserHistoryAdapter() {
         override fun onUserClick(user: User) {
-            (binding.activity as MainActivity).openUserDetail(user)
+            (binding.activity as MainActivity).showProfile(user)
         }
     }
 

@@ -77,9 +77,6 @@ class HelpListFragment : Fragment() {
 
     companion object {
 
-        /** The companion, under the name Java callers use. */
-        @JvmField
-        val companion = this
         /**
          * Used as the back stack name for the detail transactions added from this list.
          */

@@ -41,8 +41,7 @@ class InformationFragment : Fragment() {
         viewModel.getMessages(requireArguments().getInt("ARG_MESSAGE_ID", 0))
     }
 
-    private val movementMethod: UrlTransformFilter = UrlTransformFilter.INSTANCE
-    val transformFilter: UrlTransformFilter get() = movementMethod
+    val transformFilter: UrlTransformFilter = UrlTransformFilter.INSTANCE
 
     companion object {
         val TAG = InformationFragment::class.java.getSimpleName()

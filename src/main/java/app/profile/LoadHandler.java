@@ -26,7 +26,7 @@ public final class LoadHandler extends Lambda implements Function2
     {
         Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
-        MessageThreadFragment.Companion companion = MessageThreadFragment.companion;
+        MessageThreadFragment.Companion companion = MessageThreadFragment.Companion;
         // Uses the fragment's current filter, so a reload keeps the active filter.
         this.fragment.getListViewModel().deleteMessage(this.fragment.filter);
     }

@@ -18,7 +18,7 @@ public final class LocationPermissionCallback implements ActivityResultCallback,
     public final void onActivityResult(Object result) {
         RegisterFragment registerFragment = this.owner;
         Map map = (Map) result;
-        RegisterFragment.Companion companion = RegisterFragment.companion;
+        RegisterFragment.Companion companion = RegisterFragment.Companion;
         Intrinsics.checkNotNullParameter(registerFragment, "this$0");
         Boolean fineGranted = (Boolean) map.get("android.permission.ACCESS_FINE_LOCATION");
         boolean grantedByDefault = false;
@@ -39,7 +39,7 @@ public final class LocationPermissionCallback implements ActivityResultCallback,
     @Override
     public final void onFailure(Exception exc) {
         RegisterFragment registerFragment = this.owner;
-        RegisterFragment.Companion companion = RegisterFragment.companion;
+        RegisterFragment.Companion companion = RegisterFragment.Companion;
         Intrinsics.checkNotNullParameter(registerFragment, "this$0");
         registerFragment.submitRegistration();
     }

@@ -30,7 +30,6 @@ class LoginFragment : Fragment() {
     private val loginViewModel : LoginUserViewModel by activityViewModels()
     private val profileViewModel : UserProfileViewModel by viewModels()
     val settingsViewModel : SearchViewModel by viewModels()
-    val searchViewModel: SearchViewModel get() = settingsViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,

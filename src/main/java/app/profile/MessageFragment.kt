@@ -30,8 +30,7 @@ class MessageFragment : Fragment() {
     lateinit var binding: SearchBarBinding
     var messageId = 0
     var userId = 0
-    private lateinit var adapter: MessageActionListener
-    val messageAdapter: MessageActionListener get() = adapter
+    lateinit var messageAdapter: MessageActionListener
 
     var filter = User()
     private var reportText: String = ""
@@ -70,8 +69,8 @@ class MessageFragment : Fragment() {
         messageId = requireArguments().getInt("ARG_MESSAGE_ID", 0)
         userId = requireArguments().getInt("ARG_USER_ID", 0)
 
-        adapter = MessageActionListener(binding, this)
-        binding.list.adapter = adapter
+        messageAdapter = MessageActionListener(binding, this)
+        binding.list.adapter = messageAdapter
         // The third argument reverses the layout, so adapter position 0 sits at the bottom edge.
         val manager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, true)
         manager.stackFromEnd = true
@@ -114,7 +113,7 @@ class MessageFragment : Fragment() {
         }
 
         override fun onIconClick(item: Message) {
-            binding.activity?.applyFilter(fragment.filter)
+            binding.activity?.showProfile(fragment.filter)
         }
 
         override fun onVideoClick(item: Message) {

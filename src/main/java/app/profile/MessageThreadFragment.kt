@@ -25,9 +25,6 @@ import app.viewmodel.MessageViewModel
 
 class MessageThreadFragment : Fragment() {
     companion object {
-        /** The companion, under the name Java callers use. */
-        @JvmField
-        val companion = this
         private const val KEY_FILTER = "KEY_FILTER"
     }
 

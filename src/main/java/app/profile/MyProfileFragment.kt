@@ -27,8 +27,6 @@ class MyProfileFragment : Fragment() {
     lateinit var myProfileListAdapter: MyProfileAdapter
     @JvmField
     var profiles = arrayListOf<MyProfile>()
-    val items: ArrayList<MyProfile> get() = profiles
-    val sharedViewModel: UserProfileViewModel get() = viewModel
 
     /** The visibility chosen on RadioChoiceFragment: custom or open, and the custom items. */
     @JvmField
@@ -193,10 +191,7 @@ class MyProfileFragment : Fragment() {
      * Every entry with the same profileType is swapped for profile, and order is kept. If no entry
      * matches, the contents stay the same.
      */
-    fun applyProfile(profile: MyProfile) = updateProfile(profile)
-    fun updateMyProfile(profile: MyProfile) = updateProfile(profile)
-
-    private fun updateProfile(profile: MyProfile) {
+    fun updateProfile(profile: MyProfile) {
         val newList: List<MyProfile> = profiles.map {
             if (it.profileType == profile.profileType) {
                 profile
@@ -213,14 +208,11 @@ class MyProfileFragment : Fragment() {
 
     companion object {
 
-        /** The companion, under the name Java callers use. */
-        @JvmField
-        val companion = this
         @JvmField
         val TAG: String = MyProfileFragment::class.java.simpleName
 
         /** Takes a changed row back, for the Java result listeners. */
         @JvmStatic
-        fun updateProfile(fragment: MyProfileFragment, profile: MyProfile) = fragment.applyProfile(profile)
+        fun updateProfile(fragment: MyProfileFragment, profile: MyProfile) = fragment.updateProfile(profile)
     }
 }

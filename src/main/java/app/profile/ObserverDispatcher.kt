@@ -265,7 +265,7 @@ class ObserverDispatcher(
                             val myApplication = fragment.requireActivity()
                                     .application as MyApplication
                             if (!myApplication.isIsPeriodRegister) {
-                                val searchViewModel: SearchViewModel = fragment.searchViewModel
+                                val searchViewModel: SearchViewModel = fragment.settingsViewModel
                                 val isDefaultSearchParam = searchViewModel.prefs.getBoolean(
                                         searchViewModel.getApplication<Application>(), "IS_DEFAULT_SEARCH_PARAM")
                                 // The search defaults are written only while this flag is false,
@@ -379,16 +379,16 @@ class ObserverDispatcher(
                 val user = value as LoginUser
                 // The profile rows are rebuilt from scratch on every emission, so repeated values
                 // do not duplicate rows.
-                fragment.items.clear()
-                fragment.items.add(MyProfile(1, 0, user.nickname, user.nickname, 2))
-                fragment.items.add(MyProfile(2, 0, user.selfIntroduction, user.selfIntroduction, 2))
-                fragment.items.add(MyProfile(3, user.sexCd, null, null, 12))
-                fragment.items.add(MyProfile(5,
+                fragment.profiles.clear()
+                fragment.profiles.add(MyProfile(1, 0, user.nickname, user.nickname, 2))
+                fragment.profiles.add(MyProfile(2, 0, user.selfIntroduction, user.selfIntroduction, 2))
+                fragment.profiles.add(MyProfile(3, user.sexCd, null, null, 12))
+                fragment.profiles.add(MyProfile(5,
                         0, user.birthday, user.birthday.replace("-", "/"), 2))
-                fragment.items.add(MyProfile(6, 0, user.address, user.address, 2))
-                fragment.items.add(MyProfile(13,
+                fragment.profiles.add(MyProfile(6, 0, user.address, user.address, 2))
+                fragment.profiles.add(MyProfile(13,
                         fragment.viewModel.getOpenProfileMasterFlag(), null, null, 12))
-                fragment.myProfileListAdapter.setItems(fragment.items)
+                fragment.myProfileListAdapter.setItems(fragment.profiles)
                 fragment.myProfileListAdapter.notifyDataSetChanged()
             }
             12 -> {

@@ -61,7 +61,7 @@ class ProfileAttachmentFragment : Fragment() {
      * Registered as a property initializer so the launcher exists before the fragment is created,
      * as registerForActivityResult requires.
      */
-    private val getContentResultLauncher =
+    val mediaLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri == null)
                 return@registerForActivityResult
@@ -111,6 +111,4 @@ class ProfileAttachmentFragment : Fragment() {
         }
 
 
-    /** The picker of a new picture or video, under the name the binding uses. */
-    val mediaLauncher get() = getContentResultLauncher
 }

@@ -7,6 +7,6 @@ class ProfileResultHandler(private val owner : MyProfileFragment) : (String,Bund
 
     override fun invoke(key : String, bundle: Bundle) {
         // The bundle must hold a MyProfile under RESULT_MY_PROFILE, otherwise the cast throws.
-        owner.applyProfile(bundle.getSerializable("RESULT_MY_PROFILE") as MyProfile)
+        owner.updateProfile(bundle.getSerializable("RESULT_MY_PROFILE") as MyProfile)
     }
 }

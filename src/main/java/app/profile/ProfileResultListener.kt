@@ -6,6 +6,6 @@ import app.model.MyProfile
 class ProfileResultListener(private val owner : MyProfileFragment) : (String,Bundle)->Unit {
     override fun invoke(p1: String, bundle: Bundle) {
         // The bundle must hold a MyProfile under RESULT_MY_PROFILE, otherwise the cast throws.
-        owner.applyProfile(bundle.getSerializable("RESULT_MY_PROFILE") as MyProfile)
+        owner.updateProfile(bundle.getSerializable("RESULT_MY_PROFILE") as MyProfile)
     }
 }

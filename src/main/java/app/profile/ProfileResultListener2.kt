@@ -7,6 +7,6 @@ class ProfileResultListener2(private val fragment: MyProfileFragment) :
   Function2<String, Bundle, Unit> {
   override fun invoke(requestKey: String, bundle: Bundle) {
     // The bundle must hold a MyProfile under RESULT_MY_PROFILE, or the cast fails.
-    fragment.updateMyProfile((bundle.getSerializable("RESULT_MY_PROFILE") as MyProfile))
+    fragment.updateProfile((bundle.getSerializable("RESULT_MY_PROFILE") as MyProfile))
   }
 }

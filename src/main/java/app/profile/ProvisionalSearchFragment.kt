@@ -27,8 +27,7 @@ class ProvisionalSearchFragment : Fragment() {
 
     private lateinit var binding: SwipeRecyclerBaseBinding
 
-    private lateinit var adapter: ProvisionalSearchAdapter
-    val searchListAdapter: ProvisionalSearchAdapter get() = adapter
+    lateinit var searchListAdapter: ProvisionalSearchAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -46,11 +45,11 @@ class ProvisionalSearchFragment : Fragment() {
         (activity as MainActivity).updateTabHighlight(1)
         (activity as MainActivity).showProgressView()
 
-        adapter = ProvisionalSearchAdapter(binding).also {
+        searchListAdapter = ProvisionalSearchAdapter(binding).also {
             it.compact = true
         }
 
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = searchListAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(
             context,
             RecyclerView.VERTICAL,
@@ -78,7 +77,7 @@ class ProvisionalSearchFragment : Fragment() {
         viewModel.provisionalResults.observe(viewLifecycleOwner) { provisionalResults ->
             binding.swipeRefresh.isRefreshing = false
             // Each emission replaces the whole list rather than appending to it.
-            adapter.items = provisionalResults
+            searchListAdapter.items = provisionalResults
         }
 
         // 検索開始

@@ -38,7 +38,7 @@ import app.viewmodel.StartupViewModel;
  */
 public final class RegisterFragment extends Fragment {
 
-   public static final Companion companion = new Companion();
+   public static final Companion Companion = new Companion();
    public static final String TAG = RegisterFragment.class.getSimpleName();
    public FusedLocationProviderClient fusedLocationClient;
    public SpinnerFormBinding binding;

@@ -15,7 +15,6 @@ class RegisterSelfIntroductionFragment : Fragment() {
     lateinit var binding : EditTextBinding
 
     lateinit var profile : MyProfile
-    val myProfile: MyProfile get() = profile
 
 
     override fun onCreateView(

@@ -96,8 +96,5 @@ class SecessionFragment : Fragment() {
     //endregion
 
     companion object {
-        /** The companion, under the name Java callers use. */
-        @JvmField
-        val companion = this
     }
 }

@@ -179,7 +179,7 @@ public final class ViewModelObserver implements androidx.lifecycle.Observer {
                 if (content instanceof NewsWindow && ((NewsWindow) content).isShow) {
                     FragmentManager manager = fragmentActivity.getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
-                    WebViewFragment2.Companion companion = WebViewFragment2.companion;
+                    WebViewFragment2.Companion companion = WebViewFragment2.Companion;
                     androidx.fragment.app.Fragment webViewFragment = new WebViewFragment2();
                     kotlin.Pair[] pairs = new kotlin.Pair[2];
                     Boolean isNewsWindow = Boolean.TRUE;

@@ -107,9 +107,6 @@ class WebViewFragment2 : Fragment() {
 
   companion object {
 
-      /** The companion, under the name Java callers use. */
-      @JvmField
-      val companion = this
     val TAG: String = WebViewFragment2::class.java.simpleName
   }
 }

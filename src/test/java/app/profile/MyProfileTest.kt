@@ -57,14 +57,14 @@ class MyProfileTest {
         val activity = startMain()
         (activity.shown<MyPageFragment>().binding as MainMenuBinding).profileLayout.performClick()
         val fragment = activity.shown<MyProfileFragment>()
-        settle("the rows") { fragment.items.firstOrNull { it.profileType == 1 }?.takeIf { it.stringValue == "Hana" } }
+        settle("the rows") { fragment.profiles.firstOrNull { it.profileType == 1 }?.takeIf { it.stringValue == "Hana" } }
         return activity to fragment
     }
 
     /** Taps the row of the given profile type. */
     private fun tapRow(fragment: MyProfileFragment, type: Int) {
         val recycler = fragment.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
-        val position = fragment.items.indexOfFirst { it.profileType == type }
+        val position = fragment.profiles.indexOfFirst { it.profileType == type }
         recycler.row<MyProfileAdapter.MyProfileHolder>(position).binding.container.performClick()
     }
 
@@ -89,7 +89,7 @@ class MyProfileTest {
 
         settle("the choice on the server") { me.openCds.takeIf { it["profile_open_cd"] == "2" } }
         assertEquals(listOf("0", "0", "1", "0"), listOf("nick_name", "area", "age", "picture").map { me.openCds[it] })
-        assertEquals(2, fragment.items.single { it.profileType == 13 }.intValue)
+        assertEquals(2, fragment.profiles.single { it.profileType == 13 }.intValue)
         assertEquals(2, AppHelper().getInt(app, "OPEN_PROFILE_MASTER"))
     }
 
@@ -102,18 +102,18 @@ class MyProfileTest {
         val rows = fragment.requireView().findViewById<RecyclerView>(net.mivalix.R.id.recyclerView)!!
         val nicknameRow = rows.row<MyProfileAdapter.MyProfileHolder>(0)
         assertEquals(listOf(activity.getString(net.mivalix.R.string.text_nick_name), "Hana"), texts(nicknameRow.itemView))
-        rows.adapter!!.onBindViewHolder(nicknameRow, fragment.items.indexOfFirst { it.profileType == 5 })
+        rows.adapter!!.onBindViewHolder(nicknameRow, fragment.profiles.indexOfFirst { it.profileType == 5 })
         assertEquals("the recycled row shows no birthday", listOf(activity.getString(net.mivalix.R.string.text_birthday)), texts(nicknameRow.itemView))
         rows.adapter!!.onBindViewHolder(nicknameRow, 0)
         tapRow(fragment, 1)
         enterNickname(activity, "Hanako")
-        settle("the new name in the list") { fragment.items.first { it.profileType == 1 }.stringValue.takeIf { it == "Hanako" } }
+        settle("the new name in the list") { fragment.profiles.first { it.profileType == 1 }.stringValue.takeIf { it == "Hanako" } }
 
         tapRow(fragment, 5)
         val picker = activity.shown<DatePickerDialogFragment>()
         picker.binding.datePicker.updateDate(1996, 2, 4)
         (picker.binding as app.binding.DatePickerDialogBinding).contentView.performClick()
-        settle("the new birthday in the list") { fragment.items.first { it.profileType == 5 }.stringValue.takeIf { it == "1996-03-04" } }
+        settle("the new birthday in the list") { fragment.profiles.first { it.profileType == 5 }.stringValue.takeIf { it == "1996-03-04" } }
 
         tapRow(fragment, 6)
         val address = activity.shown<AddressFragment>()
@@ -121,7 +121,7 @@ class MyProfileTest {
         settle("the cities") { address.binding.firstSpinner.adapter?.takeIf { it.count == 3 } }
         address.binding.firstSpinner.setSelection(2)
         (address.binding as app.binding.PrefectureSpinnerBinding).selectedText.performClick()
-        settle("the new address in the list") { fragment.items.first { it.profileType == 6 }.stringValue.takeIf { it == "日本, 大阪府, 豊中市" } }
+        settle("the new address in the list") { fragment.profiles.first { it.profileType == 6 }.stringValue.takeIf { it == "日本, 大阪府, 豊中市" } }
 
         save(fragment)
         alert(activity)
@@ -198,7 +198,7 @@ class MyProfileTest {
         val (activity, editor) = fullProfile()
         DataBindingUtil.getBinding<app.binding.ImageRecyclerBindingImpl>(editor.requireView())!!.firstText.performClick()
         val basic = activity.shown<MyProfileFragment>()
-        settle("the rows") { basic.items.firstOrNull { it.profileType == 1 } }
+        settle("the rows") { basic.profiles.firstOrNull { it.profileType == 1 } }
         save(basic)
         alert(activity).okButton.performClick()
         activity.onBackPressedDispatcher.onBackPressed()

@@ -553,10 +553,6 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    /** Opens a user's profile: from a chat, from favourites. */
-    fun applyFilter(user: User) = showProfile(user)
-    fun openUserDetail(user: User) = showProfile(user)
-
     /** Opens the chat with this user. */
     fun openMessage(user: User) = showPageFragment(0, user.userId)
 
