@@ -33,7 +33,7 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.Frag
     public final androidx.lifecycle.ViewModelLazy viewModel;
     public final DummyUserAdapter adapter = new DummyUserAdapter();
     public int inspectCd;
-    // OpenUrlResultListener2 reads this when the application-URL result arrives.
+    // OpenUrlResultListener reads this when the application-URL result arrives.
     public String url = "";
 
     public RegistrationDeniedFragment() {
@@ -61,7 +61,7 @@ public final class RegistrationDeniedFragment extends androidx.fragment.app.Frag
         androidx.fragment.app.FragmentKt.setFragmentResultListener(this, "KEY_ERROR_DIALOG", new FinishResultListener(this));
 
         // Any result under this key opens url with ACTION_VIEW, whatever the bundle holds.
-        androidx.fragment.app.FragmentKt.setFragmentResultListener(this, "KEY_APPLICATION_URL", new OpenUrlResultListener2(this));
+        androidx.fragment.app.FragmentKt.setFragmentResultListener(this, "KEY_APPLICATION_URL", new OpenUrlResultListener(this));
 
         /*arguments...*/
         inspectCd = requireArguments().getInt("ARG_INSPECT_CD");

@@ -80,9 +80,9 @@ public final class SearchSettingFragment
         // its result is never delivered here.
         FragmentKt.setFragmentResultListener(this, "KEY_SEX", new SexResultHandler(this));
         FragmentKt.setFragmentResultListener(this, "KEY_AGE", new AgeResultHandler(this));
-        FragmentKt.setFragmentResultListener(this, "KEY_ATTACHMENT", new SelectionHandler9(this));
-        FragmentKt.setFragmentResultListener(this, "KEY_ORDER", new SelectionHandler10(this));
-        FragmentKt.setFragmentResultListener(this, "KEY_AREA", new SelectionHandler3(this));
+        FragmentKt.setFragmentResultListener(this, "KEY_ATTACHMENT", new AttachmentResultHandler(this));
+        FragmentKt.setFragmentResultListener(this, "KEY_ORDER", new OrderResultHandler(this));
+        FragmentKt.setFragmentResultListener(this, "KEY_AREA", new AreaResultHandler(this));
         SingleRecyclerBaseBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

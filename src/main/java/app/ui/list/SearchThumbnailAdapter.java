@@ -100,7 +100,7 @@ public class SearchThumbnailAdapter extends RecyclerView.Adapter {
         // onThumbnailClick.
         holder.binding.userInfo.setText(out);
         // clickイベント
-        holder.binding.thumbnail.setOnClickListener(new ItemClickListener2(this, i, 1));
+        holder.binding.thumbnail.setOnClickListener(new PositionClickListener(this, i, 1));
     }
 
     @Override

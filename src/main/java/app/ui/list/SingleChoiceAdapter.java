@@ -53,8 +53,8 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter {
         // aligned.
         binding.checkedIcon.setVisibility((((Number) items.get(i).getFirst()).intValue() == selectedValue)
             ? View.VISIBLE : View.INVISIBLE);
-        // Kind 0 routes the tap through ItemClickListener2 to onParamSelected with this row's p.
-        binding.containerLayout.setOnClickListener(new ItemClickListener2(this, i, 0));
+        // Kind 0 routes the tap through PositionClickListener to onParamSelected with this row's p.
+        binding.containerLayout.setOnClickListener(new PositionClickListener(this, i, 0));
     }
 
     @Override

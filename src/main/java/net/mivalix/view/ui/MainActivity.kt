@@ -42,7 +42,7 @@ import net.mivalix.R
 import net.mivalix.billing.BillingClientLifecycle
 import app.binding.MainActivityBinding
 import app.model.User
-import app.ui.list.ItemClickListener2
+import app.ui.list.PositionClickListener
 import app.ui.list.ViewClickListener
 import app.dialog.ActivityAlertDialogFragment
 import app.profile.ArticleFragment
@@ -282,7 +282,7 @@ class MainActivity : AppCompatActivity() {
                                         getString(R.string.text_snackbar_information, messageText.toString()),
                                         5000
                                     )
-                                    snackbar.setAction(getString(R.string.text_snackbar_open), ItemClickListener2(this@MainActivity, targetId, 2))
+                                    snackbar.setAction(getString(R.string.text_snackbar_open), PositionClickListener(this@MainActivity, targetId, 2))
                                     snackbar.show()
                                 }
                             }

@@ -10,10 +10,10 @@ import android.os.Bundle;
  * Opens the fragment's url with an ACTION_VIEW intent when the application-URL result arrives. The
  * bundle is ignored.
  */
-public final class OpenUrlResultListener2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class OpenUrlResultListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final RegistrationDeniedFragment fragment;
 
-    public OpenUrlResultListener2(RegistrationDeniedFragment registrationDeniedFragment) {
+    public OpenUrlResultListener(RegistrationDeniedFragment registrationDeniedFragment) {
         super(2);
         this.fragment = registrationDeniedFragment;
     }

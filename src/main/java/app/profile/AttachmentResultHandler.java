@@ -7,10 +7,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class SelectionHandler9 extends kotlin.jvm.internal.Lambda implements Function2 {
+public final class AttachmentResultHandler extends kotlin.jvm.internal.Lambda implements Function2 {
     public final SearchSettingFragment owner;
 
-    public SelectionHandler9(SearchSettingFragment searchSettingFragment) {
+    public AttachmentResultHandler(SearchSettingFragment searchSettingFragment) {
         super(2);
         this.owner = searchSettingFragment;
     }

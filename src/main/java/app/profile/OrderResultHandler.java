@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class SelectionHandler10 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class OrderResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final SearchSettingFragment owner;
 
-    public SelectionHandler10(SearchSettingFragment searchSettingFragment) {
+    public OrderResultHandler(SearchSettingFragment searchSettingFragment) {
         super(2);
         this.owner = searchSettingFragment;
     }

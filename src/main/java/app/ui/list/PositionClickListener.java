@@ -14,7 +14,7 @@ import app.model.User;
 import app.profile.InformationFragment;
 
 /** An OnClickListener that handles a click at a specific position, depending on its kind. */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class PositionClickListener implements View.OnClickListener {
     /**
      * kind decides which class owner is cast to; an owner of any other class fails the cast with a
      * ClassCastException.
@@ -62,7 +62,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
      * Arguments come in the order owner, position, kind, which differs from the order the fields
      * are declared in.
      */
-    public ItemClickListener2(Object owner, int position, int kind) {
+    public PositionClickListener(Object owner, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;

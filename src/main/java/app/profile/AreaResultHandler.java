@@ -7,10 +7,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class SelectionHandler3 extends kotlin.jvm.internal.Lambda implements Function2 {
+public final class AreaResultHandler extends kotlin.jvm.internal.Lambda implements Function2 {
     public final SearchSettingFragment owner;
 
-    public SelectionHandler3(SearchSettingFragment searchSettingFragment) {
+    public AreaResultHandler(SearchSettingFragment searchSettingFragment) {
         super(2);
         this.owner = searchSettingFragment;
     }
