@@ -110,8 +110,8 @@ public final class ReportFormBinding extends SpinnerBarBinding implements ClickL
           }
           break;
         }
-        // The left tap hides the selection block (8 is View.GONE) and shows the footer (0 is
-        // View.VISIBLE). It does nothing without a viewModel.
+        // The left tap hides the selection block and shows the footer. It does nothing without a
+        // viewModel.
         case 3: {
           // localize variables for thread safety
           // viewModel != null
@@ -119,11 +119,11 @@ public final class ReportFormBinding extends SpinnerBarBinding implements ClickL
           boolean viewModelJavaLangObjectNullviewModelJavaLangObjectNull = (viewModelJavaLangObjectNull) != (null);
           // viewModel != null
           if (viewModelJavaLangObjectNullviewModelJavaLangObjectNull) {
-            // viewModel.binding.selectLayout.setVisibility(8)
-            viewModelJavaLangObjectNull.binding.selectLayout.setVisibility(8);
+            // viewModel.binding.selectLayout.setVisibility(View.GONE)
+            viewModelJavaLangObjectNull.binding.selectLayout.setVisibility(View.GONE);
 
-            // viewModel.binding.footer.setVisibility(0)
-            viewModelJavaLangObjectNull.binding.footer.setVisibility(0);
+            // viewModel.binding.footer.setVisibility(View.VISIBLE)
+            viewModelJavaLangObjectNull.binding.footer.setVisibility(View.VISIBLE);
 
           }
           break;

@@ -52,7 +52,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         // The caption view is made VISIBLE (0) only when a caption is present. Otherwise it keeps
         // its layout visibility.
         if (showCaption) {
-            profileBinding.areaText.setVisibility(0);
+            profileBinding.areaText.setVisibility(View.VISIBLE);
             profileBinding.areaText.setText(requireArguments().getString("ARG_CAPTION", ""));
         }
         int colorResId = requireArguments().getInt("ARG_BUTTON_COLOR", 0);

@@ -22,7 +22,7 @@ public final class FinishActivityHandler extends kotlin.jvm.internal.Lambda impl
         Bundle bundle = (Bundle) result;
         Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
-        // When k() yields no activity, nothing is finished and the handler still returns normally.
+        // When getActivity() yields no activity, nothing is finished and the handler still returns normally.
         // Neither the request key nor the bundle's contents matter.
         Activity activity = this.owner.getActivity();
         if (activity != null) {

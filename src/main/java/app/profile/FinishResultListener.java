@@ -25,7 +25,7 @@ public final class FinishResultListener extends kotlin.jvm.internal.Lambda imple
         RegistrationDeniedFragment.Factory factory = RegistrationDeniedFragment.factory;
         Intrinsics.checkNotNullParameter(RegistrationDeniedFragment.TAG + " setFragmentResultListener", "tag");
         Activity activity = this.fragment.getActivity();
-        // When k() returns null, the result is dropped.
+        // When getActivity() returns null, the result is dropped.
         if (activity != null) {
             activity.finish();
         }

@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.view.View;
 import android.webkit.URLUtil;
 
 import androidx.lifecycle.Observer;
@@ -134,7 +135,7 @@ public final class ProfileObserver implements Observer {
                         throw null;
                     }
                     android.webkit.WebView webView = webLinksBinding7.webView;
-                    webView.setVisibility(0);
+                    webView.setVisibility(View.VISIBLE);
                     return;
                 }
                 WebLinksBinding webLinksBinding8 = myPageFragment2.binding;
@@ -142,7 +143,7 @@ public final class ProfileObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                webLinksBinding8.webView.setVisibility(8);
+                webLinksBinding8.webView.setVisibility(View.GONE);
                 return;
         }
     }

@@ -193,8 +193,8 @@ public final class RegisterFragment extends Fragment {
             if ((countryPosition == 0) || (countryPosition == 48)){
              // 4 is View.INVISIBLE, so both views keep their layout space. The else branch does
              // not make them visible again.
-             binding.spnSecond.setVisibility(4);
-             binding.btnDelete.setVisibility(4);
+             binding.spnSecond.setVisibility(View.INVISIBLE);
+             binding.btnDelete.setVisibility(View.INVISIBLE);
          } else {
 
              LocationViewModel model = getLocationViewModel();
@@ -229,7 +229,7 @@ public final class RegisterFragment extends Fragment {
 
     }
    /**
-    * Observers for cities, registration state and the startup result, all bound to y().
+    * Observers for cities, registration state and the startup result, all bound to getViewLifecycleOwner().
     */
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {

@@ -128,8 +128,8 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
             infoTextBinding.firstCaption.setText(registerProfileAttachmentFragment.getString(R.string.caption_register_profile_image7));
             infoTextBinding.secondCaption.setText(registerProfileAttachmentFragment.getString(R.string.caption_register_profile_image8));
             infoTextBinding.thirdCaption.setText(registerProfileAttachmentFragment.getString(R.string.caption_register_profile_image9));
-            infoTextBinding.videoOnlyView.setVisibility(0);
-            infoTextBinding.imageOnlyView.setVisibility(8);
+            infoTextBinding.videoOnlyView.setVisibility(View.VISIBLE);
+            infoTextBinding.imageOnlyView.setVisibility(View.GONE);
             infoTextBinding.finishButton.setText(registerProfileAttachmentFragment.getString(R.string.button_finish_video_register));
         } else {
             String uri2 = uri.toString();
@@ -145,8 +145,8 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
             request.into(infoTextBinding.previewImage);
             infoTextBinding.firstCaption.setText(registerProfileAttachmentFragment.getString(R.string.caption_register_profile_image5));
             infoTextBinding.secondCaption.setText(registerProfileAttachmentFragment.getString(R.string.caption_register_profile_image6));
-            infoTextBinding.imageOnlyView.setVisibility(0);
-            infoTextBinding.videoOnlyView.setVisibility(8);
+            infoTextBinding.imageOnlyView.setVisibility(View.VISIBLE);
+            infoTextBinding.videoOnlyView.setVisibility(View.GONE);
             infoTextBinding.finishButton.setText(registerProfileAttachmentFragment.getString(R.string.button_finish_image_register));
         }
         infoTextBinding.reselectButton.setText(registerProfileAttachmentFragment.getString(R.string.button_reselect));

@@ -31,7 +31,7 @@ public final class StartupActivityListener extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         SucceedFragment succeedFragment = fragment;
         Intent intent = new Intent(fragment.getActivity(), StartupActivity.class);
-        intent.setFlags(268435456 | 32768);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         succeedFragment.startActivity(intent);
         Activity activity = fragment.getActivity();
         // If no Activity is available, the finish step is skipped, but StartupActivity has already

@@ -86,7 +86,7 @@ public final class StartupFragment extends Fragment {
                         ViewModelProvider.Factory factory = hasDefaultViewModelProviderFactory == null ? null : hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
                         ViewModelProvider.Factory defaultViewModelProviderFactory = factory;
                         // Owners that are not HasDefaultViewModelProviderFactory, or that return
-                        // no factory, fall back to the factory from fragment.v().
+                        // no factory, fall back to the fragment's getDefaultViewModelProviderFactory().
                         if (defaultViewModelProviderFactory == null) {
                             defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory();
                         }
@@ -170,10 +170,10 @@ public final class StartupFragment extends Fragment {
     public final void openMainActivity() {
 
         final Intent intent = new Intent(getActivity(), MainActivity.class);
-        intent.setFlags(268435456 | 32768);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         Activity activity = getActivity();
-        // With no Activity from k(), MainActivity starts without any forwarded extras.
+        // With no Activity from getActivity(), MainActivity starts without any forwarded extras.
         if (activity != null) {
             Intent intent2 = activity.getIntent();
             if (intent2 != null && intent2.getBooleanExtra("is_fcm", false)) {

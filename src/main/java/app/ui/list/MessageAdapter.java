@@ -1,6 +1,7 @@
 package app.ui.list;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -64,10 +65,10 @@ public class MessageAdapter extends RecyclerView.Adapter {
         // when the message has an image or a video. Without the reset, a recycled holder would
         // keep panels from an earlier message.
         if (message.isReceive) {
-            listItemBaseBinding.contentLayout.setVisibility(0);
-            listItemBaseBinding.headerLayout.setVisibility(8);
-            listItemBaseBinding.footerLayout.setVisibility(8);
-            listItemBaseBinding.bottomLayout.setVisibility(8);
+            listItemBaseBinding.contentLayout.setVisibility(View.VISIBLE);
+            listItemBaseBinding.headerLayout.setVisibility(View.GONE);
+            listItemBaseBinding.footerLayout.setVisibility(View.GONE);
+            listItemBaseBinding.bottomLayout.setVisibility(View.GONE);
             if (!StringUtils.isBlank(this.defaultUser.thumbnailUrl)) {
                 Glide.with(listItemBaseBinding.iconImage.getContext()).load(this.defaultUser.thumbnailUrl).circleCrop().into(listItemBaseBinding.iconImage);
             } else if (this.defaultUser.sexCd == 1) {
@@ -89,22 +90,22 @@ public class MessageAdapter extends RecyclerView.Adapter {
             }
             listItemBaseBinding.titleText.setText(message.message);
             if (!StringUtils.isBlank(message.imageUrl)) {
-                listItemBaseBinding.headerLayout.setVisibility(0);
+                listItemBaseBinding.headerLayout.setVisibility(View.VISIBLE);
                 Glide.with(listItemBaseBinding.headerImage.getContext()).load(message.imageUrl).transform(new ImageTransform(), new ImageEffect(), new ImageFilter()).into(listItemBaseBinding.headerImage);
             }
             // The panel is shown when videoUrl is non-blank, but its picture is loaded from
             // videoThumbnailUrl.
             if (!StringUtils.isBlank(message.videoUrl)) {
-                listItemBaseBinding.footerLayout.setVisibility(0);
+                listItemBaseBinding.footerLayout.setVisibility(View.VISIBLE);
                 Glide.with(listItemBaseBinding.thumbnailImage.getContext()).load(message.videoThumbnailUrl).transform(new ImageTransform(), new ImageEffect(), new ImageFilter()).into(listItemBaseBinding.thumbnailImage);
             }
         } else {
             // Sent rows hide content and show bottom, then hide badge and action until an image or
             // a video brings them back.
-            listItemBaseBinding.contentLayout.setVisibility(8);
-            listItemBaseBinding.bottomLayout.setVisibility(0);
-            listItemBaseBinding.badgeLayout.setVisibility(8);
-            listItemBaseBinding.actionLayout.setVisibility(8);
+            listItemBaseBinding.contentLayout.setVisibility(View.GONE);
+            listItemBaseBinding.bottomLayout.setVisibility(View.VISIBLE);
+            listItemBaseBinding.badgeLayout.setVisibility(View.GONE);
+            listItemBaseBinding.actionLayout.setVisibility(View.GONE);
             // Same date formatting as the received branch, written into ageText instead of
             // messageText.
             if (parseDateParts.size() == 6) {
@@ -118,11 +119,11 @@ public class MessageAdapter extends RecyclerView.Adapter {
             }
             listItemBaseBinding.nickNameText.setText(message.message);
             if (!StringUtils.isBlank(message.imageUrl)) {
-                listItemBaseBinding.badgeLayout.setVisibility(0);
+                listItemBaseBinding.badgeLayout.setVisibility(View.VISIBLE);
                 Glide.with(listItemBaseBinding.heartIcon.getContext()).load(message.imageUrl).transform(new ImageTransform(), new ImageEffect(), new ImageFilter()).into(listItemBaseBinding.heartIcon);
             }
             if (!StringUtils.isBlank(message.videoUrl)) {
-                listItemBaseBinding.actionLayout.setVisibility(0);
+                listItemBaseBinding.actionLayout.setVisibility(View.VISIBLE);
                 Glide.with(listItemBaseBinding.statusIcon.getContext()).load(message.videoThumbnailUrl).transform(new ImageTransform(), new ImageEffect(), new ImageFilter()).into(listItemBaseBinding.statusIcon);
             }
         }

@@ -2,6 +2,7 @@ package app.ui.list;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -60,9 +61,9 @@ public class MessageThreadAdapter extends RecyclerView.Adapter {
         // unread state. INVISIBLE (4), unlike GONE, keeps the mark's space, so read and unread
         // rows line up.
         if (messageThread.isUnread) {
-            binding.unreadText.setVisibility(0);
+            binding.unreadText.setVisibility(View.VISIBLE);
         } else {
-            binding.unreadText.setVisibility(4);
+            binding.unreadText.setVisibility(View.INVISIBLE);
         }
         // Mode 0 in both listeners casts the owner back to MessageThreadAdapter. Another mode here
         // would throw ClassCastException on click.

@@ -2,6 +2,7 @@ package app.ui.list;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -46,7 +47,7 @@ public class MyProfileAdapter extends RecyclerView.Adapter {
         Context context = myProfileHolder.binding.container.getContext();
         // Reset on every bind because the sex row hides the icon. Without this, a recycled holder
         // would keep the icon hidden for other fields.
-        myProfileHolder.binding.iconView.setVisibility(0);
+        myProfileHolder.binding.iconView.setVisibility(View.VISIBLE);
         // Handled types are 1 nickname, 2 self introduction, 3 sex, 5 birthday, 6 address and 13
         // open-profile setting. Any other type sets neither text.
         int profileType = myProfile.profileType;
@@ -78,7 +79,7 @@ public class MyProfileAdapter extends RecyclerView.Adapter {
                     TextView textView = myProfileHolder.binding.valueText;
                     // The label is looked up in genderLabels by the boxed intValue.
                     textView.setText(ChoiceLabels.genderLabels.get(Integer.valueOf(myProfile.intValue)));
-                    myProfileHolder.binding.iconView.setVisibility(8);
+                    myProfileHolder.binding.iconView.setVisibility(View.GONE);
                 }
             } else {
                 myProfileHolder.binding.contentView.setText(context.getString(R.string.text_self_introduction));
