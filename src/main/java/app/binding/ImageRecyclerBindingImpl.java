@@ -191,7 +191,7 @@ public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding impleme
               cachePath = copier.cachedPath;
             }
           }
-          fragment.getSharedViewModel().registerAllProfile(name, intro, shift, address, nurse, helper, certified, cachePath, offer);
+          fragment.getProfileViewModel().registerAllProfile(name, intro, shift, address, nurse, helper, certified, cachePath, offer);
         }
         break;
       }

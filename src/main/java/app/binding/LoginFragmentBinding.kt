@@ -190,7 +190,7 @@ class LoginFragmentBinding private constructor(
                     if (!viewmodel!!.binding.edtAccount.text.isNullOrBlank() &&
                         !viewmodel.binding.edtPassword.text.isNullOrBlank()
                     ) {
-                        val registerViewModel = viewmodel.sharedViewModel
+                        val registerViewModel = viewmodel.profileViewModel
                         // The text is read here, on the click, so the coroutine signs in with the
                         // values as they were at that moment.
                         val email = viewmodel.binding.edtAccount.text.toString()

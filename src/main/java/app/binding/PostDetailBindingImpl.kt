@@ -154,7 +154,7 @@ class PostDetailBindingImpl private constructor(
                     ConfirmDialogFragment.newInstance(
                         "KEY_MESSAGE_UNLIMITED",
                         getString(R.string.text_limit),
-                        getString(R.string.dialog_confirm_message_unlimited, blockViewModel.unlimitedPoint)
+                        getString(R.string.dialog_confirm_message_unlimited, pointViewModel.unlimitedPoint)
                     )
                 }
                 dialog.show(parentFragmentManager, "")
@@ -207,9 +207,9 @@ class PostDetailBindingImpl private constructor(
                     }
                 }
 
-                val viewModel = reportViewModel
+                val viewModel = messageViewModel
                 val userId = filter.userId
-                val messagePoint = blockViewModel.messagePoint
+                val messagePoint = pointViewModel.messagePoint
                 val messageText = binding.searchInput.text.toString()
                 // ignore the click while a message is being sent
                 if (viewModel.sendResult.value == Result.Loading.instance) return
@@ -236,7 +236,7 @@ class PostDetailBindingImpl private constructor(
                         file.asRequestBody("video/*".toMediaType())
                     )
                 } else null
-                // The send runs in reportViewModel's viewModelScope, so it is tied to that view
+                // The send runs in messageViewModel's viewModelScope, so it is tied to that view
                 // model's lifetime rather than to this view.
                 viewModel.viewModelScope.launch {
                     viewModel.sendMessage(userId, messagePoint, messageText, imagePart, moviePart)

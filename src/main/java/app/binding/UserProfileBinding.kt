@@ -116,7 +116,7 @@ class UserProfileBinding private constructor(view: View, os: Array<Any?>) : Prof
                         ConfirmDialogFragment.newInstance(
                             "KEY_MESSAGE_UNLIMITED", title, userProfileFragment3.getString(
                                 R.string.dialog_confirm_message_unlimited,
-                                userProfileFragment3.reportViewModel.unlimitedPoint
+                                userProfileFragment3.pointViewModel.unlimitedPoint
                             )
                         )
                     } else {
@@ -137,17 +137,17 @@ class UserProfileBinding private constructor(view: View, os: Array<Any?>) : Prof
                     if (userProfileFragment4.user.imageUrl.isBlank()) {
                         return
                     }
-                    val reportViewModel = userProfileFragment4.reportViewModel
+                    val pointViewModel = userProfileFragment4.pointViewModel
                     val userId = userProfileFragment4.user.userId
                     // Ignore the click while a request is still loading
-                    if (reportViewModel.resultData.value == Result.Loading.instance) {
+                    if (pointViewModel.resultData.value == Result.Loading.instance) {
                         return
                     }
                     // Loading is set before the launch, so a second tap during the request hits
                     // the check above and returns.
-                    reportViewModel.resultData.value = Result.Loading.instance
-                    reportViewModel.viewModelScope.launch {
-                        ConsumePointCoroutine(reportViewModel, 6, userId).consumePoint()
+                    pointViewModel.resultData.value = Result.Loading.instance
+                    pointViewModel.viewModelScope.launch {
+                        ConsumePointCoroutine(pointViewModel, 6, userId).consumePoint()
                     }
 
                     return

@@ -27,7 +27,7 @@ class BillingFragment : Fragment() {
 
     private val skuViewModel by activityViewModels<SessionViewModel>()
 
-    private val purchaseViewModel by activityViewModels<LoginUserViewModel>()
+    private val loginViewModel by activityViewModels<LoginUserViewModel>()
 
     lateinit var binding : HeaderRecyclerBinding
 
@@ -103,14 +103,14 @@ class BillingFragment : Fragment() {
 
         // The product list itself is unchanged here, so every banner is redrawn to reflect the new
         // user data.
-        purchaseViewModel.loginUser.observe(viewLifecycleOwner) {
+        loginViewModel.loginUser.observe(viewLifecycleOwner) {
             purchaseListener?.notifyDataSetChanged()
         }
-        purchaseViewModel.loginUser.observe(viewLifecycleOwner, ObserverDispatcher(this, 1))
+        loginViewModel.loginUser.observe(viewLifecycleOwner, ObserverDispatcher(this, 1))
 
         skuViewModel.loadInAppSkus()
 
-        purchaseViewModel.getLoginUserData()
+        loginViewModel.getLoginUserData()
 
         val billingClientLifecycle = (requireActivity() as MainActivity).billingClientLifecycle
 

@@ -36,13 +36,13 @@ class ChatEventObserver(
                   // empties and paging restarts at 0. Messages load only for a positive messageId,
                   // and the return skips the dialog.
                   fragment.filter = data
-                  fragment.blockViewModel.setMessagePoint(fragment.filter.userId)
-                  fragment.blockViewModel.setMessageUnlimitedPoint(fragment.filter.userId)
+                  fragment.pointViewModel.setMessagePoint(fragment.filter.userId)
+                  fragment.pointViewModel.setMessageUnlimitedPoint(fragment.filter.userId)
 
                   fragment.messageAdapter.defaultUser = fragment.filter
                   fragment.messageAdapter.items.clear()
-                  fragment.reportViewModel.page = 0
-                  fragment.messageId.takeIf { it > 0 }?.also { fragment.reportViewModel.getMessages(fragment.messageId) }
+                  fragment.messageViewModel.page = 0
+                  fragment.messageId.takeIf { it > 0 }?.also { fragment.messageViewModel.getMessages(fragment.messageId) }
                   return
                 }
 
@@ -115,7 +115,7 @@ class ChatEventObserver(
                 is MessageId -> {
                   // The returned id is stored first, so the send and later reloads use it.
                   fragment.messageId = data.messageId
-                  fragment.messageViewModel.refresh(fragment.userId, fragment.messageId)
+                  fragment.userViewModel.refresh(fragment.userId, fragment.messageId)
                 }
 
                 is SendMessageResult -> {
@@ -123,11 +123,11 @@ class ChatEventObserver(
                   // A messageId of 0 means no conversation id yet, so fetch it. Otherwise reload
                   // the thread from page 0.
                   if (fragment.messageId == 0) {
-                    fragment.reportViewModel.getMessageId(fragment.userId)
+                    fragment.messageViewModel.getMessageId(fragment.userId)
                   } else {
                     fragment.messageAdapter.items.clear()
-                    fragment.reportViewModel.page = 0
-                    fragment.reportViewModel.getMessages(fragment.messageId)
+                    fragment.messageViewModel.page = 0
+                    fragment.messageViewModel.getMessages(fragment.messageId)
                   }
                 }
               }

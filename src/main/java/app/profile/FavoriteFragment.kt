@@ -41,7 +41,7 @@ class FavoriteFragment : Fragment() {
 
     private lateinit var adapter: FavoriteAdapter
     private val favoriteViewModel: UserViewModel by viewModels()
-    private val profileViewModel: MainViewModel by activityViewModels()
+    private val mainViewModel: MainViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

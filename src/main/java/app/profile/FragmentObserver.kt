@@ -26,7 +26,7 @@ internal class FragmentObserver(private val type: Int, private val fragment: MyP
                         // Other successes only hide the loading view.
                         when (val model = state.model) {
                             is ModifyUserResult -> {
-                                fragment.primaryViewModel.getUnreadCount()
+                                fragment.mainViewModel.getUnreadCount()
                             }
                             else -> { /* ignore */ }
                         }

@@ -25,7 +25,7 @@ class InformationThreadFragment : Fragment() {
 
     private lateinit var binding: ActivityRecyclerBaseBinding
     val infoViewModel: MessageViewModel by viewModels()
-    private val sharedViewModel: MainViewModel by activityViewModels()
+    private val mainViewModel: MainViewModel by activityViewModels()
 
     private lateinit var adapter: MessageThreadAdapter
     /**
@@ -50,7 +50,7 @@ class InformationThreadFragment : Fragment() {
         (activity as MainActivity).showProgressView()
         // The shared model is activity-scoped, so the refreshed unread count reaches other screens
         // of the same activity.
-        sharedViewModel.getUnreadCount()
+        mainViewModel.getUnreadCount()
 
         adapter = object : MessageThreadAdapter() {
 

@@ -29,7 +29,7 @@ class LoginFragment : Fragment() {
      */
     private val loginViewModel : LoginUserViewModel by activityViewModels()
     private val profileViewModel : UserProfileViewModel by viewModels()
-    val settingsViewModel : SearchViewModel by viewModels()
+    val searchViewModel : SearchViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -36,9 +36,9 @@ class MessageFragment : Fragment() {
     private var reportText: String = ""
     private var blockText: String = ""
 
-    val messageViewModel by viewModels<UserViewModel>()
-    val reportViewModel by viewModels<MessageViewModel>()
-    val blockViewModel by viewModels<PointViewModel>()
+    val userViewModel by viewModels<UserViewModel>()
+    val messageViewModel by viewModels<MessageViewModel>()
+    val pointViewModel by viewModels<PointViewModel>()
 
     /** The picked attachment, as a content URI string; at most one of them is set. */
     var attachmentImageUri: String? = ""
@@ -60,7 +60,7 @@ class MessageFragment : Fragment() {
         // register duplicates.
         setFragmentResultListener("KEY_MESSAGE_UNLIMITED", NavigateResultListener(this))
         setFragmentResultListener("KEY_REPORT", ReportResultListener(this))
-        setFragmentResultListener("KEY_BLOCK") { _, _ -> messageViewModel.block(filter.userId) }
+        setFragmentResultListener("KEY_BLOCK") { _, _ -> userViewModel.block(filter.userId) }
         setFragmentResultListener("KEY_BLOCK_RESULT", ResultCallbackLambda(this))
 
         (activity as MainActivity).hideProgressView()
@@ -82,16 +82,16 @@ class MessageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observers are tied to the view lifecycle, so they stop before the binding's view is
         // destroyed.
-        messageViewModel.state.observe(viewLifecycleOwner, ChatEventObserver(this, 0))
-        reportViewModel.uiState.observe(viewLifecycleOwner, ObserverDispatcher(this, 8))
-        reportViewModel.messageIdState.observe(viewLifecycleOwner, ChatEventObserver(this, 1))
-        reportViewModel.sendResult.observe(viewLifecycleOwner, ChatEventObserver(this, 1))
+        userViewModel.state.observe(viewLifecycleOwner, ChatEventObserver(this, 0))
+        messageViewModel.uiState.observe(viewLifecycleOwner, ObserverDispatcher(this, 8))
+        messageViewModel.messageIdState.observe(viewLifecycleOwner, ChatEventObserver(this, 1))
+        messageViewModel.sendResult.observe(viewLifecycleOwner, ChatEventObserver(this, 1))
         // Without a message id the id is looked up for the user first
         if (messageId == 0 && userId > 0) {
-            reportViewModel.getMessageId(userId)
+            messageViewModel.getMessageId(userId)
         } else if (messageId > 0) {
             // A positive message id refreshes directly, whatever userId holds, including 0.
-            messageViewModel.refresh(userId, messageId)
+            userViewModel.refresh(userId, messageId)
         } else {
             // Reached when messageId is not positive and userId is not positive.
             AlertDialogFragment.FACTORY.newInstance(getString(R.string.error_common)).show(parentFragmentManager, "")

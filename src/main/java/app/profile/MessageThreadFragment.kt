@@ -30,7 +30,7 @@ class MessageThreadFragment : Fragment() {
 
     lateinit var binding: WebBannerBaseBinding
     val listViewModel by viewModels<MessageViewModel>()
-    private val threadViewModel by activityViewModels<MainViewModel>()
+    private val mainViewModel by activityViewModels<MainViewModel>()
 
     @JvmField
     var filter = MessageThread()
@@ -55,7 +55,7 @@ class MessageThreadFragment : Fragment() {
             showProgressView()
             fetchUserData()
         }
-        threadViewModel.getUnreadCount()
+        mainViewModel.getUnreadCount()
 
         // The adapter must be assigned here, before onViewCreated, because the messageThreads
         // observer calls submitList on it.
@@ -90,7 +90,7 @@ class MessageThreadFragment : Fragment() {
             }
         }
 
-        threadViewModel.apply {
+        mainViewModel.apply {
             // Any non-empty status message from the shared view model reloads the threads; an
             // empty message is ignored.
             statusMessage.observe(viewLifecycleOwner) { message ->

@@ -51,7 +51,7 @@ class ModifyProfileFragment : Fragment() {
 
     private lateinit var binding: ImageRecyclerBinding
     private val viewModel: LoginUserViewModel by activityViewModels()
-    val sharedViewModel: UserProfileViewModel by viewModels()
+    val profileViewModel: UserProfileViewModel by viewModels()
 
     /**
      * Entries are matched by profileType when results arrive, so each type is expected at most
@@ -228,7 +228,7 @@ class ModifyProfileFragment : Fragment() {
         // stays on the back stack.
         viewModel.loginUser.observe(viewLifecycleOwner) { onUserChange(it) }
 
-        sharedViewModel.stateEvent.observe(viewLifecycleOwner) {
+        profileViewModel.stateEvent.observe(viewLifecycleOwner) {
             // Saved: the notice is shown and the user's data reloaded; an error shows its message.
             val mainActivity = activity as MainActivity
             if (it is Result.Loading) mainActivity.showLoadingView() else mainActivity.hideLoadingView()

@@ -37,7 +37,7 @@ class MyPageFragment : Fragment() {
     @JvmField
     var adapter: LoginUser? = null
 
-    val primaryViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
     private val loginViewModel: LoginUserViewModel by activityViewModels()
     private val profileViewModel: UserProfileViewModel by viewModels()
 
@@ -69,11 +69,11 @@ class MyPageFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         loginViewModel.loginUser.observe(viewLifecycleOwner, ProfileObserver(this, 0))
-        primaryViewModel.statusMessage.observe(viewLifecycleOwner, ProfileObserver(this, 1))
-        primaryViewModel.hasUnreadMessages.observe(viewLifecycleOwner, FragmentObserver(1, this))
+        mainViewModel.statusMessage.observe(viewLifecycleOwner, ProfileObserver(this, 1))
+        mainViewModel.hasUnreadMessages.observe(viewLifecycleOwner, FragmentObserver(1, this))
         profileViewModel.stateEvent.observe(viewLifecycleOwner, FragmentObserver(0, this))
         loginViewModel.getLoginUserData()
-        primaryViewModel.getUnreadCount()
+        mainViewModel.getUnreadCount()
         (activity as MainActivity).refreshMainState()
     }
 

@@ -25,11 +25,11 @@ public final class NavigateResultListener extends kotlin.jvm.internal.Lambda<kot
         Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         MessageFragment.Companion companion = MessageFragment.Companion;
-        UserViewModel messageViewModel = this.fragment.getMessageViewModel();
+        UserViewModel messageViewModel = this.fragment.getUserViewModel();
         // The filter and block mode are read when the result arrives, so the reload uses their
         // current values.
         int filterValue = this.fragment.getFilter().userId;
-        messageViewModel.messageUnlimited(filterValue, this.fragment.getBlockViewModel().getUnlimitedPoint());
+        messageViewModel.messageUnlimited(filterValue, this.fragment.getPointViewModel().getUnlimitedPoint());
 
         return kotlin.Unit.INSTANCE;
     }

@@ -167,7 +167,7 @@ class ObserverDispatcher(
                         (fragment.activity as MainActivity).hideLoadingView()
                         // The deleted message is hidden before the confirmation dialog appears.
                         if (result.model is MessageDeleted) {
-                            fragment.reportViewModel.hideMessage()
+                            fragment.messageViewModel.hideMessage()
                             val dialog = AlertDialogFragment
                                     .newInstanceWithTitle("",
                                             fragment.getString(R.string.dialog_delete_message_result), "")
@@ -250,7 +250,7 @@ class ObserverDispatcher(
                         }
                         return@run
                     } else {
-                        val settingsViewModel: SearchViewModel = fragment.settingsViewModel
+                        val settingsViewModel: SearchViewModel = fragment.searchViewModel
                         // The tutorial counts as shown when the key exists at all, whatever its
                         // value. The flag is written before the fragment is chosen, so the
                         // tutorial is offered at most once even if the transaction below never
@@ -265,7 +265,7 @@ class ObserverDispatcher(
                             val myApplication = fragment.requireActivity()
                                     .application as MyApplication
                             if (!myApplication.isIsPeriodRegister) {
-                                val searchViewModel: SearchViewModel = fragment.settingsViewModel
+                                val searchViewModel: SearchViewModel = fragment.searchViewModel
                                 val isDefaultSearchParam = searchViewModel.prefs.getBoolean(
                                         searchViewModel.getApplication<Application>(), "IS_DEFAULT_SEARCH_PARAM")
                                 // The search defaults are written only while this flag is false,
@@ -315,7 +315,7 @@ class ObserverDispatcher(
                             // Messages are appended, so items accumulate across pages. Only page 0
                             // scrolls the list back to the top.
                             fragment2.messageAdapter.items.addAll(messageList.messages)
-                            if (fragment2.reportViewModel.page == 0) {
+                            if (fragment2.messageViewModel.page == 0) {
                                 fragment2.binding.list.scrollToPosition(0)
                             }
                             fragment2.messageAdapter.notifyDataSetChanged()
@@ -338,7 +338,7 @@ class ObserverDispatcher(
                         (fragment3.activity as MainActivity).hideLoadingView()
                         // The deleted message is hidden before the confirmation dialog appears.
                         if (result.model is MessageDeleted) {
-                            fragment3.reportViewModel.hideMessage()
+                            fragment3.messageViewModel.hideMessage()
                             val dialog = AlertDialogFragment
                                     .newInstanceWithTitle("",
                                             fragment3.getString(R.string.dialog_delete_message_result), "")

@@ -31,8 +31,8 @@ class ProfileFragment : Fragment() {
     lateinit var user: User
 
     val profileViewModel: UserViewModel by viewModels()
-    val reportViewModel: PointViewModel by activityViewModels()
-    val settingsViewModel: SearchViewModel by activityViewModels()
+    val pointViewModel: PointViewModel by activityViewModels()
+    val searchViewModel: SearchViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -94,10 +94,10 @@ class ProfileFragment : Fragment() {
                 else AlertDialogFragment.newInstance(state.error.message).show(parentFragmentManager, "")
             }
         }
-        reportViewModel.resultData.observe(viewLifecycleOwner, ObserverDispatcher(this, 13))
+        pointViewModel.resultData.observe(viewLifecycleOwner, ObserverDispatcher(this, 13))
         // Loads are requested only after both observers above are registered.
         profileViewModel.getUserData(user.userId)
-        reportViewModel.setMessageUnlimitedPoint(user.userId)
+        pointViewModel.setMessageUnlimitedPoint(user.userId)
     }
 
     /** Shows the user: name, age, area, introduction, picture and favourite mark. */

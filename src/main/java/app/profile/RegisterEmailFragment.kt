@@ -27,7 +27,7 @@ class RegisterEmailFragment : Fragment() {
     /**
      * Scoped to this fragment alone and cleared when the fragment is finally removed.
      */
-    val sharedViewModel: UserProfileViewModel by viewModels()
+    val profileViewModel: UserProfileViewModel by viewModels()
 
     //endregion
 
@@ -48,7 +48,7 @@ class RegisterEmailFragment : Fragment() {
         // destroyed.
         viewModel.loginUser.observe(viewLifecycleOwner) { binding.edtAccount.setText(it.mailAddress) }
 
-        sharedViewModel.stateLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 16))
+        profileViewModel.stateLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 16))
     }
 
     //endregion

@@ -43,7 +43,7 @@ public final class RegisterFragment extends Fragment {
    public FusedLocationProviderClient fusedLocationClient;
    public SpinnerFormBinding binding;
    public final ViewModelLazy registerViewModel;
-   public final ViewModelLazy profileViewModel;
+   public final ViewModelLazy startupViewModel;
    public final ViewModelLazy locationViewModel;
    /**
     * Starts empty and is passed unchanged to the registration coroutine.
@@ -85,7 +85,7 @@ public final class RegisterFragment extends Fragment {
 
       final kotlin.Lazy formLazy = kotlin.LazyKt.lazy(new FormStoreProvider(formOwnerProvider));
 
-       profileViewModel=
+       startupViewModel=
         (ViewModelLazy) delegates.FragmentViewModelLazy.createViewModelLazy(
                 registerFragment,
                 kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StartupViewModel.class),
@@ -235,9 +235,9 @@ public final class RegisterFragment extends Fragment {
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       getLocationViewModel().citiesState.observe(getViewLifecycleOwner(), new StartupStateObserver(this, 0));
-      RegisterViewModel profileViewModel = (RegisterViewModel) this.registerViewModel.getValue();
-      profileViewModel.registerState.observe(this.getViewLifecycleOwner(), new ObserverDispatcher(this, 17));
-      ((StartupViewModel) this.profileViewModel.getValue()).resultLiveData.observe(this.getViewLifecycleOwner(), new StartupStateObserver(this, 1));
+      RegisterViewModel registerModel = (RegisterViewModel) this.registerViewModel.getValue();
+      registerModel.registerState.observe(this.getViewLifecycleOwner(), new ObserverDispatcher(this, 17));
+      ((StartupViewModel) this.startupViewModel.getValue()).resultLiveData.observe(this.getViewLifecycleOwner(), new StartupStateObserver(this, 1));
    }
 
 
@@ -246,7 +246,7 @@ public final class RegisterFragment extends Fragment {
 
     /** The start-up view model that logs the new user in. */
     public final StartupViewModel getViewModel() {
-        return (StartupViewModel) profileViewModel.getValue();
+        return (StartupViewModel) startupViewModel.getValue();
     }
 
     public final LocationViewModel getLocationViewModel() {

@@ -5,6 +5,6 @@ import android.os.Bundle
 /** The report confirmation on the chat: reports the user the chat is with. */
 class ReportResultListener(private val fragment: MessageFragment) : (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, bundle: Bundle) {
-        fragment.messageViewModel.report(fragment.filter.userId)
+        fragment.userViewModel.report(fragment.filter.userId)
     }
 }

@@ -32,14 +32,14 @@ class SearchListFragment : Fragment() {
     var adapter: SearchResultAdapter? = null
     var selectedItemId: Int = 0
 
-    val searchViewModel by activityViewModels<LoginUserViewModel>()
+    val loginViewModel by activityViewModels<LoginUserViewModel>()
     val listViewModel by activityViewModels<SearchViewModel>()
     /**
      * Fragment-scoped, unlike the activity-scoped models, so its state is dropped when this
      * fragment is destroyed.
      */
-    val sharedViewModel by viewModels<UserViewModel>()
-    val settingsViewModel by activityViewModels<MainViewModel>()
+    val userViewModel by viewModels<UserViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -66,7 +66,7 @@ class SearchListFragment : Fragment() {
         (activity as MainActivity).showProgressView()
 
         // Unregistered users get the provisional search screen instead of the result list
-        if (! searchViewModel.isUserRegistered()) {
+        if (! loginViewModel.isUserRegistered()) {
 
             parentFragmentManager
                 .beginTransaction()
@@ -98,13 +98,13 @@ class SearchListFragment : Fragment() {
         // the view doesn't add duplicates.
         listViewModel.searchState.observe(viewLifecycleOwner, SearchStateObserver(this, 0))
         listViewModel.searchResults.observe(viewLifecycleOwner,SearchObserver(this, 0))
-        searchViewModel.favoriteIds.observe(viewLifecycleOwner, SearchStateObserver(this, 1))
-        sharedViewModel.state.observe(viewLifecycleOwner, SearchObserver(this, 1))
-        settingsViewModel.statusMessage.observe(viewLifecycleOwner, SearchStateObserver(this, 2))
+        loginViewModel.favoriteIds.observe(viewLifecycleOwner, SearchStateObserver(this, 1))
+        userViewModel.state.observe(viewLifecycleOwner, SearchObserver(this, 1))
+        mainViewModel.statusMessage.observe(viewLifecycleOwner, SearchStateObserver(this, 2))
 
         // Runs in the view model's scope, so the favorite-id load is not cancelled when this view
         // is destroyed.
-        searchViewModel.viewModelScope.launch { GetFavoriteIdsCoroutine(searchViewModel).run() }
+        loginViewModel.viewModelScope.launch { GetFavoriteIdsCoroutine(loginViewModel).run() }
 
         // The activity-scoped list keeps its results across view recreation, so a new search runs
         // only when nothing is cached.
@@ -124,10 +124,10 @@ class SearchListFragment : Fragment() {
             fragment.selectedItemId = user.userId
             // A null favorites set counts as "not a favorite", so a tap before the ids load always
             // adds.
-            if(fragment.searchViewModel.favoriteIds.value?.contains(fragment.selectedItemId) == true) {
-                fragment.sharedViewModel.removeFavorite(fragment.selectedItemId)
+            if(fragment.loginViewModel.favoriteIds.value?.contains(fragment.selectedItemId) == true) {
+                fragment.userViewModel.removeFavorite(fragment.selectedItemId)
             }else {
-                fragment.sharedViewModel.addFavorite(fragment.selectedItemId)
+                fragment.userViewModel.addFavorite(fragment.selectedItemId)
             }
         }
 

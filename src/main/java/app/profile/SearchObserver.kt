@@ -28,7 +28,7 @@ class SearchObserver(private val owner: SearchListFragment, private val type: In
                         (owner.activity as MainActivity).hideProgressView()
                         if (state.model is FavoriteResult) {
                             // Toggle the selected item in the favorite id list
-                            val searchViewModel = owner.searchViewModel
+                            val searchViewModel = owner.loginViewModel
                             val selectedItemId = owner.selectedItemId
                             // A null value starts from an empty list. The list read here is
                             // changed and then passed back.

@@ -24,7 +24,7 @@ class SearchThumbnailFragment : Fragment() {
     private var thumbnailAdapter: SearchThumbnailAdapter? = null
     val searchThumbnailAdapter: SearchThumbnailAdapter get() = thumbnailAdapter!!
     val thumbnailViewModel: SearchViewModel by activityViewModels()
-    private val settingViewModel: LoginUserViewModel by activityViewModels()
+    private val loginViewModel: LoginUserViewModel by activityViewModels()
 
     private lateinit var binding: ImageListBinding
     companion object {
@@ -42,7 +42,7 @@ class SearchThumbnailFragment : Fragment() {
         (this.activity as MainActivity).showProgressView()
         // Unregistered users get the provisional screen instead. The adapter then stays null and
         // the result observer's submitList does nothing.
-        if (settingViewModel.isUserRegistered().not()) {
+        if (loginViewModel.isUserRegistered().not()) {
             parentFragmentManager.commit {
                 replace(R.id.container, ProvisionalSearchFragment())
             }

@@ -33,7 +33,7 @@ public final class UserInfoHandler extends Lambda implements Function2
         User user = this.fragment.user;
         if (user != null) {
             userViewModel.messageUnlimited(user.userId,
-                    this.fragment.getReportViewModel().getUnlimitedPoint());
+                    this.fragment.getPointViewModel().getUnlimitedPoint());
         } else {
             // Reached if user was never assigned.
             Intrinsics.throwUninitializedPropertyAccessException("user");

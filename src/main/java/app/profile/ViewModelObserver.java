@@ -84,7 +84,7 @@ public final class ViewModelObserver implements androidx.lifecycle.Observer {
                     // The refresh, points dialog, analytics and product-ID reload below run only
                     // when the purchase added points.
                     if (((PurchaseResult) success.model).addPoint > 0) {
-                        mainActivity.getOptionsViewModel().getLoginUserData();
+                        mainActivity.getLoginViewModel().getLoginUserData();
                         AlertDialogFragment.FACTORY.newInstanceWithTitle("", mainActivity.getString(R.string.dialog_billing_result, Integer.valueOf(((PurchaseResult) success.model).addPoint)), "").show(mainActivity.getSupportFragmentManager(), "");
                         Intrinsics.checkNotNullExpressionValue(((PurchaseResult) success.model).purchase.toString(), "it.model.purchase.toString()");
                         boolean isFirstPurchase = ((PurchaseResult) success.model).isFirstPurchase;

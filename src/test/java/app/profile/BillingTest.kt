@@ -84,7 +84,7 @@ class BillingTest {
         val billing = pointsScreen(activity)
         balance(billing, "0ポイント")
         // The screen's own load of the balance is done, so the refresh after the purchase is not skipped.
-        settle("the balance loaded") { activity.optionsViewModel.loginState.value?.takeIf { it != Result.Loading.instance } }
+        settle("the balance loaded") { activity.loginViewModel.loginState.value?.takeIf { it != Result.Loading.instance } }
         purchase(activity, "GPA.1", "point_100")
         assertEquals(activity.getString(net.mivalix.R.string.dialog_billing_result, 100), alert(activity).titleText.text.toString())
         assertEquals(100, me.point)

@@ -77,7 +77,7 @@ class MessageTest {
         val chat = activity.shown<MessageFragment>()
         chatLines(chat, listOf("Hi Hana"))
         assertTrue(backend.messages.single().read)
-        settle("the message point") { chat.blockViewModel.messagePoint.takeIf { it > 0 } }
+        settle("the message point") { chat.pointViewModel.messagePoint.takeIf { it > 0 } }
 
         chat.binding.messageInput.setText("Hello Ken")
         (chat.binding as app.binding.PostDetailBindingImpl).sendButton.performClick()
@@ -94,7 +94,7 @@ class MessageTest {
         activity.showPageFragment(0, ken.id)
         val chat = activity.shown<MessageFragment>()
         settle("Ken loaded") { chat.filter.userId.takeIf { it == ken.id } }
-        settle("the message point") { chat.blockViewModel.messagePoint.takeIf { it > 0 } }
+        settle("the message point") { chat.pointViewModel.messagePoint.takeIf { it > 0 } }
 
         me.point = 2
         chat.binding.messageInput.setText("Hello Ken")

@@ -139,7 +139,7 @@ class ProfileTest {
     fun paidActionsTakeTheirPointsOrOfferThePurchase() {
         val (activity, profile) = kensProfile()
         val binding = profile.binding as UserProfileBinding
-        settle("the price") { profile.reportViewModel.unlimitedPoint.takeIf { it >= 0 } }
+        settle("the price") { profile.pointViewModel.unlimitedPoint.takeIf { it >= 0 } }
         binding.unlimitedItem.performClick()
         confirm(activity)
         settle("unlimited") { me.unlimited.takeIf { it.contains(ken.id) } }

@@ -69,7 +69,7 @@ import kotlin.random.Random
 class MainActivity : AppCompatActivity() {
     lateinit var binding: MainActivityBinding
 
-    val optionsViewModel: LoginUserViewModel by viewModels()
+    val loginViewModel: LoginUserViewModel by viewModels()
     val mainViewModel: MainViewModel by viewModels()
     private val locationViewModel: LocationViewModel by viewModels()
     val sessionViewModel: SessionViewModel by viewModels()
@@ -195,7 +195,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun sessionViewModelIsRegistered(): Boolean {
-        return optionsViewModel.isUserRegistered()
+        return loginViewModel.isUserRegistered()
     }
     @JvmField
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
@@ -557,7 +557,7 @@ class MainActivity : AppCompatActivity() {
     fun openMessage(user: User) = showPageFragment(0, user.userId)
 
     /** Reloads the logged-in user's data. */
-    fun fetchUserData() = optionsViewModel.getLoginUserData()
+    fun fetchUserData() = loginViewModel.getLoginUserData()
 
     /** Tells the user that the list has nothing to show. */
     fun displayEmptyState() {
