@@ -35,8 +35,8 @@ import kotlin.jvm.internal.Intrinsics;
 import net.mivalix.R;
 import util.BindingInflater;
 import app.util.StringUtils;
-import app.transform.ImageTransform;
-import app.transform.effect.ImageEffect;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Lets the user pick one image or video as a profile attachment. The choice is returned to the
@@ -136,7 +136,7 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(uri2, "uri.toString()");
             registerProfileAttachmentFragment.imageUri = uri2;
             registerProfileAttachmentFragment.videoPath = "";
-            RequestBuilder request = Glide.with(registerProfileAttachmentFragment.requireContext()).load(uri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).transform(new ImageTransform(), new ImageEffect());
+            RequestBuilder request = Glide.with(registerProfileAttachmentFragment.requireContext()).load(uri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).transform(new CenterCrop(), new RoundedCorners(16));
             infoTextBinding = registerProfileAttachmentFragment.binding;
             if (infoTextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -29,8 +29,6 @@ import java.util.Locale;
 import net.mivalix.R;
 
 public final class AppUtils {
-    public static final Helpers INSTANCE = new Helpers();
-
     public static final class Helpers {
         /**
          * Null or empty input gives an empty list. Otherwise each tab-separated piece is handed

@@ -22,9 +22,9 @@ import app.model.User;
 
 import app.text.AppUtils;
 
-import app.transform.ImageTransform;
-import app.transform.effect.ImageEffect;
-import app.transform.filter.ImageFilter;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 
 import app.util.StringUtils;
 
@@ -58,9 +58,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
         MessageHolder messageHolder = (MessageHolder) holder;
         Message message = this.items.get(position);
         ListItemBaseBinding listItemBaseBinding = messageHolder.binding;
-        AppUtils.Helpers helpers = AppUtils.INSTANCE;
         // year, month, day, hour, minute, second
-        List parseDateParts = helpers.parseDateParts(message.messageDateTime);
+        List parseDateParts = AppUtils.Helpers.parseDateParts(message.messageDateTime);
         // Header, footer and bottom are hidden first, then header or footer is shown again only
         // when the message has an image or a video. Without the reset, a recycled holder would
         // keep panels from an earlier message.
@@ -91,13 +90,13 @@ public class MessageAdapter extends RecyclerView.Adapter {
             listItemBaseBinding.titleText.setText(message.message);
             if (!StringUtils.isBlank(message.imageUrl)) {
                 listItemBaseBinding.headerLayout.setVisibility(View.VISIBLE);
-                Glide.with(listItemBaseBinding.headerImage.getContext()).load(message.imageUrl).transform(new ImageTransform(), new ImageEffect(), new ImageFilter()).into(listItemBaseBinding.headerImage);
+                Glide.with(listItemBaseBinding.headerImage.getContext()).load(message.imageUrl).transform(new CenterCrop(), new RoundedCorners(16), new CenterInside()).into(listItemBaseBinding.headerImage);
             }
             // The panel is shown when videoUrl is non-blank, but its picture is loaded from
             // videoThumbnailUrl.
             if (!StringUtils.isBlank(message.videoUrl)) {
                 listItemBaseBinding.footerLayout.setVisibility(View.VISIBLE);
-                Glide.with(listItemBaseBinding.thumbnailImage.getContext()).load(message.videoThumbnailUrl).transform(new ImageTransform(), new ImageEffect(), new ImageFilter()).into(listItemBaseBinding.thumbnailImage);
+                Glide.with(listItemBaseBinding.thumbnailImage.getContext()).load(message.videoThumbnailUrl).transform(new CenterCrop(), new RoundedCorners(16), new CenterInside()).into(listItemBaseBinding.thumbnailImage);
             }
         } else {
             // Sent rows hide content and show bottom, then hide badge and action until an image or
@@ -120,11 +119,11 @@ public class MessageAdapter extends RecyclerView.Adapter {
             listItemBaseBinding.nickNameText.setText(message.message);
             if (!StringUtils.isBlank(message.imageUrl)) {
                 listItemBaseBinding.badgeLayout.setVisibility(View.VISIBLE);
-                Glide.with(listItemBaseBinding.heartIcon.getContext()).load(message.imageUrl).transform(new ImageTransform(), new ImageEffect(), new ImageFilter()).into(listItemBaseBinding.heartIcon);
+                Glide.with(listItemBaseBinding.heartIcon.getContext()).load(message.imageUrl).transform(new CenterCrop(), new RoundedCorners(16), new CenterInside()).into(listItemBaseBinding.heartIcon);
             }
             if (!StringUtils.isBlank(message.videoUrl)) {
                 listItemBaseBinding.actionLayout.setVisibility(View.VISIBLE);
-                Glide.with(listItemBaseBinding.statusIcon.getContext()).load(message.videoThumbnailUrl).transform(new ImageTransform(), new ImageEffect(), new ImageFilter()).into(listItemBaseBinding.statusIcon);
+                Glide.with(listItemBaseBinding.statusIcon.getContext()).load(message.videoThumbnailUrl).transform(new CenterCrop(), new RoundedCorners(16), new CenterInside()).into(listItemBaseBinding.statusIcon);
             }
         }
         // Listeners go on all six views in either branch. Views left GONE get no clicks, so only

@@ -52,10 +52,9 @@ public class MessageThreadAdapter extends RecyclerView.Adapter {
         MessageThread messageThread = this.items.get(position);
         ConstraintTextBaseBinding binding = messageThreadHolder.binding;
         TextView textView = binding.messageTime;
-        AppUtils.Helpers helpers = AppUtils.INSTANCE;
         String str = messageThread.messageDateTime;
         Context context = textView.getContext();
-        textView.setText(helpers.formatRelativeDate(str, context));
+        textView.setText(AppUtils.Helpers.formatRelativeDate(str, context));
         binding.messageText.setText(messageThread.message);
         // Both branches set visibility, so a recycled holder never carries over another thread's
         // unread state. INVISIBLE (4), unlike GONE, keeps the mark's space, so read and unread

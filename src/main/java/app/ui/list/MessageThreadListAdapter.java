@@ -86,10 +86,9 @@ public class MessageThreadListAdapter extends RecyclerView.Adapter {
         messageThreadListHolder.binding.distanceText.setText(messageThread.distance);
         messageThreadListHolder.binding.messageText.setText(messageThread.message);
         TextView textView2 = messageThreadListHolder.binding.messageTime;
-        AppUtils.Helpers helpers = AppUtils.INSTANCE;
         String str2 = messageThread.messageDateTime;
         Context context = textView2.getContext();
-        textView2.setText(helpers.formatRelativeDate(str2, context));
+        textView2.setText(AppUtils.Helpers.formatRelativeDate(str2, context));
         // The mark shows only when the thread is unread and its last message was received.
         // INVISIBLE (4) otherwise keeps the row layout fixed.
         messageThreadListHolder.binding.subText.setVisibility(messageThread.isUnread && messageThread.isReceived ? 0 : 4);
