@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -49,7 +50,7 @@ public final class ActivityAlertDialogFragment extends DialogFragment {
         Dialog dialog = getDialog();
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
             // -1 is MATCH_PARENT, so the window fills the screen both ways.
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         Dialog dialog2 = getDialog();
         if (dialog2 != null) {
@@ -57,7 +58,7 @@ public final class ActivityAlertDialogFragment extends DialogFragment {
             if (window2 != null) {
                 // Colour 0 is fully transparent, so the layout's own background shows instead of
                 // the default dialog frame.
-                window2.setBackgroundDrawable(new ColorDrawable(0));
+                window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
     }

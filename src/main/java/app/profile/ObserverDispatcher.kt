@@ -305,50 +305,50 @@ class ObserverDispatcher(
                 }
             }
             8 -> {
-                val fragment2 = owner as MessageFragment
+                val messageFragment = owner as MessageFragment
                 when (val result = value as Result?) {
-                    is Result.Loading -> (fragment2.activity as MainActivity).showLoadingView()
+                    is Result.Loading -> (messageFragment.activity as MainActivity).showLoadingView()
                     is Result.Success -> {
-                        (fragment2.activity as MainActivity).hideLoadingView()
+                        (messageFragment.activity as MainActivity).hideLoadingView()
                         if (result.model is Messages) {
                             val messageList = result.model
                             // Messages are appended, so items accumulate across pages. Only page 0
                             // scrolls the list back to the top.
-                            fragment2.messageAdapter.items.addAll(messageList.messages)
-                            if (fragment2.messageViewModel.page == 0) {
-                                fragment2.binding.list.scrollToPosition(0)
+                            messageFragment.messageAdapter.items.addAll(messageList.messages)
+                            if (messageFragment.messageViewModel.page == 0) {
+                                messageFragment.binding.list.scrollToPosition(0)
                             }
-                            fragment2.messageAdapter.notifyDataSetChanged()
+                            messageFragment.messageAdapter.notifyDataSetChanged()
                         }
                     }
                     is Result.Failure -> {
-                        (fragment2.activity as MainActivity).hideLoadingView()
+                        (messageFragment.activity as MainActivity).hideLoadingView()
                         AlertDialogFragment.newInstance(result.error.message)
-                                .show(fragment2.parentFragmentManager, "")
+                                .show(messageFragment.parentFragmentManager, "")
                     }
                     else -> {}
                 }
             }
             9 -> {
-                val fragment3 = owner as MessageFragment
+                val messageFragment = owner as MessageFragment
                 when (val result = value as Result?) {
-                    is Result.Loading -> (fragment3.activity as MainActivity).showLoadingView()
-                    is Result.Idle -> (fragment3.activity as MainActivity).hideLoadingView()
+                    is Result.Loading -> (messageFragment.activity as MainActivity).showLoadingView()
+                    is Result.Idle -> (messageFragment.activity as MainActivity).hideLoadingView()
                     is Result.Success -> {
-                        (fragment3.activity as MainActivity).hideLoadingView()
+                        (messageFragment.activity as MainActivity).hideLoadingView()
                         // The deleted message is hidden before the confirmation dialog appears.
                         if (result.model is MessageDeleted) {
-                            fragment3.messageViewModel.hideMessage()
+                            messageFragment.messageViewModel.hideMessage()
                             val dialog = AlertDialogFragment
                                     .newInstanceWithTitle("",
-                                            fragment3.getString(R.string.dialog_delete_message_result), "")
-                            dialog.show(fragment3.parentFragmentManager, "")
+                                            messageFragment.getString(R.string.dialog_delete_message_result), "")
+                            dialog.show(messageFragment.parentFragmentManager, "")
                         }
                     }
                     is Result.Failure -> {
-                        (fragment3.activity as MainActivity).hideLoadingView()
+                        (messageFragment.activity as MainActivity).hideLoadingView()
                         AlertDialogFragment.newInstance(result.error.message)
-                                .show(fragment3.parentFragmentManager, "")
+                                .show(messageFragment.parentFragmentManager, "")
                     }
                     else -> {}
                 }
@@ -461,10 +461,10 @@ class ObserverDispatcher(
                         (fragment.activity as MainActivity).hideLoadingView()
                         if (result.model is CityMap) {
                             val cityMap = result.model as CityMap
-                            val result1 = ArrayAdapter(fragment.requireContext(),
+                            val cityAdapter = ArrayAdapter(fragment.requireContext(),
                                     android.R.layout.simple_spinner_item, cityMap.cities.values.toList())
-                            result1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                            fragment.binding.secondSpinner.adapter = result1
+                            cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                            fragment.binding.secondSpinner.adapter = cityAdapter
                         }
                     }
                     is Result.Failure -> {

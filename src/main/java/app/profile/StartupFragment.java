@@ -175,11 +175,11 @@ public final class StartupFragment extends Fragment {
         Activity activity = getActivity();
         // With no Activity from getActivity(), MainActivity starts without any forwarded extras.
         if (activity != null) {
-            Intent intent2 = activity.getIntent();
-            if (intent2 != null && intent2.getBooleanExtra("is_fcm", false)) {
-                final int messageId = intent2.getIntExtra("message_id", 0);
-                final int type = intent2.getIntExtra("type", 0);
-                final int userId = intent2.getIntExtra("user_id", 0);
+            Intent startIntent = activity.getIntent();
+            if (startIntent != null && startIntent.getBooleanExtra("is_fcm", false)) {
+                final int messageId = startIntent.getIntExtra("message_id", 0);
+                final int type = startIntent.getIntExtra("type", 0);
+                final int userId = startIntent.getIntExtra("user_id", 0);
                 // && binds tighter than ||, so a positive user_id alone is enough. Missing extras
                 // read as 0 and fail both tests.
                 if (messageId > 0 && type > 0 || userId > 0) {

@@ -28,29 +28,26 @@ public final class PositionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 SingleChoiceAdapter singleChoiceAdapter = (SingleChoiceAdapter) this.owner;
-                int i = this.position;
                 Intrinsics.checkNotNullParameter(singleChoiceAdapter, "this$0");
                 // position is the one captured at bind time, so it must still be a valid index
                 // into items; the item's p is read as a Number and passed on as an int.
-                singleChoiceAdapter.onParamSelected(((Number) singleChoiceAdapter.items.get(i).getFirst()).intValue());
+                singleChoiceAdapter.onParamSelected(((Number) singleChoiceAdapter.items.get(this.position).getFirst()).intValue());
                 return;
             }
             case 1: {
                 SearchThumbnailAdapter searchThumbnailAdapter = (SearchThumbnailAdapter) this.owner;
-                int i2 = this.position;
                 Intrinsics.checkNotNullParameter(searchThumbnailAdapter, "this$0");
-                searchThumbnailAdapter.onThumbnailClick((User) searchThumbnailAdapter.items.get(i2));
+                searchThumbnailAdapter.onThumbnailClick((User) searchThumbnailAdapter.items.get(this.position));
                 return;
             }
             // Every kind other than 0 and 1 ends up here and requires owner to be a MainActivity;
             // the captured message id opens that notice in InformationFragment.
             default: {
-                FragmentActivity mainActivity2 = (MainActivity) this.owner;
-                int i3 = this.position;
-                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
-                FragmentManager supportFragmentManager = mainActivity2.getSupportFragmentManager();
+                FragmentActivity mainActivity = (MainActivity) this.owner;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                transaction.replace(R.id.container, InformationFragment.Companion.newInstance(i3));
+                transaction.replace(R.id.container, InformationFragment.Companion.newInstance(this.position));
                 transaction.addToBackStack("MainActivity");
                 transaction.commit();
                 return;
