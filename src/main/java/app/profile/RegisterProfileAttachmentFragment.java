@@ -64,39 +64,39 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
      * Callback for the content picker. A null uri means nothing was picked, and nothing changes.
      */
     public static void contentLauncher$lambda$1(RegisterProfileAttachmentFragment registerProfileAttachmentFragment, Uri uri) {
-        String str;
+        String type;
         InfoTextBinding infoTextBinding;
         Context context;
         ContentResolver contentResolver;
         Intrinsics.checkNotNullParameter(registerProfileAttachmentFragment, "this$0");
-        String str2 = TAG + " getContentResultLauncher";
-        String str3 = "uri = " + uri;
-        Intrinsics.checkNotNullParameter(str2, "tag");
-        Intrinsics.checkNotNullParameter(str3, "message");
+        String logTag = TAG + " getContentResultLauncher";
+        String logMessage = "uri = " + uri;
+        Intrinsics.checkNotNullParameter(logTag, "tag");
+        Intrinsics.checkNotNullParameter(logMessage, "message");
         if (uri == null) {
             return;
         }
-        String str4 = "";
+        String mimeType = "";
         // If the context, resolver or MIME type is unavailable, the type stays "". That is neither
         // image/ nor video/, so it ends in the error dialog.
-        if ((context = registerProfileAttachmentFragment.getContext()) != null && (contentResolver = context.getContentResolver()) != null && (str = contentResolver.getType(uri)) != null) {
-            str4 = str;
+        if ((context = registerProfileAttachmentFragment.getContext()) != null && (contentResolver = context.getContentResolver()) != null && (type = contentResolver.getType(uri)) != null) {
+            mimeType = type;
         }
-        if (!StringUtils.startsWith(str4, "image/")) {
+        if (!StringUtils.startsWith(mimeType, "image/")) {
             FileCopier fileCopier;
             // Videos are copied into the cache directory first. If the copy fails, the same
             // file-not-found dialog is shown as for an unsupported type.
-            if (!StringUtils.startsWith(str4, "video/") || !(fileCopier = new FileCopier()).copyToCacheDir(registerProfileAttachmentFragment.requireContext(), uri)) {
+            if (!StringUtils.startsWith(mimeType, "video/") || !(fileCopier = new FileCopier()).copyToCacheDir(registerProfileAttachmentFragment.requireContext(), uri)) {
                 String message = registerProfileAttachmentFragment.getString(R.string.dialog_file_not_found_error);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialog_file_not_found_error)");
                 AlertDialogFragment newInstance = AlertDialogFragment.FACTORY.newInstance(message);
                 newInstance.show(registerProfileAttachmentFragment.getParentFragmentManager(), "");
                 return;
             }
-            String str5 = TAG + " attachmentVideo copyToCacheDir";
-            String str6 = "cacheFilePath: " + ((Object) fileCopier.cachedPath);
-            Intrinsics.checkNotNullParameter(str5, "tag");
-            Intrinsics.checkNotNullParameter(str6, "message");
+            String copyLogTag = TAG + " attachmentVideo copyToCacheDir";
+            String copyLogMessage = "cacheFilePath: " + fileCopier.cachedPath;
+            Intrinsics.checkNotNullParameter(copyLogTag, "tag");
+            Intrinsics.checkNotNullParameter(copyLogMessage, "message");
             // Each branch sets its own field and clears the other, so reselecting the other kind
             // replaces the earlier pick.
             registerProfileAttachmentFragment.videoPath = fileCopier.cachedPath;
@@ -132,9 +132,9 @@ public final class RegisterProfileAttachmentFragment extends Fragment {
             infoTextBinding.imageOnlyView.setVisibility(View.GONE);
             infoTextBinding.finishButton.setText(registerProfileAttachmentFragment.getString(R.string.button_finish_video_register));
         } else {
-            String uri2 = uri.toString();
-            Intrinsics.checkNotNullExpressionValue(uri2, "uri.toString()");
-            registerProfileAttachmentFragment.imageUri = uri2;
+            String uriText = uri.toString();
+            Intrinsics.checkNotNullExpressionValue(uriText, "uri.toString()");
+            registerProfileAttachmentFragment.imageUri = uriText;
             registerProfileAttachmentFragment.videoPath = "";
             RequestBuilder request = Glide.with(registerProfileAttachmentFragment.requireContext()).load(uri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).transform(new CenterCrop(), new RoundedCorners(16));
             infoTextBinding = registerProfileAttachmentFragment.binding;

@@ -101,10 +101,10 @@ class MainActivity : AppCompatActivity() {
                         locationViewModel.saveLocation(it.latitude.toString(), it.longitude.toString())
                     }
 
-                    val _LOCATION_REQUEST = LocationRequest().apply {
+                    val locationRequest = LocationRequest().apply {
                         interval = 300000 // get location every five minutes
                     }
-                    this.requestLocationUpdates(_LOCATION_REQUEST, locationCallback, Looper.getMainLooper())
+                    this.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
                 })
             }
         } else {
