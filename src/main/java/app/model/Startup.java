@@ -99,33 +99,4 @@ public final class Startup {
                 ", loginBonus=" + loginBonus +
                 ')';
     }
-
-    /** The fields under the names the start screen reads them by. */
-    public int getRegistrationStatus() {
-        return inspectCd;
-    }
-
-    public boolean isUpdated() {
-        return isVersionUp;
-    }
-
-    public String getUpdateUrl() {
-        return destinationUrl;
-    }
-
-    public String getVersionUp() {
-        return versionUpText;
-    }
-
-    public boolean isIsLogin() {
-        return isRegistered;
-    }
-
-    public boolean isPeriodRegister() {
-        return isReview;
-    }
-
-    public boolean isPROMOCODE() {
-        return isReject;
-    }
 }

@@ -221,9 +221,9 @@ class ObserverDispatcher(
 
                     val application = fragment
                             .requireActivity().application as MyApplication
-                    // isISLOGIN is set before any navigation, on both the notification path and
+                    // isLogin is set before any navigation, on both the notification path and
                     // the normal path.
-                    application.isISLOGIN = true
+                    application.isLogin = true
 
                     var fragmentTobeDisplayed: Fragment
                     // A launch from a notification routes only by the intent extras and returns
@@ -264,7 +264,7 @@ class ObserverDispatcher(
                         if (!isShowedTutorial) {
                             val myApplication = fragment.requireActivity()
                                     .application as MyApplication
-                            if (!myApplication.isIsPeriodRegister) {
+                            if (!myApplication.isPeriodRegister) {
                                 val searchViewModel: SearchViewModel = fragment.searchViewModel
                                 val isDefaultSearchParam = searchViewModel.prefs.getBoolean(
                                         searchViewModel.getApplication<Application>(), "IS_DEFAULT_SEARCH_PARAM")
@@ -291,7 +291,7 @@ class ObserverDispatcher(
                             // Even on the first login, period registration skips the tutorial and
                             // goes to MyPageFragment.
                             val g_application = fragment.requireActivity().application as MyApplication
-                            if (!g_application.isIsPeriodRegister) {
+                            if (!g_application.isPeriodRegister) {
                                 fragmentTobeDisplayed = TutorialFragment()
                             } else {
                                 fragmentTobeDisplayed = MyPageFragment()
@@ -584,39 +584,39 @@ class ObserverDispatcher(
                         // before the update check. Any non-Startup success model is ignored.
                         if (result.model is Startup) {
                             val startup = result.model
-                            if (startup.registrationStatus != 0) {
+                            if (startup.inspectCd != 0) {
                                 (fragment.activity as StartupActivity).hideProgress()
                                 val ft = fragment.parentFragmentManager.beginTransaction()
-                                ft.replace(R.id.container, RegistrationDeniedFragment.newInstance(startup.registrationStatus))
+                                ft.replace(R.id.container, RegistrationDeniedFragment.newInstance(startup.inspectCd))
                                 ft.commit()
                                 return
                             }
                         } else {
                             return
                         }
-                        // The update dialog returns before isIsPeriodRegister and isPROMOCODE are
+                        // The update dialog returns before isPeriodRegister and isPromoCode are
                         // copied. While an update is pending, those application flags keep their
                         // earlier values.
-                        if ((result.model as Startup).isUpdated) {
-                            if (URLUtil.isValidUrl((result.model as Startup).updateUrl)) {
-                                fragment.url = (result.model as Startup).updateUrl
+                        if ((result.model as Startup).isVersionUp) {
+                            if (URLUtil.isValidUrl((result.model as Startup).destinationUrl)) {
+                                fragment.url = (result.model as Startup).destinationUrl
                             } else {
                                 fragment.url = "market://details?id=" + fragment.requireActivity().packageName
                             }
                             val dialog = AlertDialogFragment
                                     .newInstanceWithTitle("KEY_VERSION_UP_DIALOG",
-                                            (result.model as Startup).versionUp, "")
+                                            (result.model as Startup).versionUpText, "")
                             dialog.show(fragment.parentFragmentManager, "")
                             return
                         }
                         val g_application = fragment.requireActivity().application as MyApplication
-                        g_application.isIsPeriodRegister = (result.model as Startup).isPeriodRegister
+                        g_application.isPeriodRegister = (result.model as Startup).isReview
                         val g_application2 = fragment.requireActivity().application as MyApplication
-                        g_application2.isPROMOCODE = (result.model as Startup).isPROMOCODE
+                        g_application2.isPromoCode = (result.model as Startup).isReject
                         // Not logged in opens EntryFragment. Logged in with a non-blank loginBonus
                         // shows only the bonus dialog and skips navigateBack here. Otherwise it
                         // navigates back.
-                        if (!(result.model as Startup).isIsLogin) {
+                        if (!(result.model as Startup).isRegistered) {
                             val ft = fragment.parentFragmentManager.beginTransaction()
                             ft.replace(R.id.container, AgreementFragment.newInstance(0))
                             ft.commit()

@@ -23,7 +23,7 @@ public class MyApplication extends Application {
         this.isReady = isReady;
     }
 
-    public boolean getIsWebView() {
+    public boolean isWebView() {
         return isWebView;
     }
 
@@ -31,27 +31,27 @@ public class MyApplication extends Application {
         return webUrl;
     }
 
-    public boolean isISLOGIN() {
+    public boolean isLogin() {
         return isLogin;
     }
 
-    public void setISLOGIN(boolean isLogin) {
+    public void setLogin(boolean isLogin) {
         this.isLogin = isLogin;
     }
 
-    public boolean isIsPeriodRegister() {
+    public boolean isPeriodRegister() {
         return isPeriodRegister;
     }
 
-    public void setIsPeriodRegister(boolean isPeriodRegister) {
+    public void setPeriodRegister(boolean isPeriodRegister) {
         this.isPeriodRegister = isPeriodRegister;
     }
 
-    public boolean isPROMOCODE() {
+    public boolean isPromoCode() {
         return isPromoCode;
     }
 
-    public void setPROMOCODE(boolean isPromoCode) {
+    public void setPromoCode(boolean isPromoCode) {
         this.isPromoCode = isPromoCode;
     }
 

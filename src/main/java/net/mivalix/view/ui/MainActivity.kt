@@ -162,7 +162,7 @@ class MainActivity : AppCompatActivity() {
         var hasWebUrl = false
         // Both the web-view flag and a non-blank URL are needed; otherwise the billing screen is
         // shown.
-        if (myApp.getIsWebView() && !myApp.getWebUrl().isBlank()) {
+        if (myApp.isWebView() && !myApp.getWebUrl().isBlank()) {
             hasWebUrl = true
         }
 
@@ -350,7 +350,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         val myApp = application as MyApplication
-        if (myApp.getIsWebView()) {
+        if (myApp.isWebView()) {
             lifecycleScope.launch { sessionViewModel.getInformalPaymentUrl() }
         }
     }
