@@ -108,8 +108,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
             // Same date formatting as the received branch, written into ageText instead of
             // messageText.
             if (parseDateParts.size() == 6) {
-                TextView textView2 = listItemBaseBinding.ageText;
-                textView2.setText(textView2.getContext()
+                TextView ageText = listItemBaseBinding.ageText;
+                ageText.setText(ageText.getContext()
                         .getString(R.string.text_message_date_value,
                         Integer.valueOf(Integer.parseInt((String) parseDateParts.get(0))),
                         Integer.valueOf(Integer.parseInt((String) parseDateParts.get(1))),

@@ -76,19 +76,19 @@ public class MessageThreadListAdapter extends RecyclerView.Adapter {
             messageThreadListHolder.binding.nickName.setTextColor(ContextCompat.getColor(messageThreadListHolder.binding.nickName.getContext(), R.color.blue1));
         }
         TextView textView = messageThreadListHolder.binding.nickName;
-        String str = messageThread.nickname;
+        String nickname = messageThread.nickname;
         // The male mark is removed first, then the female mark from that result, so a nickname
         // carrying both loses both.
-        String string = textView.getContext().getString(R.string.text_male_mark);
-        String withoutMaleMark = StringUtils.replace(str, string, "");
-        String string2 = messageThreadListHolder.binding.nickName.getContext().getString(R.string.text_female_mark);
-        textView.setText(StringUtils.replace(withoutMaleMark, string2, ""));
+        String maleMark = textView.getContext().getString(R.string.text_male_mark);
+        String withoutMaleMark = StringUtils.replace(nickname, maleMark, "");
+        String femaleMark = messageThreadListHolder.binding.nickName.getContext().getString(R.string.text_female_mark);
+        textView.setText(StringUtils.replace(withoutMaleMark, femaleMark, ""));
         messageThreadListHolder.binding.distanceText.setText(messageThread.distance);
         messageThreadListHolder.binding.messageText.setText(messageThread.message);
-        TextView textView2 = messageThreadListHolder.binding.messageTime;
-        String str2 = messageThread.messageDateTime;
-        Context context = textView2.getContext();
-        textView2.setText(AppUtils.Helpers.formatRelativeDate(str2, context));
+        TextView timeText = messageThreadListHolder.binding.messageTime;
+        String dateTime = messageThread.messageDateTime;
+        Context context = timeText.getContext();
+        timeText.setText(AppUtils.Helpers.formatRelativeDate(dateTime, context));
         // The mark shows only when the thread is unread and its last message was received.
         // INVISIBLE (4) otherwise keeps the row layout fixed.
         messageThreadListHolder.binding.subText.setVisibility(messageThread.isUnread && messageThread.isReceived ? 0 : 4);

@@ -98,9 +98,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
             holder.binding.nameText.setText(user.nickname);
 
             // Age is added only when it is positive, so an age of 0 leaves this part empty.
-            String user_info = "";
+            String userInfo = "";
             if (items.get(i).age > 0) {
-                user_info = holder.binding.userInfoText.getContext().getString(R.string.text_age_value, user.age);
+                userInfo = holder.binding.userInfoText.getContext().getString(R.string.text_age_value, user.age);
             }
 
             // The address is split on spaces, and its middle part is added only when there are
@@ -108,15 +108,15 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
             // "B".
             List<String> prefix = StringsKt.split(user.address, new String[]{" "}, false, 0);
             if (prefix.size() == 3 && ChoiceLabels.prefectureLabels.containsValue(prefix.get(1))) {
-                user_info = user_info + " " + prefix.get(1);
+                userInfo = userInfo + " " + prefix.get(1);
             }
 
             // 距離を表示
-            user_info = user_info + ' ' + (user.distance < 1.0 ? holder.binding.userInfoText.getContext().getString(R.string.text_m_value, String.valueOf(Math.round(user.distance * 1000))) : holder.binding.userInfoText.getContext().getString(R.string.text_km_value, String.valueOf(user.distance)));
+            userInfo = userInfo + ' ' + (user.distance < 1.0 ? holder.binding.userInfoText.getContext().getString(R.string.text_m_value, String.valueOf(Math.round(user.distance * 1000))) : holder.binding.userInfoText.getContext().getString(R.string.text_km_value, String.valueOf(user.distance)));
 
             // The distance part uses the m format, in metres, below 1.0 km and the km format otherwise,
             // e.g. 0.5 becomes "500m".
-            holder.binding.userInfoText.setText(user_info);
+            holder.binding.userInfoText.setText(userInfo);
 
             //お気に入り表示
             if (favoriteIds.contains(user.userId)) {

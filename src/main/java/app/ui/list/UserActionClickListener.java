@@ -29,11 +29,11 @@ public final class UserActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SearchResultAdapter searchResultAdapter2 = this.owner;
-                User user2 = this.user;
-                Intrinsics.checkNotNullParameter(searchResultAdapter2, "this$0");
-                Intrinsics.checkNotNullParameter(user2, "$user");
-                searchResultAdapter2.onProfileClick(user2);
+                SearchResultAdapter searchResultAdapter = this.owner;
+                User user = this.user;
+                Intrinsics.checkNotNullParameter(searchResultAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(user, "$user");
+                searchResultAdapter.onProfileClick(user);
                 return;
             }
         }

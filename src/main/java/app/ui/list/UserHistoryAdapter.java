@@ -68,13 +68,13 @@ public class UserHistoryAdapter extends RecyclerView.Adapter {
             userHistoryHolder.binding.nickName.setTextColor(ContextCompat.getColor(userHistoryHolder.binding.nickName.getContext(), R.color.blue1));
         }
         TextView textView = userHistoryHolder.binding.nickName;
-        String str = user.nickname;
+        String nickname = user.nickname;
         // The male mark is removed first, then the female mark from that result. A nickname
         // containing either mark is shown without it, and one with neither is shown unchanged.
-        String string = textView.getContext().getString(R.string.text_male_mark);
-        String withoutMaleMark = StringUtils.replace(str, string, "");
-        String string2 = userHistoryHolder.binding.nickName.getContext().getString(R.string.text_female_mark);
-        textView.setText(StringUtils.replace(withoutMaleMark, string2, ""));
+        String maleMark = textView.getContext().getString(R.string.text_male_mark);
+        String withoutMaleMark = StringUtils.replace(nickname, maleMark, "");
+        String femaleMark = userHistoryHolder.binding.nickName.getContext().getString(R.string.text_female_mark);
+        textView.setText(StringUtils.replace(withoutMaleMark, femaleMark, ""));
         userHistoryHolder.binding.subtitleText.setText(user.selfIntroduction);
         // A new listener is built on each bind so a click carries the user now at this position,
         // not one from an earlier bind of the recycled view. Mode 0 routes it to onUserClick here.
