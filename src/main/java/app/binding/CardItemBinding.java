@@ -12,7 +12,6 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public final ImageView favoriteIcon;
     public final CardView card;
     public final TextView nameText;
-    public final ImageView thumbnail;
     public final TextView userInfoText;
     public final View divider;
     public final ImageView iconView;
@@ -20,7 +19,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public final CardView cardView;
     public final TextView subtitleText;
     public final TextView titleText;
-    public final ImageView arrowView;
+    public final ImageView thumbnail;
 
     /**
      * Parameter order (icon, image, divider, card, title, arrow, subtitle) differs from field
@@ -28,14 +27,14 @@ public abstract class CardItemBinding extends ViewDataBinding {
      */
     public CardItemBinding(View view,
                            ImageView iconView, ImageView imageView, View divider, CardView cardView,
-                           TextView titleText, ImageView arrowView, TextView subtitleText) {
+                           TextView titleText, ImageView thumbnail, TextView subtitleText) {
         super(null, view, 0);
         this.iconView = iconView;
         this.imageView = imageView;
         this.divider = divider;
         this.cardView = cardView;
         this.titleText = titleText;
-        this.arrowView = arrowView;
+        this.thumbnail = thumbnail;
         this.subtitleText = subtitleText;
 
         // The same views under the names their screens use.
@@ -43,7 +42,6 @@ public abstract class CardItemBinding extends ViewDataBinding {
         this.favoriteIcon = this.imageView;
         this.card = this.cardView;
         this.nameText = this.titleText;
-        this.thumbnail = this.arrowView;
         this.userInfoText = this.subtitleText;
 }
 }

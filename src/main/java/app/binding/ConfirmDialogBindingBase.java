@@ -15,14 +15,12 @@ public abstract class ConfirmDialogBindingBase extends ViewDataBinding {
     public final TextView confirmButton;
     public final TextView heightText;
     public final TextView jobText;
-    public final TextView ageText;
-    public final TextView areaText;
 
     public final TextView cancelText;
     public final TextView messageText;
-    public final TextView okText;
+    public final TextView ageText;
     public final TextView titleText;
-    public final TextView extraText;
+    public final TextView areaText;
     public ConfirmDialogFragment item;
 
     /**
@@ -30,19 +28,17 @@ public abstract class ConfirmDialogBindingBase extends ViewDataBinding {
      */
     public ConfirmDialogBindingBase(View view,
                                     TextView titleText, TextView messageText,
-                                    TextView okText, TextView cancelText,
-                                    TextView extraText) {
+                                    TextView ageText, TextView cancelText,
+                                    TextView areaText) {
         super(null, view, 0);
         this.titleText = titleText;
         this.messageText = messageText;
-        this.okText = okText;
+        this.ageText = ageText;
         this.cancelText = cancelText;
-        this.extraText = extraText;
+        this.areaText = areaText;
         // The same views under the names their screens use.
         this.heightText = this.titleText;
         this.jobText = this.messageText;
-        this.ageText = this.okText;
-        this.areaText = this.extraText;
         this.confirmButton = this.cancelText;
 }
 

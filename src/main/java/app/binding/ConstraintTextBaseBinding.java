@@ -8,13 +8,12 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ConstraintTextBaseBinding extends ViewDataBinding {
     public final ConstraintLayout itemLayout;
-    public final TextView messageTime;
 
     public final ConstraintLayout rootLayout;
 
     public final TextView messageText;
 
-    public final TextView messageTimeText;
+    public final TextView messageTime;
 
     public final TextView unreadText;
 
@@ -26,10 +25,9 @@ public abstract class ConstraintTextBaseBinding extends ViewDataBinding {
         super(null, paramView, 0);
         this.rootLayout = paramConstraintLayout;
         this.messageText = paramTextView1;
-        this.messageTimeText = paramTextView2;
+        this.messageTime = paramTextView2;
         this.unreadText = paramTextView3;
         // The same views under the names their screens use.
         this.itemLayout = this.rootLayout;
-        this.messageTime = this.messageTimeText;
 }
 }

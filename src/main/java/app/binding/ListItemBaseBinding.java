@@ -12,11 +12,10 @@ import androidx.databinding.ViewDataBinding;
  * Base for a list item with seventeen views, all set once in the constructor.
  */
 public abstract class ListItemBaseBinding extends ViewDataBinding {
-    public final ImageView headerImage;
 
     public final RelativeLayout actionLayout;
 
-    public final ImageView avatarImage;
+    public final ImageView headerImage;
 
     public final RelativeLayout badgeLayout;
 
@@ -55,7 +54,7 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
      */
     public ListItemBaseBinding(View paramView, ImageView paramImageView1, View paramView2, RelativeLayout paramRelativeLayout1, LinearLayout paramLinearLayout1, TextView paramTextView1, TextView paramTextView2, ImageView paramImageView2, ImageView paramImageView3, View paramView3, RelativeLayout paramRelativeLayout2, ImageView paramImageView4, RelativeLayout paramRelativeLayout3, LinearLayout paramLinearLayout2, TextView paramTextView3, TextView paramTextView4, ImageView paramImageView5, RelativeLayout paramRelativeLayout4) {
         super(null, paramView, 0);
-        this.avatarImage = paramImageView1;
+        this.headerImage = paramImageView1;
         this.dividerView = paramView2;
         this.headerLayout = paramRelativeLayout1;
         this.contentLayout = paramLinearLayout1;
@@ -73,6 +72,5 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
         this.statusIcon = paramImageView5;
         this.actionLayout = paramRelativeLayout4;
         // The same views under the names their screens use.
-        this.headerImage = this.avatarImage;
 }
 }

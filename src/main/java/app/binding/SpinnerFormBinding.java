@@ -15,14 +15,13 @@ import app.profile.RegisterFragment;
 public abstract class SpinnerFormBinding extends ViewDataBinding {
     public final TextView messageView;
     public final TextView femaleButton;
-    public final EditText input;
     /**
      * Parameter order (label, title, item, delete, three spinners) differs from the assignment
      * order; subclasses must pass views in parameter order.
      */
-    public SpinnerFormBinding(View root, TextView txtLabel, TextView txtTitle, EditText edtItem, ImageView btnDelete, Spinner spnFirst, Spinner spnSecond, Spinner spnThird) {
+    public SpinnerFormBinding(View root, TextView txtLabel, TextView txtTitle, EditText input, ImageView btnDelete, Spinner spnFirst, Spinner spnSecond, Spinner spnThird) {
         super(null, root, 0);
-        this.edtItem = edtItem;
+        this.input = input;
         this.btnDelete = btnDelete;
         this.spnFirst = spnFirst;
         this.spnSecond = spnSecond;
@@ -32,11 +31,10 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
         // The same views under the names their screens use.
         this.messageView = this.txtLabel;
         this.femaleButton = this.txtTitle;
-        this.input = this.edtItem;
 }
 
     @NonNull
-    public final EditText edtItem;
+    public final EditText input;
 
     @NonNull
     public final ImageView btnDelete;
@@ -60,7 +58,7 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
 
     /** The form's views, under the names the registration code uses. */
     public EditText getInput() {
-        return edtItem;
+        return input;
     }
 
     public Spinner getFirstSpinner() {
